@@ -1,0 +1,21 @@
+package com.zenvatix.axp
+
+val defaultAxpUrlResolver = AxpUrlResolver {
+
+}
+
+/**
+ * Case-insensitive; yields 0 or 1, never a count of repeats. A null source gives 0.
+ */
+internal fun occurrences(source: String?, occurrences: String): Int {
+    var result = 0
+    if (source != null && source.contains(occurrences, true)) result++
+    return result
+}
+
+@Suppress("SpellCheckingInspection")
+fun <T> List<T>.copyAll(predicate: (T) -> Boolean) : ArrayList<T> {
+    val result = arrayListOf<T>()
+    result.addAll(this.filter { predicate(it) })
+    return result
+}

@@ -1,0 +1,83 @@
+package com.zenvatix.axp.sqldelight
+
+import app.cash.sqldelight.TransactionWrapper
+
+import com.zenvatix.axp.log
+import com.zenvatix.axp.data.AxpRelevantContentEntry
+import com.zenvatix.axp.sqldelight.data.ContentCatalog
+
+/**
+ * Used as a transaction body; the constructor argument order picks the mode: catalog sync or
+ * insert of every url.
+ */
+internal class AxpDatabaseCacheExternalSyntheticLambda1 private constructor(
+    private val cache: AxpDatabaseCache,
+    private val entries: ArrayList<AxpRelevantContentEntry>,
+    private val key: String,
+    // inserts every url of the entries instead of syncing the catalog with them
+    private val insertAll: Boolean
+) : (TransactionWrapper) -> Unit {
+
+    /**
+     * Order cache, entries, key selects sync mode.
+     */
+    constructor(cache: AxpDatabaseCache, entries: ArrayList<AxpRelevantContentEntry>, key: String) : this(cache, entries, key, false)
+
+    /**
+     * Order entries, cache, key selects insert-all mode.
+     */
+    constructor(entries: ArrayList<AxpRelevantContentEntry>, cache: AxpDatabaseCache, key: String) : this(cache, entries, key, true)
+
+    override fun invoke(transaction: TransactionWrapper) {
+        if (insertAll) {
+            entries.forEach { entry ->
+                entry.urls.forEach { url ->
+                    val catalog = ContentCatalog(url.stripLeading("/"), entry.id, entry.modifiedAt.parseZonedTime(), if(url.stripLeading("/") == key) entry.modifiedAt.parseZonedTime() + 1 else entry.modifiedAt.parseZonedTime())
+                    log("Catalog Insert: $catalog ($key)")
+                    cache.db.contentCatalogQueries.insert(catalog)
+                }
+            }
+            return
+        }
+
+        val result = cache.db.contentCatalogQueries.selectAll().executeAsList()
+
+        // Stored rows whose url appears in no entry are removed.
+        val entriesToDelete = result.filter { d1 ->
+            entries.none { s ->
+                s.urls.contains(d1.url)
+            }
+        }
+        val entriesToInsert = entries.flatMap { s ->
+            s.urls.map { url ->
+                if(result.any { it.url == url })
+                    null
+                else
+                    ContentCatalog(url.stripLeading("/"), s.id, s.modifiedAt.parseZonedTime(), if(url.stripLeading("/") == key) s.modifiedAt.parseZonedTime() + 1 else s.modifiedAt.parseZonedTime())
+            }.filterNotNull()
+        }
+        val entriesToUpdate = result.map { d1 ->
+            val entry = entries.firstOrNull { s ->
+                s.urls.contains(d1.url)
+            }
+            // Only updatedAt changes; url, groupId and viewedAt are kept from the stored row.
+            if(entry != null && (entry.modifiedAt.parseZonedTime() != d1.updatedAt)) {
+                ContentCatalog(d1.url, d1.groupId, d1.viewedAt, entry.modifiedAt.parseZonedTime())
+            } else {
+                null
+            }
+        }.filterNotNull()
+
+
+        log("RelevantContent Entries: New: ${entriesToInsert.size} Update: ${entriesToUpdate.size} Delete: ${entriesToDelete.size}")
+
+        // All three lists come from the same earlier selectAll snapshot, so rows inserted here are
+        // neither deleted nor updated in this pass.
+        entriesToInsert.forEach { cache.db.contentCatalogQueries.insert(it) }
+        entriesToDelete.forEach { cache.db.contentCatalogQueries.delete(it.url) }
+        entriesToUpdate.forEach {
+            cache.db.contentCatalogQueries.update(it.updatedAt, it.url)
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.zenvatix.axp.sqldelight
+
+import androidx.media3.decoder.Buffer
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import app.cash.sqldelight.db.AfterVersion
+import app.cash.sqldelight.db.QueryResult
+import app.cash.sqldelight.db.SqlSchema
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import com.zenvatix.axp.axpcore.DatabaseImpl
+
+class SqlDriverCallback (
+    vararg val callbacks: AfterVersion
+) : Buffer(4, 3) {
+
+    val schema: SqlSchema<QueryResult.Value<Unit>>
+        = DatabaseImpl.Schema
+
+    override fun onCreate(database: FrameworkSQLiteDatabase) {
+        val driver = AndroidSqliteDriver(database)
+        schema.create(driver).value
+    }
+
+    override fun onUpgrade(
+        database: FrameworkSQLiteDatabase,
+        oldVersion_: Int,
+        newVersion_: Int
+    ) {
+        val driver = AndroidSqliteDriver(database)
+        // Each AfterVersion callback runs once the migration passes its version.
+        schema.migrate(
+            driver = driver,
+            oldVersion = oldVersion_.toLong(),
+            newVersion = newVersion_.toLong(),
+            callbacks = *callbacks
+        ).value
+    }
+
+    override fun onOpen(database: FrameworkSQLiteDatabase) {
+        // SQLite keeps foreign key enforcement off by default and the setting is per connection,
+        // so it is enabled on every open.
+        database.execSQL("PRAGMA foreign_keys=ON;")
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.zenvatix.axp.ui
+
+import androidx.compose.runtime.toMutableStateList
+
+/**
+ * Rebuilds an AccordionState from saved values, copying the indices into an observable state list.
+ */
+internal class AccordionSaverLambda(private val expandedSections: List<Int>, private val isSingleSelection: Boolean): () -> AccordionState {
+    override fun invoke() = AccordionState(
+        isSingleSelection = isSingleSelection,
+        expandedSectionsState = expandedSections.toTypedArray().toList().toMutableStateList(),
+    )
+}

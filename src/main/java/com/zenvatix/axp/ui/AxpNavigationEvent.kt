@@ -1,0 +1,11 @@
+package com.zenvatix.axp.ui
+
+/**
+ * type and style may be null. Equality compares all four fields.
+ */
+data class AxpNavigationEvent(
+    val url: String,
+    val type: String?,
+    val style: String?,
+    val inAppBrowser: Boolean,
+) : AxpEvent

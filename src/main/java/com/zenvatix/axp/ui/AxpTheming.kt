@@ -1,0 +1,65 @@
+package com.zenvatix.axp.ui
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.unit.dp
+import com.zenvatix.axp.ui.loading.defaultAxpShimmerTheme
+import com.valentinilk.shimmer.LocalShimmerTheme
+
+/**
+ * All three locals default to null, so code reading them outside AxpMaterialTheme gets null and
+ * must handle it.
+ */
+val LocalContentElementHandler = compositionLocalOf<AxpContentElementHandler?> {
+    null
+}
+val LocalAxpThemeProperties = compositionLocalOf<AxpMaterialThemeProperties?> {
+    null
+}
+val LocalAxpPageStyle = compositionLocalOf<AxpPageStyle?> {
+    null
+}
+
+/**
+ * The default style takes its colors from the enclosing MaterialTheme at call time, so it follows
+ * that theme's light or dark scheme.
+ */
+@Composable
+fun AxpMaterialTheme(
+    properties: AxpMaterialThemeProperties = AxpMaterialThemeProperties(
+        teaserStyle = AxpTeaserStyle(ratioHeight = 315.dp, ratioColumns = 231)
+    ),
+    // Default-Werte basierend auf Material 3
+    style: AxpPageStyle = AxpPageStyle(
+        bgColor = MaterialTheme.colorScheme.surface,
+        textColor = MaterialTheme.colorScheme.onSurface,
+        textTypoType = 0,
+        lineHeightPct = 120
+    ),
+    content: @Composable () -> Unit
+) {
+    // This also installs defaultAxpShimmerTheme, so shimmer placeholders inside content use it.
+    CompositionLocalProvider(
+        LocalContentElementHandler provides properties.contentElementHandler,
+        LocalAxpThemeProperties provides properties,
+        LocalShimmerTheme provides defaultAxpShimmerTheme,
+        LocalAxpPageStyle provides style
+    ) {
+        content()
+    }
+}
+
+@Composable
+fun ProvideUrlImagePainter(
+    value: UrlImagePainterProvider?,
+    content: @Composable () -> Unit
+) {
+    CompositionLocalProvider(
+        LocalUrlImagePainter provides value
+    ) {
+        content()
+    }
+    MaterialTheme { }
+}

@@ -1,0 +1,29 @@
+package com.zenvatix.axp.ui.video
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+import com.zenvatix.axp.AxpTeaser
+import com.zenvatix.axp.log
+import com.zenvatix.axp.ui.videoTeaserContent
+
+// Renders a video element as a card; anything that is not a teaser renders nothing.
+internal val lambda1: @Composable (Modifier, Any?, @Composable (Any?) -> Unit) -> Unit = { _, element, _ ->
+    log("Composing Video element: $element")
+    (element as AxpTeaser?)?.let { teaser ->
+        Card(
+            modifier = Modifier
+                .padding(start = 10.dp, top = 10.dp, end = 10.dp)
+                .fillMaxWidth(),
+            elevation = CardDefaults.cardElevation(
+                defaultElevation = 3.dp,
+            ),
+            content = { videoTeaserContent(teaser = teaser) }
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package de.sydevik.teilhabeberatung.application;
+
+/**
+ * The singleton component implements this. Hilt_App.onCreate casts to it to inject App.
+ */
+public interface App_GeneratedInjector {
+    void injectApp(App app);
+}

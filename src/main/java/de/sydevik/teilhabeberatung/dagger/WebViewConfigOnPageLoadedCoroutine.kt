@@ -1,0 +1,39 @@
+package de.sydevik.teilhabeberatung.dagger
+
+import android.webkit.WebView
+import timber.log.Timber
+
+/**
+ * The follow-up scripts run only from the completion callback, after js has been evaluated.
+ */
+fun evaluateOnPageLoaded(
+    view: WebView,
+    js: String,
+    pageConfig: PageConfig?,
+    webView: WebView,
+    url: String?
+) = view.evaluateJavascript(js) {
+    if (pageConfig != null) {
+        webView.loadUrl("javascript:window.addDatenschutzButton('datenschutz');")
+    }
+    // The info text needs both a "barriere" URL and a config with infoboxTextRes set.
+    if (url?.contains("barriere") == true) {
+        pageConfig?.infoboxTextRes?.let {
+            webView.loadUrl(
+                "javascript:window.setInfoText('${
+                    webView.context.getString(
+                        it
+                    )
+                }');"
+            )
+        }
+    }
+    if (url?.contains("meinung") == true) {
+        webView.loadUrl(
+            "javascript:document.querySelector(" +
+                    "'.field--type-entity-reference-revisions')" +
+                    ".style.margin=\"3%\"; void 0"
+        )
+    }
+    Timber.d("")
+}

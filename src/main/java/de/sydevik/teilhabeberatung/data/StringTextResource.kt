@@ -1,0 +1,6 @@
+package de.sydevik.teilhabeberatung.data
+
+/**
+ * Subtype of the sealed TextResource; it adds no members.
+ */
+public class StringTextResource protected constructor() : TextResource()

@@ -1,0 +1,1 @@
+package de.sydevik.teilhabeberatung.data

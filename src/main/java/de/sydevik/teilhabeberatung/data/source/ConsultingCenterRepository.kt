@@ -1,0 +1,309 @@
+package de.sydevik.teilhabeberatung.data.source
+
+import android.content.SharedPreferences
+
+import androidx.core.content.edit
+import androidx.room.withTransaction
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+
+import de.sydevik.teilhabeberatung.api.TeilhabeberatungService
+import de.sydevik.teilhabeberatung.api.TeilhabeberatungService.ConsultingCenterRequestBody
+import de.sydevik.teilhabeberatung.dagger.AndroidAppSchedulers
+import de.sydevik.teilhabeberatung.data.Consult
+import de.sydevik.teilhabeberatung.data.ConsultingCenter
+import de.sydevik.teilhabeberatung.data.ConsultingCenterDto
+import de.sydevik.teilhabeberatung.data.FederalState
+import de.sydevik.teilhabeberatung.data.getStringValue
+import de.sydevik.teilhabeberatung.data.source.local.AppDb
+import de.sydevik.teilhabeberatung.data.source.local.ConsultingCenterDao
+import de.sydevik.teilhabeberatung.data.source.local.FederalStateDao
+
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+
+import java.text.ParseException
+import java.util.Date
+
+import javax.inject.Provider
+
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.rx2.SchedulerCoroutineDispatcher
+import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx2.rxCompletable
+
+import timber.log.Timber
+
+class ConsultingCenterRepository(
+    val appDb: AppDb,
+    val consultingDao: ConsultingCenterDao,
+    val federalStateDao: FederalStateDao,
+    val moshi: Moshi,
+    val teilhabeberatungService: TeilhabeberatungService,
+    val appSchedulers: AndroidAppSchedulers,
+    val sharedPreferencesProvider: Provider<SharedPreferences>
+) {
+    /**
+     * Holds the subscriptions started by updateAllCenters.
+     */
+    private val disposable = CompositeDisposable()
+    private var federalStatList: List<FederalState> = emptyList()
+    private val areCentersLoading = MutableStateFlow(false)
+
+    init {
+        Timber.i("init")
+        // The cached list is replaced on every emission from the DAO, running on the io scheduler.
+        federalStateDao.getAllStates().subscribeOn(appSchedulers.io, true).subscribe {
+            Timber.i("federalStateList: federalStatList-size = ${federalStatList.size}, it-size = ${it.size} , contains = ${federalStatList.containsAll(it)}")
+            federalStatList = it
+        }
+    }
+
+    companion object {
+        /**
+         * Stores which LAST_FULL_SYNC_VERSION the last update ran with.
+         */
+        private const val LAST_FULL_SYNC_VERSION_KEY = "last_full_sync_version"
+        private const val INITIAL_LAST_FULL_SYNC_VERSION = 185
+
+        // Raising this value forces a full download of all centers on the next update
+        private const val LAST_FULL_SYNC_VERSION = 185
+    }
+
+    /**
+     * Consulters are fetched live from the service on every call and are not cached in the
+     * database.
+     */
+    fun getConsultersForCenter(centerNid: Int): Single<List<Consult>> =
+        teilhabeberatungService.getConsulterForCenterWithId(centerNid).map { dtoList ->
+            dtoList.map {
+                Consult(
+                    anrede = it.fieldAnrede,
+                    vorname = it.fieldVorname,
+                    nachname = it.fieldNachname,
+                    mail = it.fieldMail,
+                    telefon = it.fieldPhone,
+                    dgsSchulungVorhanden = it.fieldDgs == "1",
+                    lormenSchulungVorhanden = it.fieldLorm == "1",
+                    competencies = it.fieldCompetencies
+                )
+            }
+        }
+
+    fun updateAllCenters() {
+        // The flag stays true until onError or onComplete resets it on the main thread.
+        areCentersLoading.value = true
+        // The whole update runs in one Room transaction, so a failure anywhere also rolls back the
+        // deletions and the federal state update.
+        disposable.add(rxCompletable(SchedulerCoroutineDispatcher(appSchedulers.io)) {
+            appDb.withTransaction {
+                coroutineScope {
+                    try {
+                        Timber.i("Updating data")
+
+                        // Federal states and centers are fetched concurrently. coroutineScope
+                        // waits for both, and a failure in one cancels the other.
+                        val federalStates = async {
+                            teilhabeberatungService.getAllFederalStates().await().map {
+                                FederalState(
+                                    id = it.tid,
+                                    label = it.name
+                                )
+                            }
+                        }
+                        val centers = async {
+                            val centersChangeData = teilhabeberatungService.getCenterChangedData().await().also {
+                                Timber.d("centersChangeData: ${it.size}")
+                            }
+                            // Local centers whose nid is absent from the remote change list are
+                            // removed before deciding which remaining ones to refresh.
+                            val result = consultingDao.deleteCentersNotContained(centersChangeData.map { it.nid })
+                            Timber.i("Deleted centersChangeData: $result")
+
+                            // The new version is committed before any center is fetched, so a
+                            // later failure in this update does not restore the old value. The
+                            // default equals LAST_FULL_SYNC_VERSION, so a fresh install takes the
+                            // incremental path. With an empty database every remote center is
+                            // unmatched there and gets requested anyway.
+                            val lastFullSyncVersion = sharedPreferencesProvider.get().getInt(LAST_FULL_SYNC_VERSION_KEY, INITIAL_LAST_FULL_SYNC_VERSION).also {
+                                Timber.d("lastFullSyncVersion: $it")
+                            }
+                            sharedPreferencesProvider.get().edit(commit = true) {
+                                putInt(LAST_FULL_SYNC_VERSION_KEY, LAST_FULL_SYNC_VERSION)
+                            }
+
+                            // A version mismatch, such as a stored 185 against a raised 186,
+                            // requests every remote center regardless of change dates.
+                            val centerIds = if (LAST_FULL_SYNC_VERSION != lastFullSyncVersion) {
+                                // A nid that isn't numeric throws here and fails the whole update.
+                                centersChangeData.also { Timber.d("centerIds: ${it.size}") }.map { it.nid.toInt() }
+                            } else {
+                                val centersForUpdate = consultingDao.getCentersForUpdate().also { Timber.d("${it.size}") }
+                                // A center is requested if it is not stored locally, if its remote
+                                // change date can't be parsed, or if that date is strictly after
+                                // the stored lastUpdated. An equal timestamp is not refetched.
+                                centersChangeData.filter { centerRemote ->
+                                    centersForUpdate.find { it.nid == centerRemote.nid.toInt() }?.let { centerFromDb ->
+                                         try {
+                                            // The stored lastUpdated is treated as epoch
+                                            // milliseconds.
+                                            formatterRemote.get()!!.parse(centerRemote.changed).after(Date(centerFromDb.lastUpdated))
+                                        } catch (e: ParseException) {
+                                            Timber.e(e, "Could not parse change date")
+                                            true
+                                        }
+                                    } ?: true
+                                }.map { it.nid.toInt() }.also {
+                                    Timber.i("${it.size}")
+                                }
+                            }
+
+                            val consultingCenterRequestBodyAdapter: JsonAdapter<ConsultingCenterRequestBody> = moshi.adapter(ConsultingCenterRequestBody::class.java)
+                            val consultingCenterRequestBody = ConsultingCenterRequestBody(centerIds)
+                            val consultingCenterDtoAdapter: JsonAdapter<ConsultingCenterDto> = moshi.adapter(ConsultingCenterDto::class.java)
+
+                            // The sequence is lazy: nothing is parsed until line 237 iterates it.
+                            // Each center is then decoded and inserted one at a time rather than
+                            // holding the whole array in memory.
+                            val consulterForCenterList = teilhabeberatungService.getConsultingCentersByIdsBody(consultingCenterRequestBodyAdapter.toJson(consultingCenterRequestBody)).await().let { responseBody ->
+                                sequence {
+                                    // use closes the reader and response source after endArray, or
+                                    // when decoding throws.
+                                    JsonReader.of(responseBody.source()).use { jsonReader ->
+                                        jsonReader.beginArray()
+                                        while (jsonReader.hasNext()) {
+                                            // fromJson may return null for an element; those are
+                                            // removed by filterNotNull.
+                                            yield(consultingCenterDtoAdapter.fromJson(jsonReader))
+                                        }
+                                        jsonReader.endArray()
+                                    }
+                                }.filterNotNull().mapNotNull {
+                                    val nid = it.nid
+                                    // Any exception while mapping a single center drops only that
+                                    // center. It is logged and excluded by mapNotNull.
+                                    try {
+                                        val lastChange = it.changed
+                                        val fieldTaxmDgsKat = it.fieldTaxDgsKompetenz
+                                        val fieldBsLorm = it.fieldBsLormenKompetenz
+                                        val title = it.title
+                                        val fieldGeoField = it.fieldGeofield
+
+                                        // A center without a change date throws here and is
+                                        // skipped by the catch below.
+                                        val remoteChange = lastChange?.firstOrNull()?.value!!
+                                        val lat = fieldGeoField?.firstOrNull()?.lat?.toDouble()
+                                        val lng = fieldGeoField?.firstOrNull()?.lon?.toDouble()
+                                        // Missing coordinates are only logged. The center is still
+                                        // stored with geoCoordinates null.
+                                        if (lat == null || lng == null) {
+                                            Timber.w("No geo coordinates for center %s - %s", nid.firstOrNull()?.value, title?.firstOrNull()?.value)
+                                        }
+
+                                        ConsultingCenter(
+                                            nid = nid.first().value,
+                                            lastChange = formatterRemoteTimezone.get()!!.parse(remoteChange)!!.time,
+                                            title = title?.firstOrNull()?.value,
+                                            body = getStringValue(it.fieldBody),
+                                            email = getStringValue(it.fieldBsMail),
+                                            geoCoordinates = if (lat != null && lng != null) {
+                                                ConsultingCenter.GeoCoordinates(
+                                                    lat = lat,
+                                                    lng = lng
+                                                )
+                                            } else null,
+                                            beeintraechtigungen = getStringValue(it.fieldBsBeeintrAndere),
+                                            zeiten = getStringValue(it.fieldBsZeiten),
+                                            telefon = getStringValue(it.fieldBsTelefon),
+                                            telefonWeitere = getStringValue(it.fieldBsTelefonWeitere).takeIf {
+                                                // A null or blank value yields an empty list.
+                                                // Otherwise "a, b" becomes ["a", "b"].
+                                                it?.isNotBlank() == true
+                                            }?.split(",")?.map { it.trim() } ?: emptyList(),
+                                            website = it.fieldBsWebsite?.firstOrNull()?.uri,
+                                            berateSchwerpunkte = getStringValue(it.fieldBsBeratSchwerpunkte),
+                                            videoberatung = it.fieldBsVideoberatung?.firstOrNull()?.value ?: false,
+                                            lormenSchulungVorhanden = fieldBsLorm?.firstOrNull()?.value
+                                                ?: false,
+                                            lormenSchulungReferent = fieldBsLorm?.firstOrNull()?.fieldDescription,
+                                            dgsSchulungReferent = fieldTaxmDgsKat?.firstOrNull()?.fieldKey,
+                                            dgsSchulungVorhanden = fieldTaxmDgsKat?.firstOrNull()?.fieldDescription,
+                                            address = ConsultingCenter.Address(
+                                                azStreet = getStringValue(it.fieldBsAdresse),
+                                                azAdditional = getStringValue(it.fieldBsAdresse2),
+                                                azPostcode = getStringValue(it.fieldBsPlz),
+                                                federalStateId = it.fieldTaxBsBundesland?.firstOrNull()?.targetId,
+                                                azCity = getStringValue(it.fieldBsOrt)
+                                            ),
+                                            mainCarrier = ConsultingCenter.Carrier(
+                                                title = getStringValue(it.fieldBsTraegerTitel),
+                                                phone = getStringValue(it.fieldBsTraegerTelefon),
+                                                email = getStringValue(it.fieldBsTraegerMail)
+                                            ),
+                                            carrier1 = ConsultingCenter.Carrier(
+                                                title = getStringValue(it.fieldBsTraeger2Titel),
+                                                phone = getStringValue(it.fieldBsTraeger2Telefon),
+                                                email = getStringValue(it.fieldBsTraeger2Mail)
+                                            ),
+                                            carrier2 = ConsultingCenter.Carrier(
+                                                title = getStringValue(it.fieldBsTraeger3Titel),
+                                                phone = getStringValue(it.fieldBsTraeger3Telefon),
+                                                email = getStringValue(it.fieldBsTraeger3Mail)
+                                            ),
+                                            instagram = it.fieldInstagram?.firstOrNull()?.uri,
+                                            facebook = it.fieldFacebook?.firstOrNull()?.uri,
+                                            twitter = it.fieldTikTok?.firstOrNull()?.uri,
+                                            xTwitter = it.fieldX?.firstOrNull()?.uri,
+                                            linkedIn = it.fieldLinkedIn?.firstOrNull()?.uri,
+                                            xing = it.fieldXing?.firstOrNull()?.uri,
+                                            whatsApp = it.fieldWhatsApp?.firstOrNull()?.uri,
+                                            youTube = it.fieldYoutube?.firstOrNull()?.uri,
+                                            filterOptions = it.fieldTaxmBsKat?.mapNotNull { it?.targetId } ?: emptyList()
+                                        )
+                                    } catch (e: Exception) {
+                                        Timber.e(e, "Could not map center %s", nid)
+                                        null
+                                    }
+                                }
+                            }
+                            consulterForCenterList
+                        }
+                        var centerCount = 0
+                        // Federal states are written before any center is inserted.
+                        federalStateDao.updateData(federalStates.await().also {
+                            Timber.i("${it.size}")
+                        }).await()
+                        // Iterating here drives the lazy parse above, and each insert is awaited
+                        // before the next center is read.
+                        centers.await().forEach {
+                            consultingDao.insertConsultingCenter(it).await()
+                            centerCount++
+                        }
+                        Timber.i("centres: $centerCount")
+                    } catch (e: Exception) {
+                        Timber.e(e, "Update failed")
+                        // Rethrowing is required so the transaction rolls back and onError clears
+                        // the loading flag.
+                        throw e
+                    }
+                }
+            }
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
+            onError = {
+                Timber.i(it, "Update failed")
+                areCentersLoading.value = false
+            },
+            onComplete = {
+                Timber.i("Update complete")
+                areCentersLoading.value = false
+            }
+        ))
+    }
+}

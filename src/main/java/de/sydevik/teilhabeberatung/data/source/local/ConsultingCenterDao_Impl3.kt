@@ -1,0 +1,15 @@
+package de.sydevik.teilhabeberatung.data.source.local
+
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.RoomDatabase
+import de.sydevik.teilhabeberatung.data.ConsultingCenter
+
+internal class ConsultingCenterDao_Impl3(
+  __db: RoomDatabase,
+) : EntityDeletionOrUpdateAdapter<ConsultingCenter>(__db) {
+  /**
+   * This has 42 placeholders: 41 SET values in column order, then nid for the WHERE clause. Values
+   * must be bound in exactly this order. OR ABORT stops this statement on a constraint conflict.
+   */
+  protected override fun createQuery(): String = "UPDATE OR ABORT `ConsultingCenter` SET `nid` = ?,`lastUpdated` = ?,`title` = ?,`body` = ?,`taxonomyCategoryIds` = ?,`mail` = ?,`specialExperience` = ?,`openingTimes` = ?,`phoneNumber` = ?,`otherPhoneNumbers` = ?,`website` = ?,`mainFocuses` = ?,`instagramUrl` = ?,`facebookUrl` = ?,`tiktokUrl` = ?,`xUrl` = ?,`linkedinUrl` = ?,`xingUrl` = ?,`whatsappUrl` = ?,`youtubeUrl` = ?,`isVideoConsultingPossible` = ?,`isLormConsultingPossible` = ?,`lormDescription` = ?,`dgsKey` = ?,`dgsDescrption` = ?,`lat` = ?,`lon` = ?,`line1` = ?,`line2` = ?,`postalCode` = ?,`stateId` = ?,`place` = ?,`carrier_title` = ?,`carrier_phoneNumber` = ?,`carrier_mail` = ?,`carrier2_title` = ?,`carrier2_phoneNumber` = ?,`carrier2_mail` = ?,`carrier3_title` = ?,`carrier3_phoneNumber` = ?,`carrier3_mail` = ? WHERE `nid` = ?"
+}

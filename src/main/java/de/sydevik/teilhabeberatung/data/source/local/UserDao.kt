@@ -1,0 +1,46 @@
+package de.sydevik.teilhabeberatung.data.source.local
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import io.reactivex.internal.operators.flowable.FlowableObserveOn
+import io.reactivex.internal.operators.single.SingleJust
+
+@Dao
+interface UserDao {
+
+  /**
+   * Has no WHERE clause and never filters by id.
+   */
+  @Query("SELECT * FROM user")
+  fun getUserByIdFlowable(): FlowableObserveOn<User?>
+
+  @Query("SELECT * FROM user")
+  fun getUserByIdSingle(): SingleJust<User?>
+
+  /**
+   * This update and the ones below have no WHERE clause, so they change every row in user.
+   */
+  @Query("UPDATE user SET filterSettings = :newFilterSettings")
+  fun updateFilter(newFilterSettings : String)
+
+  @Query("UPDATE user SET centerID = :centerID")
+  fun updateCenter(centerID : Int)
+
+  @Query("UPDATE user SET meetingDate = :meetingDate")
+  fun updateDate(meetingDate : Long)
+
+  @Query("UPDATE user SET appointmentCenterID = :appointmentCenterID")
+  fun updateAppointmentCenter(appointmentCenterID : Int?)
+
+  @Query("UPDATE user SET federalStateFilter = :federalStateFilter")
+  fun updateFederalStateFilter(federalStateFilter : Int?)
+
+  /**
+   * IGNORE leaves an existing row with the same id unchanged.
+   */
+  @Insert(onConflict = OnConflictStrategy.IGNORE)
+  fun insertUser(user: User)
+
+}

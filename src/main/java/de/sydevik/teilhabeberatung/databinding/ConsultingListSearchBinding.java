@@ -1,0 +1,28 @@
+package de.sydevik.teilhabeberatung.databinding;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Views of the search result list: a description TextView and a RecyclerView inside a LinearLayout
+ * root.
+ */
+public final class ConsultingListSearchBinding implements ViewBinding {
+    public final TextView resultDescriptionText;
+    public final LinearLayout rootView;
+    public final RecyclerView searchList;
+
+    public ConsultingListSearchBinding(LinearLayout rootView2, TextView resultDescriptionText2, RecyclerView searchList2) {
+        this.rootView = rootView2;
+        this.resultDescriptionText = resultDescriptionText2;
+        this.searchList = searchList2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,24 @@
+package de.sydevik.teilhabeberatung.domain
+
+import com.squareup.moshi.Moshi
+import de.sydevik.teilhabeberatung.data.CenterFilterSettings
+import de.sydevik.teilhabeberatung.data.source.UserRepository
+import javax.inject.Inject
+
+class GetCenterFilterSettingsUseCase @Inject constructor(
+  private val userRepository: UserRepository,
+  private val moshi: Moshi,
+) {
+
+  /**
+   * Missing JSON, or JSON parsing to null, gives default CenterFilterSettings; malformed JSON
+   * makes the adapter throw, erroring the stream.
+   */
+  operator fun invoke() = userRepository.userDao.getUserByIdSingle()
+    .map { it.filterSettings }
+    .map { filterSettingsJson ->
+      filterSettingsJson?.let {
+        moshi.adapter(CenterFilterSettings::class.java).fromJson(it) ?: CenterFilterSettings()
+      } ?: CenterFilterSettings()
+    }
+}

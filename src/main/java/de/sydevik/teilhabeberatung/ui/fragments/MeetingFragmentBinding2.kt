@@ -1,0 +1,240 @@
+package de.sydevik.teilhabeberatung.ui.fragments
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
+
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+import coil.decode.DecodeUtils
+
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.card.MaterialCardView
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+
+import de.sydevik.teilhabeberatung.R
+import de.sydevik.teilhabeberatung.databinding.FragmentMeetingBinding
+import de.sydevik.teilhabeberatung.databinding.OptOutViewBinding
+
+/**
+ * Builds the binding from an inflated root. Each required view is checked in turn and the first
+ * one missing aborts with a NullPointerException naming its resource, so no partial binding is
+ * ever returned.
+ */
+internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
+    override fun invoke(root: View): FragmentMeetingBinding {
+        val id = R.id.consult_choice_error_text
+        // The nullable cast only covers a missing view. A view that exists under this ID but has
+        // another type throws ClassCastException here instead of the NullPointerException below.
+        val view1 = DecodeUtils.findChildViewById(root, id) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
+        
+        val id2 = R.id.consulting_center_error_text
+        val view2 = DecodeUtils.findChildViewById(root, id2) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id2)}")
+        
+        val id3 = R.id.consulting_center_text
+        val view3 = DecodeUtils.findChildViewById(root, id3) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id3)}")
+        
+        val id4 = R.id.consulting_center_title
+        val view4 = DecodeUtils.findChildViewById(root, id4) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id4)}")
+        
+        val id5 = R.id.consulting_request_container
+        // The result is discarded. The lookup stays so that the layout must still contain this
+        // container, even though the binding exposes no field for it.
+        DecodeUtils.findChildViewById(root, id5) as ConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id5)}")
+        
+        val id6 = R.id.contact_error_text
+        val view5 = DecodeUtils.findChildViewById(root, id6) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id6)}")
+        
+        val id7 = R.id.contact_title
+        val view6 = DecodeUtils.findChildViewById(root, id7) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id7)}")
+        
+        val id8 = R.id.date_time_error_text
+        val view7 = DecodeUtils.findChildViewById(root, id8) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id8)}")
+        
+        val id9 = R.id.datum_text
+        val view8 = DecodeUtils.findChildViewById(root, id9) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id9)}")
+        
+        val id10 = R.id.datum_text_container
+        val view9 = DecodeUtils.findChildViewById(root, id10) as MaterialCardView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id10)}")
+        
+        val id11 = R.id.datum_title
+        val view10 = DecodeUtils.findChildViewById(root, id11) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id11)}")
+        
+        val id12 = R.id.detail_title_text
+        // Presence-only check like the container above. The same holds for the other lookups whose
+        // result is not assigned.
+        DecodeUtils.findChildViewById(root, id12) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id12)}")
+        
+        val id13 = R.id.federal_state_text
+        val view11 = DecodeUtils.findChildViewById(root, id13) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id13)}")
+        
+        val id14 = R.id.federal_state_title
+        DecodeUtils.findChildViewById(root, id14) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id14)}")
+        
+        val id15 = R.id.filterLayout
+        DecodeUtils.findChildViewById(root, id15) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id15)}")
+        
+        val id16 = R.id.issue_title
+        DecodeUtils.findChildViewById(root, id16) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id16)}")
+        
+        val id17 = R.id.meeting_data_policies_button
+        val button = DecodeUtils.findChildViewById(root, id17) as MaterialButton?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id17)}")
+        
+        val id18 = R.id.meeting_email_editText
+        val editText = DecodeUtils.findChildViewById(root, id18) as TextInputEditText?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id18)}")
+        
+        val id19 = R.id.meeting_email_inputLayout
+        val inputLayout = DecodeUtils.findChildViewById(root, id19) as TextInputLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id19)}")
+        
+        val id20 = R.id.meeting_issue_edittext
+        val editText2 = DecodeUtils.findChildViewById(root, id20) as TextInputEditText?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id20)}")
+        
+        val id21 = R.id.meeting_issue_inputLayout
+        val inputLayout2 = DecodeUtils.findChildViewById(root, id21) as TextInputLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id21)}")
+        
+        val id22 = R.id.meeting_layout_consulting_center
+        val constraintLayout = DecodeUtils.findChildViewById(root, id22) as ConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id22)}")
+        
+        val id23 = R.id.meeting_layout_date
+        DecodeUtils.findChildViewById(root, id23) as ConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id23)}")
+        
+        val id24 = R.id.meeting_layout_email
+        DecodeUtils.findChildViewById(root, id24) as ConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id24)}")
+        
+        val id25 = R.id.meeting_layout_federal_state
+        val constraintLayout2 = DecodeUtils.findChildViewById(root, id25) as ConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id25)}")
+        
+        val id26 = R.id.meeting_layout_issue
+        DecodeUtils.findChildViewById(root, id26) as ConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id26)}")
+        
+        val id27 = R.id.meeting_layout_phone
+        DecodeUtils.findChildViewById(root, id27) as ConstraintLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id27)}")
+        
+        val id28 = R.id.meeting_phone_editText
+        val editText3 = DecodeUtils.findChildViewById(root, id28) as TextInputEditText?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id28)}")
+        
+        val id29 = R.id.meeting_phone_inputLayout
+        val inputLayout3 = DecodeUtils.findChildViewById(root, id29) as TextInputLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id29)}")
+        
+        val id30 = R.id.meeting_send_button
+        val button2 = DecodeUtils.findChildViewById(root, id30) as MaterialButton?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id30)}")
+        
+        val id31 = R.id.meeting_switch_email
+        val switchCompat = DecodeUtils.findChildViewById(root, id31) as SwitchCompat?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id31)}")
+        
+        val id32 = R.id.meeting_switch_phone
+        val switchCompat2 = DecodeUtils.findChildViewById(root, id32) as SwitchCompat?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id32)}")
+        
+        val id33 = R.id.request_support_title
+        DecodeUtils.findChildViewById(root, id33) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id33)}")
+        
+        // The root itself must be a CoordinatorLayout, or this cast throws ClassCastException
+        // before the remaining views are checked.
+        val coordinatorLayout = root as CoordinatorLayout
+        val id34 = R.id.scrollView
+        val scrollView = DecodeUtils.findChildViewById(root, id34) as ScrollView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id34)}")
+        
+        val id35 = R.id.select_consulting_center
+        val cardView = DecodeUtils.findChildViewById(root, id35) as MaterialCardView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id35)}")
+        
+        val id36 = R.id.select_federal_state
+        DecodeUtils.findChildViewById(root, id36) as MaterialCardView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id36)}")
+        
+        val id37 = R.id.switch_consulting_request_on_site
+        val switchCompat3 = DecodeUtils.findChildViewById(root, id37) as SwitchCompat?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id37)}")
+        
+        val id38 = R.id.switch_consulting_request_phone
+        val switchCompat4 = DecodeUtils.findChildViewById(root, id38) as SwitchCompat?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id38)}")
+        
+        val id39 = R.id.switch_consulting_request_video
+        val switchCompat5 = DecodeUtils.findChildViewById(root, id39) as SwitchCompat?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id39)}")
+        
+        val id40 = R.id.time_text_begin
+        val view12 = DecodeUtils.findChildViewById(root, id40) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id40)}")
+        
+        val id41 = R.id.time_text_begin_container
+        val view13 = DecodeUtils.findChildViewById(root, id41) as MaterialCardView?
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id41)}")
+        
+        val id42 = R.id.video_info_box
+        // No cast here, so any view type passes this step. Its type is enforced only after the
+        // inner views have been found.
+        val videoInfoBoxRoot = DecodeUtils.findChildViewById(root, id42)
+            ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id42)}")
+        
+        // Views inside the included video info box are looked up relative to the box itself
+        val infoIconId = R.id.info_icon
+        DecodeUtils.findChildViewById(videoInfoBoxRoot, infoIconId) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ${videoInfoBoxRoot.resources.getResourceName(infoIconId)}")
+        
+        val infoTextId = R.id.info_text
+        DecodeUtils.findChildViewById(videoInfoBoxRoot, infoTextId) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${videoInfoBoxRoot.resources.getResourceName(infoTextId)}")
+        
+        // The included box must have a MaterialCardView as its root. This cast runs after the icon
+        // and text checks, so a wrong root type surfaces as ClassCastException only once those
+        // succeed.
+        val videoInfoBoxCard = videoInfoBoxRoot as MaterialCardView
+        val privacyButtonId = R.id.video_privacy_button
+        val privacyButton = DecodeUtils.findChildViewById(videoInfoBoxRoot, privacyButtonId) as MaterialButton?
+            ?: throw NullPointerException("Missing required view with ID: ${videoInfoBoxRoot.resources.getResourceName(privacyButtonId)}")
+        
+        val technicalInfoButtonId = R.id.video_technical_info_button
+        val technicalInfoButton = DecodeUtils.findChildViewById(videoInfoBoxRoot, technicalInfoButtonId) as MaterialButton?
+            ?: throw NullPointerException("Missing required view with ID: ${videoInfoBoxRoot.resources.getResourceName(technicalInfoButtonId)}")
+        
+        // The card and both buttons are passed positionally, so their order must match the
+        // OptOutViewBinding constructor. The icon and text found above are not passed on.
+        val optOutViewBinding = OptOutViewBinding(videoInfoBoxCard, privacyButton, technicalInfoButton, 2)
+        // All arguments are positional and must stay in the FragmentMeetingBinding constructor
+        // order. Swapping two views of the same type compiles but wires the wrong view.
+        // coordinatorLayout fills two parameters. Views that were only checked for presence are
+        // not reachable through the binding.
+        return FragmentMeetingBinding(coordinatorLayout, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, button, editText, inputLayout, editText2, inputLayout2, constraintLayout, constraintLayout2, editText3, inputLayout3, button2, switchCompat, switchCompat2, coordinatorLayout, scrollView, cardView, switchCompat3, switchCompat4, switchCompat5, view12, view13, optOutViewBinding)
+    }
+}

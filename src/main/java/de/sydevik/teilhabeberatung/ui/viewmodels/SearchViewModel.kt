@@ -1,0 +1,76 @@
+package de.sydevik.teilhabeberatung.ui.viewmodels
+
+import androidx.lifecycle.ViewModel
+
+import de.sydevik.teilhabeberatung.dagger.AndroidAppSchedulers
+import de.sydevik.teilhabeberatung.data.source.ConsultingCenterRepository
+import de.sydevik.teilhabeberatung.data.source.UserRepository
+import de.sydevik.teilhabeberatung.ui.SearchItemUiModel
+import de.sydevik.teilhabeberatung.ui.data.SearchType
+
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
+
+import java.util.Optional
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlin.jvm.optionals.getOrNull
+
+class SearchViewModel(
+    val consultingCenterRepository: ConsultingCenterRepository,
+    val userRepository: UserRepository,
+    val appSchedulers: AndroidAppSchedulers
+) : ViewModel() {
+
+    /**
+     * Has no default, so listItems emits nothing until a search type is pushed.
+     */
+    val searchType: BehaviorSubject<SearchType> = BehaviorSubject.create()
+
+    /**
+     * Empty means no center filter and is passed to the DAO as null.
+     */
+    val centerFilter: BehaviorSubject<Optional<Int>> = BehaviorSubject.createDefault(Optional.empty())
+    val searchQuery: BehaviorSubject<String> = BehaviorSubject.createDefault("")
+    val isCompleted: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
+
+
+    /**
+     * switchMap drops the previous type's stream when the type changes. share() lets several
+     * subscribers use one upstream subscription.
+     */
+    val listItems: Observable<List<SearchItemUiModel>> =
+        searchType.switchMap<List<SearchItemUiModel>> {
+            when (it!!) {
+                // Each query change subscribes to a fresh DAO stream on the io scheduler. Results
+                // for an older query are dropped.
+                SearchType.FEDERAL_STATE -> searchQuery.switchMap { query ->
+                    consultingCenterRepository.federalStateDao.getAllStates(query)
+                        .toObservable()
+                        .map { entities ->
+                            mapToUiModel(entities)
+                        }
+                        .subscribeOn(appSchedulers.io)
+                }
+
+                // Re-queries whenever either the filter or the query changes. switchMap discards
+                // the stream of the previous combination.
+                SearchType.CONSULTING_CENTER -> Observable.combineLatest(centerFilter,searchQuery,
+                    { filterId: Optional<Int>, query: String ->
+                    consultingCenterRepository.consultingCenterDao.getAllConsultingCenter(
+                        filterId.getOrNull(), query)
+                        .map { entities ->
+                            mapToUiModel(entities)
+                        }
+                        .flatMapObservable {
+                            Observable.just(it)
+                        }
+                }).switchMap { it }
+            }
+        }.share()
+
+    var completionDisposable: AtomicReference<Disposable>? = null
+
+
+}

@@ -1,0 +1,59 @@
+package de.sydevik.teilhabeberatung.util;
+
+import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt$$ExternalSyntheticLambda0;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class ConsultingClusterItem {
+    public final int id;
+    public final double lat;
+    public final double lng;
+    public final String title;
+    /**
+     * Built once from lat and lng in the constructor. All three are final, so position always
+     * matches them.
+     */
+    public final LatLng position;
+
+    public ConsultingClusterItem(int id, double lat, double lng, String title) {
+        this.id = id;
+        this.lat = lat;
+        this.lng = lng;
+        this.title = title;
+        this.position = new LatLng(lat, lng);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this != object) {
+            if (object instanceof ConsultingClusterItem) {
+                ConsultingClusterItem item = (ConsultingClusterItem) object;
+                // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, which
+                // agrees with hashCode's use of doubleToLongBits. A null title makes this throw.
+                if (id == item.id && Double.compare(lat, item.lat) == 0 && Double.compare(lng, item.lng) == 0
+                        && title.equals(item.title)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        long latBits = Double.doubleToLongBits(lat);
+        long lngBits = Double.doubleToLongBits(lng);
+        // Each double is folded to an int by XORing its high and low 32 bits, as Double.hashCode
+        // does.
+        int result = id * 31 + (int) (latBits ^ (latBits >>> 32));
+        result = result * 31 + (int) (lngBits ^ (lngBits >>> 32));
+        return CoroutineAdapterKt$$ExternalSyntheticLambda0.m(result * 31, 31, title);
+    }
+
+    @Override
+    public final String toString() {
+        return CoroutineAdapterKt$$ExternalSyntheticLambda0.m(new StringBuilder("ConsultingClusterItem(id=").append(id)
+                .append(", lat=").append(lat).append(", lng=").append(lng).append(", title="), title, ", snippet=null)");
+    }
+}

@@ -1,0 +1,44 @@
+package de.sydevik.teilhabeberatung.util;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import coil.util._Lifecycles$awaitStarted$2$1;
+
+import de.sydevik.teilhabeberatung.ui.fragments.AppointmentRequestFragment;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * Observes the view lifecycle owner of a fragment and attaches a lifecycle observer holding the
+ * {@link CompositeDisposable} to every new view lifecycle.
+ */
+public final class RxKt$clearInFragmentView$1$lifecycleOwnerObserver$1 implements Observer<LifecycleOwner> {
+
+    /**
+     * The fragment is needed to reach its view lifecycle LiveData when unregistering this
+     * observer.
+     */
+    public final AppointmentRequestFragment $fragment;
+
+    public final CompositeDisposable $this_clearInFragmentView;
+
+    public RxKt$clearInFragmentView$1$lifecycleOwnerObserver$1(AppointmentRequestFragment fragment,
+                                       CompositeDisposable compositeDisposable) {
+        this.$fragment = fragment;
+        this.$this_clearInFragmentView = compositeDisposable;
+    }
+
+    @Override
+    public void onChanged(LifecycleOwner fragmentViewLifecycle) {
+        if (fragmentViewLifecycle == null) {
+            // Fragment view got destroyed so we remove the observer
+            $fragment.getViewLifecycleOwnerLiveData().removeObserver(this);
+        } else {
+            // A new view lifecycle gets its own lifecycle observer, holding the same
+            // CompositeDisposable. Views recreated later are therefore covered too.
+            fragmentViewLifecycle.getLifecycle()
+                    .addObserver(new _Lifecycles$awaitStarted$2$1($this_clearInFragmentView, 4));
+        }
+    }
+}
