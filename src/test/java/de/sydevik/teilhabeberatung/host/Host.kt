@@ -1,0 +1,174 @@
+package de.sydevik.teilhabeberatung.host
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.time.Duration
+import kotlin.system.exitProcess
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command: plays the Android host under Robolectric. It launches the launcher
+ * activity, applies the steps given as arguments in order, follows the activities that get
+ * started and saves a PNG of the screen after each step.
+ * Steps: `tap:TEXT` (a view or composable showing TEXT), `type:TEXT` (into the focused or first
+ * text field), `back`, `wait:MS`.
+ */
+object Host {
+    @JvmStatic
+    fun main(args: Array<String>) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false")
+        System.setProperty("host.steps", args.joinToString("\n"))
+        val result = JUnitCore.runClasses(HostRun::class.java)
+        result.failures.forEach { println(it.trace) }
+        exitProcess(if (result.wasSuccessful()) 0 else 1)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class HostRun {
+    private val stack = ArrayList<Activity>()
+    private val forResult = HashMap<Activity, Pair<Activity, Intent>>()
+    private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
+
+    @Test
+    fun play() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        start(launch)
+        settle()
+        shot(0, "start")
+        val steps = System.getProperty("host.steps", "").split("\n").filter { it.isNotBlank() }
+        steps.forEachIndexed { i, step ->
+            println("step ${i + 1}: $step")
+            when {
+                step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
+                step.startsWith("type:") -> type(step.removePrefix("type:"))
+                step == "back" -> back()
+                step.startsWith("wait:") -> idle(step.removePrefix("wait:").toLong())
+                else -> error("unknown step $step")
+            }
+            settle()
+            shot(i + 1, step)
+        }
+    }
+
+    private fun top(): Activity = stack.last()
+
+    private fun start(intent: Intent) {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack += Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    private fun idle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+            left -= 100
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Lets time pass, starts what was started, drops what finished (handing results back). */
+    private fun settle() {
+        repeat(20) {
+            idle(200)
+            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+            while (true) {
+                val next = shadowOf(app).nextStartedActivity ?: break
+                val parent = stack.lastOrNull { !it.isFinishing }
+                val pending = parent?.let { shadowOf(it).peekNextStartedActivityForResult() }
+                start(next)
+                if (parent != null && pending != null && pending.intent.filterEquals(next)) {
+                    shadowOf(parent).nextStartedActivityForResult
+                    forResult[top()] = parent to next
+                }
+            }
+            for (a in stack.filter { it.isFinishing }) {
+                stack.remove(a)
+                forResult.remove(a)?.let { (parent, intent) ->
+                    if (!parent.isFinishing) shadowOf(parent).receiveResult(intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
+                }
+            }
+            if (stack.isEmpty()) {
+                println("the app has no activity left")
+                return
+            }
+        }
+    }
+
+    private fun shot(n: Int, name: String) {
+        if (stack.isEmpty()) return
+        val view = top().window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        val file = File(screens, "%02d-%s-%s.png".format(n, top().javaClass.simpleName, name.replace(Regex("[^A-Za-z0-9]+"), "_").take(30)))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println(file.absolutePath)
+    }
+
+    private fun views(v: View): Sequence<View> = sequence {
+        yield(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
+    }
+
+    private fun nodes(): List<SemanticsNode> = views(top().window.decorView)
+        .filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.toList()
+
+    private fun label(n: SemanticsNode) =
+        (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
+
+    private fun tap(text: String) {
+        views(top().window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().contains(text, true) }?.let { v ->
+            var target: View? = v
+            while (target != null && !target.isClickable) target = target.parent as? View
+            (target ?: v).performClick()
+            return
+        }
+        val node = nodes().firstOrNull { label(it).contains(text, true) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+            ?: error("nothing shows \"$text\" on ${top().javaClass.simpleName}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun type(text: String) {
+        val edits = views(top().window.decorView).filterIsInstance<EditText>().filter { it.isShown }.toList()
+        (edits.firstOrNull { it.hasFocus() } ?: edits.firstOrNull())?.let { it.setText(text); return }
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
+            ?: error("no text field on ${top().javaClass.simpleName}")
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    }
+
+    private fun back() {
+        val a = top()
+        if (a is ComponentActivity) a.onBackPressedDispatcher.onBackPressed() else @Suppress("DEPRECATION") a.onBackPressed()
+    }
+}
