@@ -30,7 +30,7 @@ import kotlinx.coroutines.reactive.asFlow
 import timber.log.Timber
 
 @HiltAndroidApp
-class App : Application(), Configuration.Provider {
+class App : Hilt_App(), Configuration.Provider {
     @Inject
     lateinit var axp: Axp
     @Inject

@@ -22,7 +22,7 @@ import de.sydevik.teilhabeberatung.ui.theme.EutbTheme
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EutbAxpActivity : Hilt_EutbAxpActivity(R.layout.activity_axp) {
+class EutbAxpActivity : Hilt_EutbAxpActivity() {
 
     @Inject
     lateinit var axpProvider: Axp

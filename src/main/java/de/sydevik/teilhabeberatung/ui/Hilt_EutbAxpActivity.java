@@ -2,16 +2,20 @@ package de.sydevik.teilhabeberatung.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity$2;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zenvatix.axp.ui.AxpActivity;
-import com.squareup.moshi.Types;
+import coil.ImageLoader;
 
+import com.zenvatix.axp.Axp;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import de.sydevik.teilhabeberatung.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import de.sydevik.teilhabeberatung.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
 import de.sydevik.teilhabeberatung.R;
 
 /**
@@ -27,7 +31,7 @@ public abstract class Hilt_EutbAxpActivity extends AxpActivity implements Genera
 
   public Hilt_EutbAxpActivity() {
     super(R.layout.activity_axp);
-    addOnContextAvailableListener(new AppCompatActivity$2(this, 4));
+    addOnContextAvailableListener(context -> inject());
   }
 
   public final ActivityComponentManager componentManager() {
@@ -48,9 +52,20 @@ public abstract class Hilt_EutbAxpActivity extends AxpActivity implements Genera
     return componentManager().generatedComponent();
   }
 
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      EutbAxpActivity_GeneratedInjector injector = (EutbAxpActivity_GeneratedInjector) generatedComponent();
+      EutbAxpActivity activity = (EutbAxpActivity) this;
+      DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).singletonCImpl;
+      activity.axpProvider = (Axp) singletonCImpl.provideRemoteAxpProvider.get();
+      activity.imageLoader = (ImageLoader) singletonCImpl.provideImageLoaderProvider.get();
+    }
+  }
+
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Types.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -62,7 +77,7 @@ public abstract class Hilt_EutbAxpActivity extends AxpActivity implements Genera
       // Track this activity's saved state holder so view models can be scoped to it
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -76,7 +91,7 @@ public abstract class Hilt_EutbAxpActivity extends AxpActivity implements Genera
     // The creation extras are not needed after the activity has been destroyed
     SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.setExtras(null);
     }
   }
 }

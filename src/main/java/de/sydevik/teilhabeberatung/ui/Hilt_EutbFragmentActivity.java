@@ -3,11 +3,10 @@ package de.sydevik.teilhabeberatung.ui;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatActivity$2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.squareup.moshi.Types;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -39,7 +38,7 @@ public abstract class Hilt_EutbFragmentActivity extends AppCompatActivity implem
   public Hilt_EutbFragmentActivity() {
     super();
     classId = 1;
-    addOnContextAvailableListener(new AppCompatActivity$2(this, 1));
+    addOnContextAvailableListener(context -> inject());
   }
 
   /**
@@ -49,7 +48,7 @@ public abstract class Hilt_EutbFragmentActivity extends AppCompatActivity implem
   public Hilt_EutbFragmentActivity(int ignored) {
     super(R.layout.activity_fragment);
     classId = 0;
-    addOnContextAvailableListener(new AppCompatActivity$2(this, 5));
+    addOnContextAvailableListener(context -> inject());
   }
 
   public final ActivityComponentManager componentManager() {
@@ -72,7 +71,7 @@ public abstract class Hilt_EutbFragmentActivity extends AppCompatActivity implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Types.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -113,7 +112,7 @@ public abstract class Hilt_EutbFragmentActivity extends AppCompatActivity implem
       // Track this activity's saved state holder so view models can be scoped to it
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -126,7 +125,7 @@ public abstract class Hilt_EutbFragmentActivity extends AppCompatActivity implem
     // The creation extras are not needed after the activity has been destroyed
     SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.setExtras(null);
     }
   }
 }

@@ -3,14 +3,19 @@ package de.sydevik.teilhabeberatung.ui;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.appcompat.app.AppCompatActivity$2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.squareup.moshi.Types;
+import com.zenvatix.axp.Axp;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
+
+import de.sydevik.teilhabeberatung.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import de.sydevik.teilhabeberatung.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
+import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences;
+import de.sydevik.teilhabeberatung.util.AnalyticsHelper;
 
 /**
  * Base of the splash screen. It extends ComponentActivity directly and passes no layout to the
@@ -25,7 +30,7 @@ public abstract class Hilt_SplashActivity extends ComponentActivity implements G
 
   public Hilt_SplashActivity() {
     super();
-    addOnContextAvailableListener(new AppCompatActivity$2(this, 9));
+    addOnContextAvailableListener(context -> inject());
   }
 
   public final ActivityComponentManager componentManager() {
@@ -46,9 +51,21 @@ public abstract class Hilt_SplashActivity extends ComponentActivity implements G
     return componentManager().generatedComponent();
   }
 
+  public final void inject() {
+    if (!injected) {
+      injected = true;
+      SplashActivity_GeneratedInjector injector = (SplashActivity_GeneratedInjector) generatedComponent();
+      SplashActivity activity = (SplashActivity) this;
+      DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).singletonCImpl;
+      activity.axp = (Axp) singletonCImpl.provideRemoteAxpProvider.get();
+      activity.onboardingPreferences = (OnboardingPreferences) singletonCImpl.provideOnboardingPreferencesProvider.get();
+      activity.analyticsHelper = (AnalyticsHelper) singletonCImpl.analyticsHelperProvider.get();
+    }
+  }
+
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return Types.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -61,7 +78,7 @@ public abstract class Hilt_SplashActivity extends ComponentActivity implements G
       // Track this activity's saved state holder so view models can be scoped to it
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       if (savedStateHandleHolder.isInvalid()) {
-        savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -75,7 +92,7 @@ public abstract class Hilt_SplashActivity extends ComponentActivity implements G
     // The creation extras are not needed after the activity has been destroyed
     SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.extras = null;
+      savedStateHandleHolder.setExtras(null);
     }
   }
 }

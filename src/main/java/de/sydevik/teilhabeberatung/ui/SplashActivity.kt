@@ -28,7 +28,7 @@ import timber.log.Timber
 
 @AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : ComponentActivity() {
+class SplashActivity : Hilt_SplashActivity() {
 
     @Inject
     lateinit var axp: Axp
