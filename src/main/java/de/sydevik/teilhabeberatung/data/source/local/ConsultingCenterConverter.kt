@@ -12,13 +12,25 @@ class ConsultingCenterConverter(val moshi: Moshi) {
      */
     @TypeConverter
     fun intListFromDb(s: String?): List<Int> {
-        val listType = Types.newParameterizedType(Int::class.javaObjectType)
+        val listType = Types.newParameterizedType(List::class.java, Int::class.javaObjectType)
         return s?.let { moshi.adapter<List<Int>>(listType).fromJson(s) } ?: emptyList()
     }
 
     @TypeConverter
     fun stringListFromDb(s: String?): List<String> {
-        val listType = Types.newParameterizedType(String::class.java)
+        val listType = Types.newParameterizedType(List::class.java, String::class.java)
         return s?.let { moshi.adapter<List<String>>(listType).fromJson(s) } ?: emptyList()
+    }
+
+    @TypeConverter
+    fun intListToDb(list: List<Int>): String {
+        val listType = Types.newParameterizedType(List::class.java, Int::class.javaObjectType)
+        return moshi.adapter<List<Int>>(listType).toJson(list)
+    }
+
+    @TypeConverter
+    fun stringListToDb(list: List<String>): String {
+        val listType = Types.newParameterizedType(List::class.java, String::class.java)
+        return moshi.adapter<List<String>>(listType).toJson(list)
     }
 }

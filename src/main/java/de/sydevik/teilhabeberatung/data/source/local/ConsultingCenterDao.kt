@@ -1,41 +1,42 @@
 package de.sydevik.teilhabeberatung.data.source.local
 
 import de.sydevik.teilhabeberatung.data.ConsultingCenter
+import de.sydevik.teilhabeberatung.data.ConsultingCenterForUpdate
 
-import io.reactivex.internal.operators.completable.CompletableCreate
-import io.reactivex.internal.operators.maybe.MaybeFromCallable
-import io.reactivex.internal.operators.observable.ObservableMap
-import io.reactivex.internal.operators.single.SingleJust
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface ConsultingCenterDao {
 
     /**
      * A SingleJust emits the list it was created with to every subscriber.
      */
-    fun getConsultingCenters(): SingleJust<List<ConsultingCenter>>
+    fun getConsultingCenters(): Single<List<ConsultingCenter>>
 
-    fun getConsultingCentersBySearch(searchTerm: String): ObservableMap<*, List<ConsultingCenter>>
+    fun getConsultingCentersBySearch(searchTerm: String): Observable<List<ConsultingCenter>>
 
     fun getConsultingCentersForConsulting(
         topic: Int?,
-        language: String
-    ): ObservableMap<*, List<ConsultingCenter>>
+        language: String?
+    ): Observable<List<ConsultingCenter>>
 
-    fun insertConsultingCenter(consultingCenter: ConsultingCenter): CompletableCreate
+    fun insertConsultingCenter(consultingCenter: ConsultingCenter): Completable
 
     /**
      * Returns directly on the calling thread, unlike the reactive lookups.
      */
-    fun getNidById(nid: Int): ConsultingCenter
+    fun getNidById(nid: Int): ConsultingCenter?
 
-    fun getNidByIdObservable(nid: Int): ObservableMap<*, ConsultingCenter>
+    fun getNidByIdObservable(nid: Int): Observable<ConsultingCenter>
 
     /**
      * A Maybe built from a callable completes without a value when the callable returns null.
      */
-    fun getNidByIdSingle(nid: Int): MaybeFromCallable<ConsultingCenter>
+    fun getNidByIdSingle(nid: Int): Maybe<ConsultingCenter>
 
-    fun getCentersForUpdate(): ArrayList<ConsultingCenter>
+    fun getCentersForUpdate(): List<ConsultingCenterForUpdate>
 
-    fun deleteCentersNotContained(nids: ArrayList<Int>): Int
+    fun deleteCentersNotContained(nids: List<String>): Int
 }

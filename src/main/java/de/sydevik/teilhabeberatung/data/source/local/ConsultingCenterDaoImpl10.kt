@@ -3,8 +3,8 @@ package de.sydevik.teilhabeberatung.data.source.local
 import android.annotation.SuppressLint
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import de.sydevik.teilhabeberatung.data.ConsultingCenter
 import de.sydevik.teilhabeberatung.data.ConsultingCenter.Address
 import de.sydevik.teilhabeberatung.data.ConsultingCenter.Carrier
@@ -23,65 +23,65 @@ internal class ConsultingCenterDaoImpl10(
   public override fun call(): List<ConsultingCenter> {
     // The cursor reads rows directly from the database. No cancellation signal is passed, so a
     // started query runs to completion.
-    val _cursor: Cursor = DBUtil.query(impl.__db, statement, false, null)
+    val _cursor: Cursor = query(impl.__db, statement, false, null)
     try {
       // Every index is resolved once before the loop. getColumnIndexOrThrow throws
       // IllegalArgumentException if the query does not select a column, so the SQL must return all
       // of these names, including the prefixed carrier ones.
-      val _cursorIndexOfNid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "nid")
-      val _cursorIndexOfLastUpdated: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdated")
-      val _cursorIndexOfTitle: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfBody: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "body")
-      val _cursorIndexOfTaxonomyCategoryIds: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+      val _cursorIndexOfLastUpdated: Int = getColumnIndexOrThrow(_cursor, "lastUpdated")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+      val _cursorIndexOfTaxonomyCategoryIds: Int = getColumnIndexOrThrow(_cursor,
           "taxonomyCategoryIds")
-      val _cursorIndexOfMail: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mail")
-      val _cursorIndexOfSpecialExperience: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMail: Int = getColumnIndexOrThrow(_cursor, "mail")
+      val _cursorIndexOfSpecialExperience: Int = getColumnIndexOrThrow(_cursor,
           "specialExperience")
-      val _cursorIndexOfOpeningTimes: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "openingTimes")
-      val _cursorIndexOfPhoneNumber: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber")
-      val _cursorIndexOfOtherPhoneNumbers: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfOpeningTimes: Int = getColumnIndexOrThrow(_cursor, "openingTimes")
+      val _cursorIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "phoneNumber")
+      val _cursorIndexOfOtherPhoneNumbers: Int = getColumnIndexOrThrow(_cursor,
           "otherPhoneNumbers")
-      val _cursorIndexOfWebsite: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "website")
-      val _cursorIndexOfMainFocuses: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mainFocuses")
-      val _cursorIndexOfInstagramUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "instagramUrl")
-      val _cursorIndexOfFacebookUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "facebookUrl")
-      val _cursorIndexOfTiktokUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "tiktokUrl")
-      val _cursorIndexOfXUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "xUrl")
-      val _cursorIndexOfLinkedinUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "linkedinUrl")
-      val _cursorIndexOfXingUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "xingUrl")
-      val _cursorIndexOfWhatsappUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsappUrl")
-      val _cursorIndexOfYoutubeUrl: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "youtubeUrl")
-      val _cursorIndexOfIsVideoConsultingPossible: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfWebsite: Int = getColumnIndexOrThrow(_cursor, "website")
+      val _cursorIndexOfMainFocuses: Int = getColumnIndexOrThrow(_cursor, "mainFocuses")
+      val _cursorIndexOfInstagramUrl: Int = getColumnIndexOrThrow(_cursor, "instagramUrl")
+      val _cursorIndexOfFacebookUrl: Int = getColumnIndexOrThrow(_cursor, "facebookUrl")
+      val _cursorIndexOfTiktokUrl: Int = getColumnIndexOrThrow(_cursor, "tiktokUrl")
+      val _cursorIndexOfXUrl: Int = getColumnIndexOrThrow(_cursor, "xUrl")
+      val _cursorIndexOfLinkedinUrl: Int = getColumnIndexOrThrow(_cursor, "linkedinUrl")
+      val _cursorIndexOfXingUrl: Int = getColumnIndexOrThrow(_cursor, "xingUrl")
+      val _cursorIndexOfWhatsappUrl: Int = getColumnIndexOrThrow(_cursor, "whatsappUrl")
+      val _cursorIndexOfYoutubeUrl: Int = getColumnIndexOrThrow(_cursor, "youtubeUrl")
+      val _cursorIndexOfIsVideoConsultingPossible: Int = getColumnIndexOrThrow(_cursor,
           "isVideoConsultingPossible")
-      val _cursorIndexOfIsLormConsultingPossible: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfIsLormConsultingPossible: Int = getColumnIndexOrThrow(_cursor,
           "isLormConsultingPossible")
-      val _cursorIndexOfLormDescription: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLormDescription: Int = getColumnIndexOrThrow(_cursor,
           "lormDescription")
-      val _cursorIndexOfDgsKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "dgsKey")
-      val _cursorIndexOfDgsDescrption: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDgsKey: Int = getColumnIndexOrThrow(_cursor, "dgsKey")
+      val _cursorIndexOfDgsDescrption: Int = getColumnIndexOrThrow(_cursor,
           "dgsDescrption")
-      val _cursorIndexOfLat: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lat")
-      val _cursorIndexOfLon: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "lon")
-      val _cursorIndexOfLine1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "line1")
-      val _cursorIndexOfLine2: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "line2")
-      val _cursorIndexOfPostalCode: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "postalCode")
-      val _cursorIndexOfStateId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "stateId")
-      val _cursorIndexOfPlace: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "place")
+      val _cursorIndexOfLat: Int = getColumnIndexOrThrow(_cursor, "lat")
+      val _cursorIndexOfLon: Int = getColumnIndexOrThrow(_cursor, "lon")
+      val _cursorIndexOfLine1: Int = getColumnIndexOrThrow(_cursor, "line1")
+      val _cursorIndexOfLine2: Int = getColumnIndexOrThrow(_cursor, "line2")
+      val _cursorIndexOfPostalCode: Int = getColumnIndexOrThrow(_cursor, "postalCode")
+      val _cursorIndexOfStateId: Int = getColumnIndexOrThrow(_cursor, "stateId")
+      val _cursorIndexOfPlace: Int = getColumnIndexOrThrow(_cursor, "place")
       // The three carriers share field names, so their columns carry the carrier_, carrier2_ and
       // carrier3_ prefixes. Without the prefixes they would collide with each other and with the
       // center's own title, phoneNumber and mail.
-      val _cursorIndexOfTitle_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carrier_title")
-      val _cursorIndexOfPhoneNumber_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfTitle_1: Int = getColumnIndexOrThrow(_cursor, "carrier_title")
+      val _cursorIndexOfPhoneNumber_1: Int = getColumnIndexOrThrow(_cursor,
           "carrier_phoneNumber")
-      val _cursorIndexOfMail_1: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carrier_mail")
-      val _cursorIndexOfTitle_2: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carrier2_title")
-      val _cursorIndexOfPhoneNumber_2: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMail_1: Int = getColumnIndexOrThrow(_cursor, "carrier_mail")
+      val _cursorIndexOfTitle_2: Int = getColumnIndexOrThrow(_cursor, "carrier2_title")
+      val _cursorIndexOfPhoneNumber_2: Int = getColumnIndexOrThrow(_cursor,
           "carrier2_phoneNumber")
-      val _cursorIndexOfMail_2: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carrier2_mail")
-      val _cursorIndexOfTitle_3: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carrier3_title")
-      val _cursorIndexOfPhoneNumber_3: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMail_2: Int = getColumnIndexOrThrow(_cursor, "carrier2_mail")
+      val _cursorIndexOfTitle_3: Int = getColumnIndexOrThrow(_cursor, "carrier3_title")
+      val _cursorIndexOfPhoneNumber_3: Int = getColumnIndexOrThrow(_cursor,
           "carrier3_phoneNumber")
-      val _cursorIndexOfMail_3: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "carrier3_mail")
+      val _cursorIndexOfMail_3: Int = getColumnIndexOrThrow(_cursor, "carrier3_mail")
       // The list is presized to the row count. An empty result returns an empty list, never null.
       val _result: MutableList<ConsultingCenter> = ArrayList<ConsultingCenter>(_cursor.getCount())
       // A fresh cursor sits before the first row, so moveToNext both advances and detects the end.

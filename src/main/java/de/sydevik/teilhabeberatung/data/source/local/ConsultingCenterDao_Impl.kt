@@ -3,22 +3,21 @@ package de.sydevik.teilhabeberatung.data.source.local
 import android.database.Cursor
 
 import androidx.room.EntityInsertionAdapter
-import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
-import androidx.room.`RxRoom$2`
+import androidx.room.RxRoom
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 
-import coil.size.Dimension
-import coil.util._FileSystems
 
 import de.sydevik.teilhabeberatung.data.ConsultingCenter
 import de.sydevik.teilhabeberatung.data.ConsultingCenterForUpdate
 
-import io.ktor.http.QueryKt
-import io.reactivex.internal.operators.completable.CompletableCreate
-import io.reactivex.internal.operators.maybe.MaybeFromCallable
-import io.reactivex.internal.operators.observable.ObservableMap
-import io.reactivex.internal.operators.single.SingleJust
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
 
 import java.util.concurrent.Callable
 
@@ -300,23 +299,23 @@ class ConsultingCenterDao_Impl(
    * Nothing is written here. The insert runs inside InsertConsultingCenterCallable, which receives
    * this DAO and the center.
    */
-  override fun insertConsultingCenter(center: ConsultingCenter): CompletableCreate {
-    val _supplier: Callable<Void?> = InsertConsultingCenterCallable(this, center)
-    return CompletableCreate(_supplier, 3)
+  override fun insertConsultingCenter(center: ConsultingCenter): Completable {
+    val _supplier: Callable<Unit?> = ConsultingCenterDao_Impl6(this, center)
+    return Completable.fromCallable(_supplier)
   }
 
   /**
    * Deletes every row whose nid is not among the given ids and returns the number of rows deleted.
    * This is a blocking call.
    */
-  override fun deleteCentersNotContained(mutables: ArrayList<String>): Int {
+  override fun deleteCentersNotContained(mutables: List<String>): Int {
     __db.assertNotSuspendingTransaction()
     val _stringBuilder: StringBuilder = StringBuilder()
     // The SQL depends on the list size, so it is built and compiled on every call instead of being
     // cached.
     _stringBuilder.append("DELETE FROM ConsultingCenter WHERE nid NOT IN (")
     val _inputSize: Int = mutables.size
-    _FileSystems.appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _stmt: SupportSQLiteStatement = __db.compileStatement(_sql)
@@ -343,26 +342,26 @@ class ConsultingCenterDao_Impl(
    * No arguments are bound. The query is carried out by AllConsultingCentersCallable, not in this
    * method.
    */
-  override fun getConsultingCenters(): SingleJust<*> {
+  override fun getConsultingCenters(): Single<List<ConsultingCenter>> {
     val _sql: String = "SELECT * FROM consultingCenter"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(0, _sql)
-    val _supplier: Callable<List<ConsultingCenter>> = AllConsultingCentersCallable(this, _statement)
-    return SingleJust(`RxRoom$2`(_supplier), 2)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    val _supplier: Callable<List<ConsultingCenter>> = ConsultingCenterDaoImpl10(this, _statement)
+    return RxRoom.createSingle(_supplier)
   }
 
   /**
    * Blocking read that returns only nid and lastUpdated for every row, in cursor order. An empty
    * table gives an empty list.
    */
-  override fun getCentersForUpdate(): ArrayList<ConsultingCenterForUpdate> {
+  override fun getCentersForUpdate(): List<ConsultingCenterForUpdate> {
     val _sql: String = "SELECT * FROM consultingCenter"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(0, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = QueryKt.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
       // Column positions are looked up by name once, before the loop, not once per row.
-      val _cursorIndexOfNid: Int = Dimension.getColumnIndexOrThrow(_cursor, "nid")
-      val _cursorIndexOfLastUpdated: Int = Dimension.getColumnIndexOrThrow(_cursor, "lastUpdated")
+      val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+      val _cursorIndexOfLastUpdated: Int = getColumnIndexOrThrow(_cursor, "lastUpdated")
       // Sized to the row count so the list does not grow while rows are added.
       val _result: ArrayList<ConsultingCenterForUpdate> = ArrayList<ConsultingCenterForUpdate>(_cursor.getCount())
       while (_cursor.moveToNext()) {
@@ -390,64 +389,64 @@ class ConsultingCenterDao_Impl(
    */
   override fun getNidById(id: Int): ConsultingCenter? {
     val _sql: String = "SELECT * FROM consultingCenter WHERE nid =?;"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
     __db.assertNotSuspendingTransaction()
-    val _cursor: Cursor = QueryKt.query(__db, _statement, false)
+    val _cursor: Cursor = query(__db, _statement, false)
     try {
       // All column positions are resolved before the row is read. They are looked up by name, so
       // the order of the columns in the table does not matter here.
-      val _cursorIndexOfNid: Int = Dimension.getColumnIndexOrThrow(_cursor, "nid")
-      val _cursorIndexOfLastUpdated: Int = Dimension.getColumnIndexOrThrow(_cursor, "lastUpdated")
-      val _cursorIndexOfTitle: Int = Dimension.getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfBody: Int = Dimension.getColumnIndexOrThrow(_cursor, "body")
-      val _cursorIndexOfTaxonomyCategoryIds: Int = Dimension.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfNid: Int = getColumnIndexOrThrow(_cursor, "nid")
+      val _cursorIndexOfLastUpdated: Int = getColumnIndexOrThrow(_cursor, "lastUpdated")
+      val _cursorIndexOfTitle: Int = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfBody: Int = getColumnIndexOrThrow(_cursor, "body")
+      val _cursorIndexOfTaxonomyCategoryIds: Int = getColumnIndexOrThrow(_cursor,
           "taxonomyCategoryIds")
-      val _cursorIndexOfMail: Int = Dimension.getColumnIndexOrThrow(_cursor, "mail")
-      val _cursorIndexOfSpecialExperience: Int = Dimension.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMail: Int = getColumnIndexOrThrow(_cursor, "mail")
+      val _cursorIndexOfSpecialExperience: Int = getColumnIndexOrThrow(_cursor,
           "specialExperience")
-      val _cursorIndexOfOpeningTimes: Int = Dimension.getColumnIndexOrThrow(_cursor, "openingTimes")
-      val _cursorIndexOfPhoneNumber: Int = Dimension.getColumnIndexOrThrow(_cursor, "phoneNumber")
-      val _cursorIndexOfOtherPhoneNumbers: Int = Dimension.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfOpeningTimes: Int = getColumnIndexOrThrow(_cursor, "openingTimes")
+      val _cursorIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "phoneNumber")
+      val _cursorIndexOfOtherPhoneNumbers: Int = getColumnIndexOrThrow(_cursor,
           "otherPhoneNumbers")
-      val _cursorIndexOfWebsite: Int = Dimension.getColumnIndexOrThrow(_cursor, "website")
-      val _cursorIndexOfMainFocuses: Int = Dimension.getColumnIndexOrThrow(_cursor, "mainFocuses")
-      val _cursorIndexOfInstagramUrl: Int = Dimension.getColumnIndexOrThrow(_cursor, "instagramUrl")
-      val _cursorIndexOfFacebookUrl: Int = Dimension.getColumnIndexOrThrow(_cursor, "facebookUrl")
-      val _cursorIndexOfTiktokUrl: Int = Dimension.getColumnIndexOrThrow(_cursor, "tiktokUrl")
-      val _cursorIndexOfXUrl: Int = Dimension.getColumnIndexOrThrow(_cursor, "xUrl")
-      val _cursorIndexOfLinkedinUrl: Int = Dimension.getColumnIndexOrThrow(_cursor, "linkedinUrl")
-      val _cursorIndexOfXingUrl: Int = Dimension.getColumnIndexOrThrow(_cursor, "xingUrl")
-      val _cursorIndexOfWhatsappUrl: Int = Dimension.getColumnIndexOrThrow(_cursor, "whatsappUrl")
-      val _cursorIndexOfYoutubeUrl: Int = Dimension.getColumnIndexOrThrow(_cursor, "youtubeUrl")
-      val _cursorIndexOfIsVideoConsultingPossible: Int = Dimension.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfWebsite: Int = getColumnIndexOrThrow(_cursor, "website")
+      val _cursorIndexOfMainFocuses: Int = getColumnIndexOrThrow(_cursor, "mainFocuses")
+      val _cursorIndexOfInstagramUrl: Int = getColumnIndexOrThrow(_cursor, "instagramUrl")
+      val _cursorIndexOfFacebookUrl: Int = getColumnIndexOrThrow(_cursor, "facebookUrl")
+      val _cursorIndexOfTiktokUrl: Int = getColumnIndexOrThrow(_cursor, "tiktokUrl")
+      val _cursorIndexOfXUrl: Int = getColumnIndexOrThrow(_cursor, "xUrl")
+      val _cursorIndexOfLinkedinUrl: Int = getColumnIndexOrThrow(_cursor, "linkedinUrl")
+      val _cursorIndexOfXingUrl: Int = getColumnIndexOrThrow(_cursor, "xingUrl")
+      val _cursorIndexOfWhatsappUrl: Int = getColumnIndexOrThrow(_cursor, "whatsappUrl")
+      val _cursorIndexOfYoutubeUrl: Int = getColumnIndexOrThrow(_cursor, "youtubeUrl")
+      val _cursorIndexOfIsVideoConsultingPossible: Int = getColumnIndexOrThrow(_cursor,
           "isVideoConsultingPossible")
-      val _cursorIndexOfIsLormConsultingPossible: Int = Dimension.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfIsLormConsultingPossible: Int = getColumnIndexOrThrow(_cursor,
           "isLormConsultingPossible")
-      val _cursorIndexOfLormDescription: Int = Dimension.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfLormDescription: Int = getColumnIndexOrThrow(_cursor,
           "lormDescription")
-      val _cursorIndexOfDgsKey: Int = Dimension.getColumnIndexOrThrow(_cursor, "dgsKey")
-      val _cursorIndexOfDgsDescrption: Int = Dimension.getColumnIndexOrThrow(_cursor, "dgsDescrption")
-      val _cursorIndexOfLat: Int = Dimension.getColumnIndexOrThrow(_cursor, "lat")
-      val _cursorIndexOfLon: Int = Dimension.getColumnIndexOrThrow(_cursor, "lon")
-      val _cursorIndexOfLine1: Int = Dimension.getColumnIndexOrThrow(_cursor, "line1")
-      val _cursorIndexOfLine2: Int = Dimension.getColumnIndexOrThrow(_cursor, "line2")
-      val _cursorIndexOfPostalCode: Int = Dimension.getColumnIndexOrThrow(_cursor, "postalCode")
-      val _cursorIndexOfStateId: Int = Dimension.getColumnIndexOrThrow(_cursor, "stateId")
-      val _cursorIndexOfPlace: Int = Dimension.getColumnIndexOrThrow(_cursor, "place")
-      val _cursorIndexOfTitle_1: Int = Dimension.getColumnIndexOrThrow(_cursor, "carrier_title")
-      val _cursorIndexOfPhoneNumber_1: Int = Dimension.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfDgsKey: Int = getColumnIndexOrThrow(_cursor, "dgsKey")
+      val _cursorIndexOfDgsDescrption: Int = getColumnIndexOrThrow(_cursor, "dgsDescrption")
+      val _cursorIndexOfLat: Int = getColumnIndexOrThrow(_cursor, "lat")
+      val _cursorIndexOfLon: Int = getColumnIndexOrThrow(_cursor, "lon")
+      val _cursorIndexOfLine1: Int = getColumnIndexOrThrow(_cursor, "line1")
+      val _cursorIndexOfLine2: Int = getColumnIndexOrThrow(_cursor, "line2")
+      val _cursorIndexOfPostalCode: Int = getColumnIndexOrThrow(_cursor, "postalCode")
+      val _cursorIndexOfStateId: Int = getColumnIndexOrThrow(_cursor, "stateId")
+      val _cursorIndexOfPlace: Int = getColumnIndexOrThrow(_cursor, "place")
+      val _cursorIndexOfTitle_1: Int = getColumnIndexOrThrow(_cursor, "carrier_title")
+      val _cursorIndexOfPhoneNumber_1: Int = getColumnIndexOrThrow(_cursor,
           "carrier_phoneNumber")
-      val _cursorIndexOfMail_1: Int = Dimension.getColumnIndexOrThrow(_cursor, "carrier_mail")
-      val _cursorIndexOfTitle_2: Int = Dimension.getColumnIndexOrThrow(_cursor, "carrier2_title")
-      val _cursorIndexOfPhoneNumber_2: Int = Dimension.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMail_1: Int = getColumnIndexOrThrow(_cursor, "carrier_mail")
+      val _cursorIndexOfTitle_2: Int = getColumnIndexOrThrow(_cursor, "carrier2_title")
+      val _cursorIndexOfPhoneNumber_2: Int = getColumnIndexOrThrow(_cursor,
           "carrier2_phoneNumber")
-      val _cursorIndexOfMail_2: Int = Dimension.getColumnIndexOrThrow(_cursor, "carrier2_mail")
-      val _cursorIndexOfTitle_3: Int = Dimension.getColumnIndexOrThrow(_cursor, "carrier3_title")
-      val _cursorIndexOfPhoneNumber_3: Int = Dimension.getColumnIndexOrThrow(_cursor,
+      val _cursorIndexOfMail_2: Int = getColumnIndexOrThrow(_cursor, "carrier2_mail")
+      val _cursorIndexOfTitle_3: Int = getColumnIndexOrThrow(_cursor, "carrier3_title")
+      val _cursorIndexOfPhoneNumber_3: Int = getColumnIndexOrThrow(_cursor,
           "carrier3_phoneNumber")
-      val _cursorIndexOfMail_3: Int = Dimension.getColumnIndexOrThrow(_cursor, "carrier3_mail")
+      val _cursorIndexOfMail_3: Int = getColumnIndexOrThrow(_cursor, "carrier3_mail")
       val _result: ConsultingCenter?
       if (_cursor.moveToFirst()) {
         val _tmpNid: Int
@@ -472,9 +471,9 @@ class ConsultingCenterDao_Impl(
         } else {
           _tmp = _cursor.getString(_cursorIndexOfTaxonomyCategoryIds)
         }
-        val _tmpTaxonomyCategoryIds: MutableList<Int>
+        val _tmpTaxonomyCategoryIds: List<Int>
         // The converter receives the raw column string, which may be null, and its result is
-        // passed on as a non-null MutableList.
+        // passed on as a non-null List.
         _tmpTaxonomyCategoryIds = __consultingCenterConverter().intListFromDb(_tmp)
         val _tmpMail: String?
         if (_cursor.isNull(_cursorIndexOfMail)) {
@@ -506,7 +505,7 @@ class ConsultingCenterDao_Impl(
         } else {
           _tmp_1 = _cursor.getString(_cursorIndexOfOtherPhoneNumbers)
         }
-        val _tmpOtherPhoneNumbers: MutableList<String>
+        val _tmpOtherPhoneNumbers: List<String>
         _tmpOtherPhoneNumbers = __consultingCenterConverter().stringListFromDb(_tmp_1)
         val _tmpWebsite: String?
         if (_cursor.isNull(_cursorIndexOfWebsite)) {
@@ -747,26 +746,26 @@ class ConsultingCenterDao_Impl(
   /**
    * The id is bound now, but the query runs only when NidByIdSingleCallable is invoked.
    */
-  override fun getNidByIdSingle(id: Int): MaybeFromCallable<*> {
+  override fun getNidByIdSingle(id: Int): Maybe<ConsultingCenter> {
     val _sql: String = "SELECT * FROM consultingCenter WHERE nid =?;"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
-    val _supplier: Callable<ConsultingCenter?> = NidByIdSingleCallable(this, _statement)
-    return MaybeFromCallable(_supplier)
+    val _supplier: Callable<ConsultingCenter?> = ConsultingCenterDao_Impl12(this, _statement)
+    return Maybe.fromCallable(_supplier)
   }
 
   /**
    * Room.createObservable runs the query again whenever the consultingCenter table is invalidated,
    * so later writes produce new emissions.
    */
-  override fun getNidByIdObservable(id: Int): ObservableMap<*, *> {
+  override fun getNidByIdObservable(id: Int): Observable<ConsultingCenter> {
     val _sql: String = "SELECT * FROM consultingCenter WHERE nid =?;"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, id.toLong())
-    val _supplier: Callable<ConsultingCenter?> = NidByIdCallable(this, _statement)
-    return Room.createObservable(__db, arrayOf<String>("consultingCenter"), _supplier)
+    val _supplier: Callable<ConsultingCenter?> = ConsultingCenterQuery(this, _statement)
+    return RxRoom.createObservable(__db, arrayOf<String>("consultingCenter"), _supplier as Callable<ConsultingCenter>)
   }
 
   /**
@@ -774,7 +773,7 @@ class ConsultingCenterDao_Impl(
    * case.
    */
   override fun getConsultingCentersForConsulting(zipcode: Int?, search: String?):
-      ObservableMap<*, *> {
+      Observable<List<ConsultingCenter>> {
     // A null zipcode turns off the stateId condition. A null or blank search turns off the title
     // filter. For example, search "  " trims to '' and keeps every title, while "Bonn" keeps
     // titles containing Bonn. SQLite LIKE ignores case only for ASCII letters.
@@ -782,7 +781,7 @@ class ConsultingCenterDao_Impl(
         "\nSELECT *\nFROM consultingCenter\nWHERE mail IS NOT NULL\n AND (? IS NULL OR stateId = ?)\n AND (\n  ? IS NULL \n  OR TRIM(?) = ''\n  OR title LIKE '%' || ? || '%'\n )\nORDER BY TRIM(title) COLLATE NOCASE\n"
     // There are 5 placeholders: zipcode fills 1 and 2, and search fills 3, 4 and 5. Each value is
     // bound once for every place it appears in the SQL.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(5, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 5)
     var _argIndex: Int = 1
     // Both zipcode placeholders must receive the same value. Otherwise the `? IS NULL` check and
     // the stateId comparison would disagree.
@@ -817,9 +816,9 @@ class ConsultingCenterDao_Impl(
     } else {
       _statement.bindString(_argIndex, search)
     }
-    val _supplier: Callable<List<ConsultingCenter>> = ConsultingCentersForConsultingCallable(this,
+    val _supplier: Callable<List<ConsultingCenter>> = ConsultingCenterDaoImpl10(this,
         _statement)
-    return Room.createObservable(__db, arrayOf<String>("consultingCenter"), _supplier)
+    return RxRoom.createObservable(__db, arrayOf<String>("consultingCenter"), _supplier)
   }
 
   /**
@@ -827,7 +826,7 @@ class ConsultingCenterDao_Impl(
    * centers when the text contains "video". The result is re-emitted when ConsultingCenter
    * changes.
    */
-  override fun getConsultingCentersBySearch(search: String): ObservableMap<*, *> {
+  override fun getConsultingCentersBySearch(search: String): Observable<List<ConsultingCenter>> {
     // AND binds tighter than OR, so the last condition is (? LIKE '%video%' AND
     // isVideoConsultingPossible = 1). An empty search gives the pattern '%%', which matches every
     // row where any of the twelve columns is non-NULL.
@@ -835,7 +834,7 @@ class ConsultingCenterDao_Impl(
         "SELECT * FROM ConsultingCenter \nWHERE title LIKE '%' || TRIM(?) || '%'\n OR place LIKE '%' || TRIM(?) || '%'\n OR postalCode LIKE '%' || TRIM(?) || '%'\n OR phoneNumber LIKE '%' || TRIM(?) || '%'\n OR mail LIKE '%' || TRIM(?) || '%'\n OR mainFocuses LIKE '%' || TRIM(?) || '%'\n OR specialExperience LIKE '%' || TRIM(?) || '%'\n OR carrier_title LIKE '%' || TRIM(?) || '%'\n OR carrier_phoneNumber LIKE '%' || TRIM(?) || '%'\n OR carrier_mail LIKE '%' || TRIM(?) || '%'\n OR carrier2_title LIKE '%' || TRIM(?) || '%'\n OR carrier3_title LIKE '%' || TRIM(?) || '%'\n OR ? LIKE '%video%' AND isVideoConsultingPossible = 1\n  COLLATE NOCASE \n  ORDER BY title"
     // There are 13 placeholders, all bound to the same search string. The first twelve are trimmed
     // in SQL. The thirteenth is compared with the video pattern without trimming.
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(13, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 13)
     var _argIndex: Int = 1
     // If a searched column is added, the SQL, the count passed to acquire and the bind calls below
     // all grow by one together.
@@ -865,7 +864,7 @@ class ConsultingCenterDao_Impl(
     _argIndex = 13
     _statement.bindString(_argIndex, search)
     val _supplier: Callable<List<ConsultingCenter>> =
-        ConsultingCentersBySearchCallable(this, _statement)
-    return Room.createObservable(__db, arrayOf<String>("ConsultingCenter"), _supplier)
+        ConsultingCenterDaoImpl10(this, _statement)
+    return RxRoom.createObservable(__db, arrayOf<String>("ConsultingCenter"), _supplier)
   }
 }

@@ -2,9 +2,9 @@ package de.sydevik.teilhabeberatung.data.source.local
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import coil.size.Dimension
+import androidx.room.util.getColumnIndexOrThrow
 import de.sydevik.teilhabeberatung.data.ConsultingCenter
-import io.ktor.http.QueryKt
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -35,64 +35,64 @@ internal class ConsultingCenterDao_Impl12(
    * when mapping throws.
    */
   override fun call(): ConsultingCenter? {
-    val _cursor: Cursor = QueryKt.query(impl.__db, _statement, false)
+    val _cursor: Cursor = query(impl.__db, _statement, false)
     return try {
       // Indexes are looked up by name once, before any row is read, so the mapping does not depend
       // on the SELECT column order.
-      val _cursorIndexOfNid = Dimension.getColumnIndexOrThrow(_cursor, "nid")
-      val _cursorIndexOfLastUpdated = Dimension.getColumnIndexOrThrow(_cursor, "lastUpdated")
-      val _cursorIndexOfTitle = Dimension.getColumnIndexOrThrow(_cursor, "title")
-      val _cursorIndexOfBody = Dimension.getColumnIndexOrThrow(_cursor, "body")
+      val _cursorIndexOfNid = getColumnIndexOrThrow(_cursor, "nid")
+      val _cursorIndexOfLastUpdated = getColumnIndexOrThrow(_cursor, "lastUpdated")
+      val _cursorIndexOfTitle = getColumnIndexOrThrow(_cursor, "title")
+      val _cursorIndexOfBody = getColumnIndexOrThrow(_cursor, "body")
       val _cursorIndexOfTaxonomyCategoryIds =
-        Dimension.getColumnIndexOrThrow(_cursor, "taxonomyCategoryIds")
-      val _cursorIndexOfMail = Dimension.getColumnIndexOrThrow(_cursor, "mail")
+        getColumnIndexOrThrow(_cursor, "taxonomyCategoryIds")
+      val _cursorIndexOfMail = getColumnIndexOrThrow(_cursor, "mail")
       val _cursorIndexOfSpecialExperience =
-        Dimension.getColumnIndexOrThrow(_cursor, "specialExperience")
-      val _cursorIndexOfOpeningTimes = Dimension.getColumnIndexOrThrow(_cursor, "openingTimes")
-      val _cursorIndexOfPhoneNumber = Dimension.getColumnIndexOrThrow(_cursor, "phoneNumber")
+        getColumnIndexOrThrow(_cursor, "specialExperience")
+      val _cursorIndexOfOpeningTimes = getColumnIndexOrThrow(_cursor, "openingTimes")
+      val _cursorIndexOfPhoneNumber = getColumnIndexOrThrow(_cursor, "phoneNumber")
       val _cursorIndexOfOtherPhoneNumbers =
-        Dimension.getColumnIndexOrThrow(_cursor, "otherPhoneNumbers")
-      val _cursorIndexOfWebsite = Dimension.getColumnIndexOrThrow(_cursor, "website")
-      val _cursorIndexOfMainFocuses = Dimension.getColumnIndexOrThrow(_cursor, "mainFocuses")
-      val _cursorIndexOfInstagramUrl = Dimension.getColumnIndexOrThrow(_cursor, "instagramUrl")
-      val _cursorIndexOfFacebookUrl = Dimension.getColumnIndexOrThrow(_cursor, "facebookUrl")
-      val _cursorIndexOfTiktokUrl = Dimension.getColumnIndexOrThrow(_cursor, "tiktokUrl")
-      val _cursorIndexOfXUrl = Dimension.getColumnIndexOrThrow(_cursor, "xUrl")
-      val _cursorIndexOfLinkedinUrl = Dimension.getColumnIndexOrThrow(_cursor, "linkedinUrl")
-      val _cursorIndexOfXingUrl = Dimension.getColumnIndexOrThrow(_cursor, "xingUrl")
-      val _cursorIndexOfWhatsappUrl = Dimension.getColumnIndexOrThrow(_cursor, "whatsappUrl")
-      val _cursorIndexOfYoutubeUrl = Dimension.getColumnIndexOrThrow(_cursor, "youtubeUrl")
+        getColumnIndexOrThrow(_cursor, "otherPhoneNumbers")
+      val _cursorIndexOfWebsite = getColumnIndexOrThrow(_cursor, "website")
+      val _cursorIndexOfMainFocuses = getColumnIndexOrThrow(_cursor, "mainFocuses")
+      val _cursorIndexOfInstagramUrl = getColumnIndexOrThrow(_cursor, "instagramUrl")
+      val _cursorIndexOfFacebookUrl = getColumnIndexOrThrow(_cursor, "facebookUrl")
+      val _cursorIndexOfTiktokUrl = getColumnIndexOrThrow(_cursor, "tiktokUrl")
+      val _cursorIndexOfXUrl = getColumnIndexOrThrow(_cursor, "xUrl")
+      val _cursorIndexOfLinkedinUrl = getColumnIndexOrThrow(_cursor, "linkedinUrl")
+      val _cursorIndexOfXingUrl = getColumnIndexOrThrow(_cursor, "xingUrl")
+      val _cursorIndexOfWhatsappUrl = getColumnIndexOrThrow(_cursor, "whatsappUrl")
+      val _cursorIndexOfYoutubeUrl = getColumnIndexOrThrow(_cursor, "youtubeUrl")
       val _cursorIndexOfIsVideoConsultingPossible =
-        Dimension.getColumnIndexOrThrow(_cursor, "isVideoConsultingPossible")
+        getColumnIndexOrThrow(_cursor, "isVideoConsultingPossible")
       val _cursorIndexOfIsLormConsultingPossible =
-        Dimension.getColumnIndexOrThrow(_cursor, "isLormConsultingPossible")
+        getColumnIndexOrThrow(_cursor, "isLormConsultingPossible")
       val _cursorIndexOfLormDescription =
-        Dimension.getColumnIndexOrThrow(_cursor, "lormDescription")
-      val _cursorIndexOfDgsKey = Dimension.getColumnIndexOrThrow(_cursor, "dgsKey")
+        getColumnIndexOrThrow(_cursor, "lormDescription")
+      val _cursorIndexOfDgsKey = getColumnIndexOrThrow(_cursor, "dgsKey")
       // The spelling of "dgsDescrption" is the stored column name and must stay as written to
       // match the table and the UPDATE statement.
-      val _cursorIndexOfDgsDescrption = Dimension.getColumnIndexOrThrow(_cursor, "dgsDescrption")
-      val _cursorIndexOfLat = Dimension.getColumnIndexOrThrow(_cursor, "lat")
-      val _cursorIndexOfLon = Dimension.getColumnIndexOrThrow(_cursor, "lon")
-      val _cursorIndexOfLine1 = Dimension.getColumnIndexOrThrow(_cursor, "line1")
-      val _cursorIndexOfLine2 = Dimension.getColumnIndexOrThrow(_cursor, "line2")
-      val _cursorIndexOfPostalCode = Dimension.getColumnIndexOrThrow(_cursor, "postalCode")
-      val _cursorIndexOfStateId = Dimension.getColumnIndexOrThrow(_cursor, "stateId")
-      val _cursorIndexOfPlace = Dimension.getColumnIndexOrThrow(_cursor, "place")
+      val _cursorIndexOfDgsDescrption = getColumnIndexOrThrow(_cursor, "dgsDescrption")
+      val _cursorIndexOfLat = getColumnIndexOrThrow(_cursor, "lat")
+      val _cursorIndexOfLon = getColumnIndexOrThrow(_cursor, "lon")
+      val _cursorIndexOfLine1 = getColumnIndexOrThrow(_cursor, "line1")
+      val _cursorIndexOfLine2 = getColumnIndexOrThrow(_cursor, "line2")
+      val _cursorIndexOfPostalCode = getColumnIndexOrThrow(_cursor, "postalCode")
+      val _cursorIndexOfStateId = getColumnIndexOrThrow(_cursor, "stateId")
+      val _cursorIndexOfPlace = getColumnIndexOrThrow(_cursor, "place")
       // The prefixes carrier_, carrier2_ and carrier3_ are fixed to the first, second and third
       // Carrier arguments in that order. Swapping a prefix would move data between carriers.
-      val _cursorIndexOfTitle_1 = Dimension.getColumnIndexOrThrow(_cursor, "carrier_title")
+      val _cursorIndexOfTitle_1 = getColumnIndexOrThrow(_cursor, "carrier_title")
       val _cursorIndexOfPhoneNumber_1 =
-        Dimension.getColumnIndexOrThrow(_cursor, "carrier_phoneNumber")
-      val _cursorIndexOfMail_1 = Dimension.getColumnIndexOrThrow(_cursor, "carrier_mail")
-      val _cursorIndexOfTitle_2 = Dimension.getColumnIndexOrThrow(_cursor, "carrier2_title")
+        getColumnIndexOrThrow(_cursor, "carrier_phoneNumber")
+      val _cursorIndexOfMail_1 = getColumnIndexOrThrow(_cursor, "carrier_mail")
+      val _cursorIndexOfTitle_2 = getColumnIndexOrThrow(_cursor, "carrier2_title")
       val _cursorIndexOfPhoneNumber_2 =
-        Dimension.getColumnIndexOrThrow(_cursor, "carrier2_phoneNumber")
-      val _cursorIndexOfMail_2 = Dimension.getColumnIndexOrThrow(_cursor, "carrier2_mail")
-      val _cursorIndexOfTitle_3 = Dimension.getColumnIndexOrThrow(_cursor, "carrier3_title")
+        getColumnIndexOrThrow(_cursor, "carrier2_phoneNumber")
+      val _cursorIndexOfMail_2 = getColumnIndexOrThrow(_cursor, "carrier2_mail")
+      val _cursorIndexOfTitle_3 = getColumnIndexOrThrow(_cursor, "carrier3_title")
       val _cursorIndexOfPhoneNumber_3 =
-        Dimension.getColumnIndexOrThrow(_cursor, "carrier3_phoneNumber")
-      val _cursorIndexOfMail_3 = Dimension.getColumnIndexOrThrow(_cursor, "carrier3_mail")
+        getColumnIndexOrThrow(_cursor, "carrier3_phoneNumber")
+      val _cursorIndexOfMail_3 = getColumnIndexOrThrow(_cursor, "carrier3_mail")
       // Only the first row is used and any further rows are ignored. With no rows the result is
       // null and no column is read.
       val _result: ConsultingCenter?

@@ -19,7 +19,7 @@ internal class ConsultingCenterDao_Impl6(
       impl.__insertionAdapterOfConsultingCenter.insert(center)
       __db.setTransactionSuccessful()
     } finally {
-      __db.internalEndTransaction()
+      __db.endTransaction()
     }
     // The type is Callable<Unit?>, so null is the only result, whether or not rows changed.
     return null

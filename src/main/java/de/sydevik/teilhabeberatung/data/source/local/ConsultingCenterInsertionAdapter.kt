@@ -43,7 +43,7 @@ internal class ConsultingCenterInsertionAdapter(
     }
     // The converter turns taxonomyCategoryIds into a single string. The result is typed non-null,
     // so column 5 never gets NULL from here.
-    val _tmp: String = __dao_Impl.__consultingCenterConverter().fromCategories(value.taxonomyCategoryIds)
+    val _tmp: String = __dao_Impl.__consultingCenterConverter().intListToDb(value.taxonomyCategoryIds)
     statement.bindString(5, _tmp)
     val _tmpMail: String? = value.mail
     if (_tmpMail == null) {
@@ -70,7 +70,7 @@ internal class ConsultingCenterInsertionAdapter(
       statement.bindString(9, _tmpPhoneNumber)
     }
     // Same as column 5: otherPhoneNumbers is stored as one converted string, never NULL.
-    val _tmp_1: String = __dao_Impl.__consultingCenterConverter().fromOtherPhoneNumbers(value.otherPhoneNumbers)
+    val _tmp_1: String = __dao_Impl.__consultingCenterConverter().stringListToDb(value.otherPhoneNumbers)
     statement.bindString(10, _tmp_1)
     val _tmpWebsite: String? = value.website
     if (_tmpWebsite == null) {
@@ -149,7 +149,7 @@ internal class ConsultingCenterInsertionAdapter(
     } else {
       statement.bindString(24, _tmpDgsKey)
     }
-    val _tmpDgsDescrption: String? = value.dgsDescrption
+    val _tmpDgsDescrption: String? = value.dgsDescription
     if (_tmpDgsDescrption == null) {
       statement.bindNull(25)
     } else {
@@ -157,10 +157,10 @@ internal class ConsultingCenterInsertionAdapter(
     }
     // A null coordinates object writes NULL to both lat and lon; when coordinates are present,
     // both get a value, so a row never has only one of them set.
-    val _tmpCoordinates: ConsultingCenter.GeoCoordinates? = value.coordinates
+    val _tmpCoordinates: ConsultingCenter.GeoCoordinates? = value.geoCoordinates
     if (_tmpCoordinates != null) {
-      statement.bindDouble(26, _tmpCoordinates.lat.toDouble())
-      statement.bindDouble(27, _tmpCoordinates.lon.toDouble())
+      statement.bindDouble(26, _tmpCoordinates.latitude)
+      statement.bindDouble(27, _tmpCoordinates.longitude)
     } else {
       statement.bindNull(26)
       statement.bindNull(27)

@@ -4,11 +4,11 @@ import android.database.Cursor
 
 import androidx.room.RoomSQLiteQuery
 
-import coil.size.Dimension.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 
 import de.sydevik.teilhabeberatung.data.ConsultingCenter
 
-import io.ktor.http.query
+import androidx.room.util.query
 
 import java.util.concurrent.Callable
 

@@ -1,8 +1,9 @@
 package de.sydevik.teilhabeberatung.data.source.local
 
-import io.reactivex.internal.operators.completable.CompletableCreate
-import io.reactivex.internal.operators.flowable.FlowableObserveOn
-import io.reactivex.internal.operators.observable.ObservableMap
+import de.sydevik.teilhabeberatung.data.FederalState
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 
 /**
  * Data Access Object for the federal states.
@@ -13,7 +14,7 @@ interface FederalStateDao {
      *
      * @param data containing the data, to be inserted.
      */
-    fun updateData(data: List<*>): CompletableCreate
+    fun updateData(data: List<FederalState>): Completable
 
     /**
      * Retrieve a federalstate by tid.
@@ -22,14 +23,14 @@ interface FederalStateDao {
      *
      * @return the object of the FederalState.
      */
-    fun getFederalStateByTid(tid: String): ObservableMap<*, *>
+    fun getFederalStateByTid(tid: String): Observable<FederalState>
 
     /**
      * Retrieve all federalstates.
      *
-     * langCode indicates the language of items
+     * searchText filters the items by name; null gives all
      *
      * @return all federalstates.
      */
-    fun getAllStates(langCode: String): FlowableObserveOn<*>
+    fun getAllStates(searchText: String? = null): Flowable<List<FederalState>>
 }

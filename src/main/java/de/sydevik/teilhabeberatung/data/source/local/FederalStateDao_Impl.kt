@@ -2,17 +2,16 @@ package de.sydevik.teilhabeberatung.data.source.local
 
 import android.database.Cursor
 import androidx.room.EntityInsertionAdapter
-import androidx.room.Room
+import androidx.room.RxRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement
-import coil.size.Dimension
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.sqlite.db.SupportSQLiteStatement
 import de.sydevik.teilhabeberatung.data.FederalState
-import io.ktor.http.QueryKt
 import io.reactivex.Completable
-import io.reactivex.internal.operators.completable.CompletableCreate
-import io.reactivex.internal.operators.flowable.FlowableObserveOn
-import io.reactivex.internal.operators.observable.ObservableMap
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import java.util.concurrent.Callable
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
@@ -30,7 +29,7 @@ class FederalStateDao_Impl(
       protected override fun createQuery(): String = "INSERT OR REPLACE INTO `FederalState` (`tid`,`name`) VALUES (?,?)"
 
       // Bind indices follow the column order in createQuery: 1 is tid, 2 is name.
-      protected override fun bind(statement: FrameworkSQLiteStatement, value: FederalState) {
+      protected override fun bind(statement: SupportSQLiteStatement, value: FederalState) {
         statement.bindString(1, value.tid)
         statement.bindString(2, value.name)
       }
@@ -47,12 +46,12 @@ class FederalStateDao_Impl(
    * Deletion and insertion run as two separate transactions, each on its own Callable, not as one
    * transaction.
    */
-  public override fun updateData(list: List<FederalState>): CompletableCreate {
+  public override fun updateData(list: List<FederalState>): Completable {
     val __tmpstateList: List<FederalState> = list
     val __fun: java.util.concurrent.Callable<Unit?> = java.util.concurrent.Callable<Unit?> {
       // The shared delete statement is acquired before the transaction and released in the outer
       // finally, so it is returned even if the delete throws.
-      val _stmt: FrameworkSQLiteStatement = __preparedStmtOfDeleteAllStates.acquire()
+      val _stmt: SupportSQLiteStatement = __preparedStmtOfDeleteAllStates.acquire()
       try {
         __db.beginTransaction()
         try {
@@ -60,7 +59,7 @@ class FederalStateDao_Impl(
           __db.setTransactionSuccessful()
         } finally {
           // Ending without setTransactionSuccessful rolls the delete back.
-          __db.internalEndTransaction()
+          __db.endTransaction()
         }
       } finally {
         __preparedStmtOfDeleteAllStates.release(_stmt)
@@ -74,21 +73,19 @@ class FederalStateDao_Impl(
         __insertionAdapterOfFederalState.insert(__tmpstateList)
         __db.setTransactionSuccessful()
       } finally {
-        __db.internalEndTransaction()
+        __db.endTransaction()
       }
       return@Callable null
     }
-    val _result: Array<Completable> = arrayOf(CompletableCreate(__fun, 3),
-        CompletableCreate(_fun, 3))
-    return CompletableCreate(_result, 1)
+    return Completable.concatArray(Completable.fromCallable(__fun), Completable.fromCallable(_fun))
   }
 
-  public override fun getAllStates(searchText: String?): FlowableObserveOn<List<FederalState>> {
+  public override fun getAllStates(searchText: String?): Flowable<List<FederalState>> {
     // Null or whitespace-only text matches every row. Otherwise it is a substring match, so "ber"
     // matches "Berlin", since SQLite LIKE ignores ASCII case.
     val _sql: String =
         "\nSELECT * \nFROM FederalState \nWHERE (\n  ? IS NULL \n  OR TRIM(?) = ''\n  OR name LIKE '%' || ? || '%'\n)\nORDER BY name\nCOLLATE NOCASE\n"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(3, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     // The query has three placeholders, and each one gets the same searchText.
     var _argIndex: Int = 1
     if (searchText == null) {
@@ -108,7 +105,7 @@ class FederalStateDao_Impl(
     } else {
       _statement.bindString(_argIndex, searchText)
     }
-    return Room.createFlowable(__db, arrayOf("FederalState"), object :
+    return RxRoom.createFlowable(__db, arrayOf("FederalState"), object :
         Callable<List<FederalState>> {
       // The query is re-run on every FederalState change, so it is released only when this
       // Callable is collected.
@@ -117,10 +114,10 @@ class FederalStateDao_Impl(
       }
 
       public override fun call(): List<FederalState> {
-        val _cursor: Cursor = QueryKt.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfTid: Int = Dimension.getColumnIndexOrThrow(_cursor, "tid")
-          val _cursorIndexOfName: Int = Dimension.getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfTid: Int = getColumnIndexOrThrow(_cursor, "tid")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
           val _result: MutableList<FederalState> = ArrayList<FederalState>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: FederalState
@@ -139,23 +136,23 @@ class FederalStateDao_Impl(
     })
   }
 
-  public override fun getFederalStateByTid(tid: String): ObservableMap<Any, FederalState?> {
+  public override fun getFederalStateByTid(tid: String): Observable<FederalState> {
     // Only the first matching row is read. No match yields null.
     val _sql: String = "SELECT * FROM FederalState WHERE tid == ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, tid)
-    return Room.createObservable(__db, arrayOf("FederalState"), object :
+    return RxRoom.createObservable(__db, arrayOf("FederalState"), object :
         Callable<FederalState?> {
       protected fun finalize() {
         _statement.release()
       }
 
       public override fun call(): FederalState? {
-        val _cursor: Cursor = QueryKt.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfTid: Int = Dimension.getColumnIndexOrThrow(_cursor, "tid")
-          val _cursorIndexOfName: Int = Dimension.getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfTid: Int = getColumnIndexOrThrow(_cursor, "tid")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
           val _result: FederalState?
           if (_cursor.moveToFirst()) {
             val _tmpTid: String
@@ -171,6 +168,6 @@ class FederalStateDao_Impl(
           _cursor.close()
         }
       }
-    })
+    } as Callable<FederalState>)
   }
 }

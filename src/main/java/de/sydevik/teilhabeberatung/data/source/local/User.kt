@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 /**
  * insertUser ignores a second row whose id already exists.
  */
-@Entity(tableName = "user")
+@Entity(tableName = "users")
 data class User(
   @PrimaryKey
   val id: String,
@@ -18,5 +18,5 @@ data class User(
   val meetingText: String,
   val phoneNumber: String?,
   val userMail: String?,
-  val consultationKind: List<Boolean>
+  val consultationKind: List<String>
 )

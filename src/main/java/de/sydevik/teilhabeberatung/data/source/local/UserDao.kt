@@ -4,8 +4,8 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import io.reactivex.internal.operators.flowable.FlowableObserveOn
-import io.reactivex.internal.operators.single.SingleJust
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 @Dao
 interface UserDao {
@@ -14,10 +14,10 @@ interface UserDao {
    * Has no WHERE clause and never filters by id.
    */
   @Query("SELECT * FROM user")
-  fun getUserByIdFlowable(): FlowableObserveOn<User?>
+  fun getUserByIdFlowable(): Flowable<User>
 
   @Query("SELECT * FROM user")
-  fun getUserByIdSingle(): SingleJust<User?>
+  fun getUserByIdSingle(): Single<User>
 
   /**
    * This update and the ones below have no WHERE clause, so they change every row in user.

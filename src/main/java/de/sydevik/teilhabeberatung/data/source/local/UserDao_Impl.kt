@@ -3,15 +3,14 @@ package de.sydevik.teilhabeberatung.data.source.local
 import android.database.Cursor
 import androidx.room.EmptyResultSetException
 import androidx.room.EntityInsertionAdapter
-import androidx.room.Room
+import androidx.room.RxRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.`RxRoom$2`
 import androidx.room.SharedSQLiteStatement
-import androidx.sqlite.db.framework.FrameworkSQLiteStatement
-import coil.size.Dimension
-import io.ktor.http.query
-import io.reactivex.internal.operators.flowable.FlowableObserveOn
-import io.reactivex.internal.operators.single.SingleJust
+import androidx.sqlite.db.SupportSQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import io.reactivex.Flowable
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
 // The app keeps a single user row, stored under the id "1".
@@ -23,7 +22,7 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
    * Taken from the database's registered type converters on first use and reused afterwards.
    */
   private val __consultingCenterConverter: ConsultingCenterConverter by
-      lazy { __db.typeConverters.get(ConsultingCenterConverter::class.java) as ConsultingCenterConverter }
+      lazy { __db.getTypeConverter(ConsultingCenterConverter::class.java)!! }
 
   private val __preparedStmtOfUpdateCenter: SharedSQLiteStatement
 
@@ -38,12 +37,12 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
   private val __preparedStmtOfDeleteAll: SharedSQLiteStatement
 
   init {
-    this.__insertionAdapterOfUser = object : EntityInsertionAdapter<User>(__db, 0) {
+    this.__insertionAdapterOfUser = object : EntityInsertionAdapter<User>(__db) {
       // OR REPLACE means inserting a User whose row already exists overwrites every column of it,
       // including columns the new object leaves null, instead of failing.
       override fun createQuery(): String = "INSERT OR REPLACE INTO `users` (`userid`,`selected_center_id`,`filter_settings`,`appointment_center_id`,`federal_state_filter`,`meeting_date`,`meetingText`,`phone_number`,`user_mail`,`consultation_kind`) VALUES (?,?,?,?,?,?,?,?,?,?)"
 
-      override fun bind(statement: FrameworkSQLiteStatement, value: User) {
+      override fun bind(statement: SupportSQLiteStatement, value: User) {
         statement.bindString(1, value.id)
         // Absent values are bound as SQL NULL rather than a default such as 0, which lets the
         // reads tell "unset" apart from a real value through isNull.
@@ -131,32 +130,32 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
     }
   }
 
-  override fun getUserByIdFlowable(): FlowableObserveOn {
+  override fun getUserByIdFlowable(): Flowable<User> {
     val _sql: String = "SELECT * FROM Users WHERE userid = ?"
     // One placeholder, always bound to the fixed id "1".
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, "1")
     // Emits the current row, or null when none exists, and runs the query again after writes to
     // the Users table.
-    return Room.createFlowable(__db, arrayOf("Users"), object : Callable<User?> {
+    return RxRoom.createFlowable(__db, arrayOf("Users"), object : Callable<User?> {
       override fun call(): User? {
         // The cursor is closed in finally so an exception while mapping a row does not leak it.
         val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = Dimension.getColumnIndexOrThrow(_cursor, "userid")
-          val _cursorIndexOfCenterID: Int = Dimension.getColumnIndexOrThrow(_cursor, "selected_center_id")
-          val _cursorIndexOfFilterSettings: Int = Dimension.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "userid")
+          val _cursorIndexOfCenterID: Int = getColumnIndexOrThrow(_cursor, "selected_center_id")
+          val _cursorIndexOfFilterSettings: Int = getColumnIndexOrThrow(_cursor,
               "filter_settings")
-          val _cursorIndexOfAppointmentCenterID: Int = Dimension.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAppointmentCenterID: Int = getColumnIndexOrThrow(_cursor,
               "appointment_center_id")
-          val _cursorIndexOfFederalStateFilter: Int = Dimension.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfFederalStateFilter: Int = getColumnIndexOrThrow(_cursor,
               "federal_state_filter")
-          val _cursorIndexOfMeetingDate: Int = Dimension.getColumnIndexOrThrow(_cursor, "meeting_date")
-          val _cursorIndexOfMeetingText: Int = Dimension.getColumnIndexOrThrow(_cursor, "meetingText")
-          val _cursorIndexOfPhoneNumber: Int = Dimension.getColumnIndexOrThrow(_cursor, "phone_number")
-          val _cursorIndexOfUserMail: Int = Dimension.getColumnIndexOrThrow(_cursor, "user_mail")
-          val _cursorIndexOfConsultationKind: Int = Dimension.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfMeetingDate: Int = getColumnIndexOrThrow(_cursor, "meeting_date")
+          val _cursorIndexOfMeetingText: Int = getColumnIndexOrThrow(_cursor, "meetingText")
+          val _cursorIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "phone_number")
+          val _cursorIndexOfUserMail: Int = getColumnIndexOrThrow(_cursor, "user_mail")
+          val _cursorIndexOfConsultationKind: Int = getColumnIndexOrThrow(_cursor,
               "consultation_kind")
           val _result: User?
           if (_cursor.moveToFirst()) {
@@ -227,31 +226,31 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
       protected fun finalize() {
         _statement.release()
       }
-    })
+    } as Callable<User>)
   }
 
-  override fun getUserByIdSingle(): SingleJust {
+  override fun getUserByIdSingle(): Single<User> {
     val _sql: String = "SELECT * FROM Users WHERE userid = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, "1")
-    return SingleJust(`RxRoom$2`(object : Callable<User?> {
-      override fun call(): User? {
+    return RxRoom.createSingle<User>(object : Callable<User> {
+      override fun call(): User {
         val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = Dimension.getColumnIndexOrThrow(_cursor, "userid")
-          val _cursorIndexOfCenterID: Int = Dimension.getColumnIndexOrThrow(_cursor, "selected_center_id")
-          val _cursorIndexOfFilterSettings: Int = Dimension.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "userid")
+          val _cursorIndexOfCenterID: Int = getColumnIndexOrThrow(_cursor, "selected_center_id")
+          val _cursorIndexOfFilterSettings: Int = getColumnIndexOrThrow(_cursor,
               "filter_settings")
-          val _cursorIndexOfAppointmentCenterID: Int = Dimension.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfAppointmentCenterID: Int = getColumnIndexOrThrow(_cursor,
               "appointment_center_id")
-          val _cursorIndexOfFederalStateFilter: Int = Dimension.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfFederalStateFilter: Int = getColumnIndexOrThrow(_cursor,
               "federal_state_filter")
-          val _cursorIndexOfMeetingDate: Int = Dimension.getColumnIndexOrThrow(_cursor, "meeting_date")
-          val _cursorIndexOfMeetingText: Int = Dimension.getColumnIndexOrThrow(_cursor, "meetingText")
-          val _cursorIndexOfPhoneNumber: Int = Dimension.getColumnIndexOrThrow(_cursor, "phone_number")
-          val _cursorIndexOfUserMail: Int = Dimension.getColumnIndexOrThrow(_cursor, "user_mail")
-          val _cursorIndexOfConsultationKind: Int = Dimension.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfMeetingDate: Int = getColumnIndexOrThrow(_cursor, "meeting_date")
+          val _cursorIndexOfMeetingText: Int = getColumnIndexOrThrow(_cursor, "meetingText")
+          val _cursorIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_cursor, "phone_number")
+          val _cursorIndexOfUserMail: Int = getColumnIndexOrThrow(_cursor, "user_mail")
+          val _cursorIndexOfConsultationKind: Int = getColumnIndexOrThrow(_cursor,
               "consultation_kind")
           val _result: User?
           if (_cursor.moveToFirst()) {
@@ -324,7 +323,7 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
       protected fun finalize() {
         _statement.release()
       }
-    }), 2)
+    })
   }
 
   override fun insertUser(user: User) {
@@ -336,13 +335,13 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
       // Without this mark, ending the transaction rolls the insert back.
       __db.setTransactionSuccessful()
     } finally {
-      __db.internalEndTransaction()
+      __db.endTransaction()
     }
   }
 
   override fun updateCenter(centerID: Int) {
     __db.assertNotSuspendingTransaction()
-    val _stmt: FrameworkSQLiteStatement = __preparedStmtOfUpdateCenter.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateCenter.acquire()
     var _argIndex: Int = 1
     _stmt.bindLong(_argIndex, centerID.toLong())
     _argIndex = 2
@@ -357,7 +356,7 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
         _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
-        __db.internalEndTransaction()
+        __db.endTransaction()
       }
     } finally {
       __preparedStmtOfUpdateCenter.release(_stmt)
@@ -366,7 +365,7 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
 
   override fun updateAppointmentCenter(centerID: Int?) {
     __db.assertNotSuspendingTransaction()
-    val _stmt: FrameworkSQLiteStatement = __preparedStmtOfUpdateAppointmentCenter.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateAppointmentCenter.acquire()
     var _argIndex: Int = 1
     if (centerID == null) {
       _stmt.bindNull(_argIndex)
@@ -387,7 +386,7 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
         _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
-        __db.internalEndTransaction()
+        __db.endTransaction()
       }
     } finally {
       __preparedStmtOfUpdateAppointmentCenter.release(_stmt)
@@ -396,7 +395,7 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
 
   override fun updateFilter(filter: String) {
     __db.assertNotSuspendingTransaction()
-    val _stmt: FrameworkSQLiteStatement = __preparedStmtOfUpdateFilter.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateFilter.acquire()
     var _argIndex: Int = 1
     _stmt.bindString(_argIndex, filter)
     _argIndex = 2
@@ -407,7 +406,7 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
         _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
-        __db.internalEndTransaction()
+        __db.endTransaction()
       }
     } finally {
       __preparedStmtOfUpdateFilter.release(_stmt)
@@ -416,7 +415,7 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
 
   override fun updateDate(timestamp: Long) {
     __db.assertNotSuspendingTransaction()
-    val _stmt: FrameworkSQLiteStatement = __preparedStmtOfUpdateDate.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateDate.acquire()
     var _argIndex: Int = 1
     // The value is stored as given; no unit conversion happens between the caller and
     // meeting_date.
@@ -429,7 +428,7 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
         _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
-        __db.internalEndTransaction()
+        __db.endTransaction()
       }
     } finally {
       __preparedStmtOfUpdateDate.release(_stmt)
@@ -438,7 +437,7 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
 
   override fun updateFederalStateFilter(federalState: Int?) {
     __db.assertNotSuspendingTransaction()
-    val _stmt: FrameworkSQLiteStatement = __preparedStmtOfUpdateFederalStateFilter.acquire()
+    val _stmt: SupportSQLiteStatement = __preparedStmtOfUpdateFederalStateFilter.acquire()
     var _argIndex: Int = 1
     if (federalState == null) {
       _stmt.bindNull(_argIndex)
@@ -453,7 +452,7 @@ class UserDao_Impl(private val __db: AppDb_Impl) : UserDao {
         _stmt.executeUpdateDelete()
         __db.setTransactionSuccessful()
       } finally {
-        __db.internalEndTransaction()
+        __db.endTransaction()
       }
     } finally {
       __preparedStmtOfUpdateFederalStateFilter.release(_stmt)
