@@ -1,9 +1,27 @@
 package com.zenvatix.axp.ui
 
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import com.zenvatix.axp.AxpAccordion
+
+val accordionElementMappings: ElementToComposeIdMapper = { if (it is AxpAccordion) "accordion" else null }
 
 /**
- * The Compose runtime uses the integer as this lambda's group key. It must stay fixed and unique,
- * and the block is heroLambda1.
+ * "accordion": one section per panel. autoCollapse keeps at most one panel open, autoFirst opens
+ * the first panel at start.
  */
-internal val accordionLambda1 = composableLambdaInstance(-452666944, false, heroLambda1)
+val accordionLambda1: ElementComposition = { modifier, param, _ ->
+    val accordion = param as AxpAccordion
+    val state = rememberSaveable(saver = AccordionState.Saver) {
+        val expanded = mutableStateListOf<Int>()
+        if (accordion.autoFirst && accordion.items.isNotEmpty()) expanded.add(0)
+        AccordionState(accordion.autoCollapse, expanded)
+    }
+    Accordion(
+        sectionCount = accordion.items.size,
+        title = { AccordionTitle(accordion.items, it) },
+        content = { AccordionItems(accordion.items, it) },
+        modifier = modifier,
+        state = state,
+    )
+}

@@ -7,7 +7,7 @@ import androidx.compose.runtime.toMutableStateList
  */
 internal class AccordionSaverLambda(private val expandedSections: List<Int>, private val isSingleSelection: Boolean): () -> AccordionState {
     override fun invoke() = AccordionState(
-        isSingleSelection = isSingleSelection,
-        expandedSectionsState = expandedSections.toTypedArray().toList().toMutableStateList(),
+        isSingleSelection,
+        expandedSections.toTypedArray().toList().toMutableStateList(),
     )
 }

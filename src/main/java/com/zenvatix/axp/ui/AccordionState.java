@@ -1,16 +1,13 @@
 package com.zenvatix.axp.ui;
 
-import androidx.compose.foundation.layout.BoxKt$Box$2;
-import androidx.compose.runtime.Recomposer$readObserverOf$1;
+import androidx.compose.runtime.saveable.MapSaverKt;
+import androidx.compose.runtime.saveable.Saver;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt$$ExternalSyntheticLambda0;
-import androidx.room.RxRoom$3;
 
-import coil.size.Dimension;
-
-import kotlinx.coroutines.CoroutineContextKt$$ExternalSyntheticLambda0;
-
-import unnamed.VideoKt$$ExternalSyntheticLambda18;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Tracks which accordion sections are expanded. The list passed in is stored, not copied, so the
@@ -18,15 +15,31 @@ import unnamed.VideoKt$$ExternalSyntheticLambda18;
  */
 public final class AccordionState {
     public final boolean isSingleSelection;
-    public final SnapshotStateList expandedSectionsState;
-    public static final RxRoom$3 Saver = Dimension.listSaver(
-            new BoxKt$Box$2(new CoroutineContextKt$$ExternalSyntheticLambda0(2), 15),
-            new Recomposer$readObserverOf$1(new VideoKt$$ExternalSyntheticLambda18(15), 27));
+    public final SnapshotStateList<Integer> expandedSectionsState;
+    /** Saves the expanded sections and the selection mode under "expandedSections" and "isSingleSelection". */
+    @SuppressWarnings("unchecked")
+    public static final Saver<AccordionState, Object> Saver = MapSaverKt.mapSaver(
+            (scope, state) -> {
+                Map<String, Object> map = new HashMap<>();
+                map.put("expandedSections", new ArrayList<>(state.expandedSectionsState));
+                map.put("isSingleSelection", state.isSingleSelection);
+                return map;
+            },
+            map -> new AccordionSaverLambda((List<Integer>) map.get("expandedSections"),
+                    (Boolean) map.get("isSingleSelection")).invoke());
 
-    public AccordionState(boolean isSingleSelection, SnapshotStateList expandedSections) {
+    public AccordionState(boolean isSingleSelection, SnapshotStateList<Integer> expandedSections) {
         this.isSingleSelection = isSingleSelection;
         this.expandedSectionsState = expandedSections;
-        expandedSections.getReadable$runtime_release();
+    }
+
+    /** Closes the sections that no longer exist after the count changed to sectionCount. */
+    public void syncSections(int sectionCount) {
+        for (int i = expandedSectionsState.size() - 1; i >= 0; i--) {
+            if (expandedSectionsState.get(i) >= sectionCount) {
+                expandedSectionsState.remove(i);
+            }
+        }
     }
 
     /**
@@ -36,8 +49,7 @@ public final class AccordionState {
     public static void requireValidSection(int i) {
 
         if (i < 0) {
-            String message = CoroutineAdapterKt$$ExternalSyntheticLambda0.m(i, "Section index must be positive, but was ");
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("Section index must be positive, but was " + i);
         }
     }
 }

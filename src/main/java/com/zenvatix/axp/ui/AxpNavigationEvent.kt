@@ -5,7 +5,7 @@ package com.zenvatix.axp.ui
  */
 data class AxpNavigationEvent(
     val url: String,
-    val type: String?,
-    val style: String?,
-    val inAppBrowser: Boolean,
+    val type: String? = null,
+    val style: String? = null,
+    val inAppBrowser: Boolean = false,
 ) : AxpEvent

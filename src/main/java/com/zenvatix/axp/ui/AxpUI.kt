@@ -5,12 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.zenvatix.axp.AxpContentElement
 import com.zenvatix.axp.log
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 typealias ElementToComposeIdMapper = (AxpContentElement) -> String?
+typealias OnEvent = (AxpEvent) -> Unit
 typealias ElementComposition = @Composable (modifier: Modifier, param: Any?, content: @Composable ((Any?) -> Unit)?) -> Unit
 
 object AxpUI {
@@ -21,12 +23,31 @@ object AxpUI {
      */
     val compositions = mutableMapOf<String, ElementComposition>()
     private val elementMappings = mutableSetOf<ElementToComposeIdMapper>()
-    private val pageMappings = mutableSetOf<ElementToComposeIdMapper>()
+    internal val pageMappings = mutableSetOf<ElementToComposeIdMapper>()
 
     fun registerComposition(composeId: String, compose: ElementComposition) {
         compositions[composeId] = compose
         log("Registering compositionId: $composeId (total compositions: ${compositions.size})")
     }
+
+    /** Event handler used where no LocalEventHandler is provided: the event is only logged. */
+    val contentElementHandler: OnEvent = { log("Unhandled event: $it") }
+
+    fun registerElementMappings(mapper: ElementToComposeIdMapper) {
+        elementMappings.add(mapper)
+    }
+
+    /** Keeps _isAppInForeground in step with the process lifecycle (see AppLifecycleObserver). */
+    fun initAppLifecycleMonitor() {
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
+    }
+
+    /** Composition ids: "search".iconId() is "icon.search", "text".buttonStyleId() "button.text". */
+    fun String.iconId() = "icon.$this"
+
+    fun String.buttonStyleId() = "button.$this"
+
+    fun String.teaserStyleId() = "teaser.$this"
 
     @Composable
     fun compose(

@@ -1,21 +1,28 @@
 package com.zenvatix.axp.ui
 
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Book
+import androidx.compose.material.icons.filled.FactCheck
+import androidx.compose.material.icons.filled.Forum
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.ThumbUp
+import androidx.compose.material3.Icon
+import androidx.compose.ui.graphics.vector.ImageVector
 
-/**
- * All seven vals wrap heroLambda1. Only their keys differ, and that keeps each a separate group.
- * Keys must not be reused.
- */
-internal val axpUiLambda1 = composableLambdaInstance(-1815779100, false, heroLambda1)
+/** Icon compositions registered under "<name>".iconId(); each draws a decorative icon. */
+object AxpUIComposables {
+    object Icons {
+        private fun icon(image: ImageVector): ElementComposition = { modifier, _, _ ->
+            Icon(image, contentDescription = null, modifier = modifier)
+        }
 
-internal val axpUiLambda2 = composableLambdaInstance(-1634045851, false, heroLambda1)
-
-internal val axpUiLambda3 = composableLambdaInstance(-1452312602, false, heroLambda1)
-
-internal val axpUiLambda4 = composableLambdaInstance(-1270579353, false, heroLambda1)
-
-internal val axpUiLambda5 = composableLambdaInstance(-1088846104, false, heroLambda1)
-
-internal val axpUiLambda6 = composableLambdaInstance(-907112855, false, heroLambda1)
-
-internal val axpUiLambda7 = composableLambdaInstance(-725379606, false, heroLambda1)
+        val SEARCH = icon(androidx.compose.material.icons.Icons.Filled.Search)
+        val SHARE = icon(androidx.compose.material.icons.Icons.Filled.Share)
+        val LIKE = icon(androidx.compose.material.icons.Icons.Filled.ThumbUp)
+        val PLUS = icon(androidx.compose.material.icons.Icons.Filled.Add)
+        val BOOK = icon(androidx.compose.material.icons.Icons.Filled.Book)
+        val BUBBLE_LEFT_AND_BUBBLE_RIGHT = icon(androidx.compose.material.icons.Icons.Filled.Forum)
+        val TEXT_BADGE_CHECKMARK = icon(androidx.compose.material.icons.Icons.Filled.FactCheck)
+    }
+}

@@ -1,21 +1,82 @@
 package com.zenvatix.axp.ui
 
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.zenvatix.axp.AxpButton
 
-/**
- * All seven vals wrap heroLambda1, each under its own Compose group key. Keys must stay fixed and
- * never repeat.
- */
-internal val buttonLambda1 = composableLambdaInstance(1482031324, false, heroLambda1)
+/** Maps a button to "button.<style>" (lowercase), "button.default" without a style. */
+val buttonElementMappings: ElementToComposeIdMapper = {
+    if (it is AxpButton) "button." + (it.style?.lowercase() ?: "default") else null
+}
 
-internal val buttonLambda2 = composableLambdaInstance(-262587515, false, heroLambda1)
+/** "button.text": a text button. */
+val buttonLambda1: ElementComposition = { modifier, param, _ ->
+    val button = param as AxpButton
+    val onEvent = LocalEventHandler.current
+    TextButton(onClick = { eventHandlerWrapper(button, onEvent) }, modifier = modifier) {
+        TextButtonContent(button)
+    }
+}
 
-internal val buttonLambda3 = composableLambdaInstance(-276837660, false, heroLambda1)
+/** "button.teaser": a text button in a teaser's action row. */
+val buttonLambda2: ElementComposition = { modifier, param, _ ->
+    val button = param as AxpButton
+    val onEvent = LocalEventHandler.current
+    TextButton(onClick = { eventHandlerWrapper(button, onEvent) }, modifier = modifier) {
+        ButtonContent(button)
+    }
+}
 
-internal val buttonLambda4 = composableLambdaInstance(-291087805, false, heroLambda1)
+/** "button.section": an outlined button across the section's width. */
+val buttonLambda3: ElementComposition = { modifier, param, _ ->
+    val button = param as AxpButton
+    val onEvent = LocalEventHandler.current
+    OutlinedButton(
+        onClick = { eventHandlerWrapper(button, onEvent) },
+        modifier = modifier.padding(horizontal = 20.dp).fillMaxWidth(),
+    ) {
+        ButtonContent(button)
+    }
+}
 
-internal val buttonLambda5 = composableLambdaInstance(-305337950, false, heroLambda1)
+/** "button.default" */
+val buttonLambda4: ElementComposition = { _, param, _ ->
+    ButtonWithContent(param as AxpButton, LocalEventHandler.current)
+}
 
-internal val buttonLambda6 = composableLambdaInstance(-319588095, false, heroLambda1)
+/** "button.plus": the default button with a leading plus icon. */
+val buttonLambda5: ElementComposition = { _, param, _ ->
+    val button = param as AxpButton
+    ButtonWithContent(button, LocalEventHandler.current) {
+        Icon(Icons.Filled.Add, contentDescription = null)
+        Spacer(Modifier.width(15.dp))
+        button.text?.let { Text(it) }
+    }
+}
 
-internal val buttonLambda7 = composableLambdaInstance(-333838240, false, heroLambda1)
+/** "button.share": a share icon button. */
+val buttonLambda6: ElementComposition = { modifier, param, _ ->
+    val button = param as AxpButton
+    val onEvent = LocalEventHandler.current
+    IconButton(onClick = { eventHandlerWrapper(button, onEvent) }, modifier = modifier) {
+        Icon(Icons.Filled.Share, contentDescription = button.text)
+    }
+}
+
+/** "button.section.default" */
+val buttonLambda7: ElementComposition = { _, param, _ ->
+    ButtonWithContent(param as AxpButton, LocalEventHandler.current)
+}

@@ -45,3 +45,8 @@ fun ButtonWithContent(
         content = { ButtonContent(axpButton, content) },
     )
 }
+
+/** Sends the button's navigation event, if it has a url. */
+internal fun eventHandlerWrapper(axpButton: AxpButton, eventHandler: OnEvent) {
+    axpButton.navigationEvent()?.let(eventHandler)
+}

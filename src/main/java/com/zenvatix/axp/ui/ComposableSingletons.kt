@@ -1,24 +1,48 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package com.zenvatix.axp.ui
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.dp
+import com.zenvatix.axp.AxpContentHeadline
+import com.zenvatix.axp.AxpContentText
+import com.zenvatix.axp.AxpRichText
 
-// Shared composable lambda instances used by the text elements
-object `ComposableSingletons$TextKt` {
-    /**
-     * JvmField exposes each lambda as a plain static field, so every caller reads the same shared
-     * instance instead of creating one.
-     */
-    @JvmField
-    val lambda_1 = ComposableLambdaImpl(-919164868, false, `ComposableSingletons$HeroKt$lambda_1$1`.`INSTANCE$23`)
+/** Headlines, rich texts (markdown or html by media type) and plain texts. */
+val textElementMappings: ElementToComposeIdMapper = {
+    when (it) {
+        is AxpContentHeadline -> "text.headline"
+        is AxpRichText -> if (it.mediaType == "MARKDOWN") "text.markdown" else "text.html"
+        is AxpContentText -> "text.default"
+        else -> null
+    }
+}
 
+// Shared compositions used by the text elements
+object ComposableSingletonsTextKt {
+    /** "text.default": plain text. */
     @JvmField
-    val lambda_2 = ComposableLambdaImpl(1884004197, false, `ComposableSingletons$HeroKt$lambda_1$1`.`INSTANCE$24`)
+    val lambda_1: ElementComposition = { modifier, param, _ ->
+        (param as AxpContentText).text?.let {
+            Text(text = it, modifier = modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.bodyLarge)
+        }
+    }
 
+    /** "text.markdown": rendered by Markwon. */
     @JvmField
-    val lambda_3 = ComposableLambdaImpl(-760826300, false, `ComposableSingletons$HeroKt$lambda_1$1`.`INSTANCE$25`)
+    val lambda_2: ElementComposition = { modifier, param, _ ->
+        HtmlText(modifier.padding(horizontal = 16.dp), param as AxpRichText)
+    }
 
+    /** "text.html" */
     @JvmField
-    val lambda_4 = ComposableLambdaImpl(889310499, false, `ComposableSingletons$HeroKt$lambda_1$1`.`INSTANCE$26`)
+    val lambda_3: ElementComposition = { modifier, param, _ ->
+        HtmlText(modifier.padding(horizontal = 16.dp), param as AxpRichText)
+    }
+
+    /** "text.headline" */
+    @JvmField
+    val lambda_4: ElementComposition = { modifier, param, _ ->
+        HeadlineText(modifier.padding(horizontal = 16.dp), param as AxpContentHeadline)
+    }
 }

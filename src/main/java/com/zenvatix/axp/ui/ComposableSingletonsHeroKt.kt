@@ -1,18 +1,17 @@
 package com.zenvatix.axp.ui
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.zenvatix.axp.AxpHero
+
+val heroElementMappings: ElementToComposeIdMapper = { if (it is AxpHero) "hero.default" else null }
 
 @Suppress("unused")
 public object ComposableSingletonsHeroKt {
-    /**
-     * The integer is the group key for this shared lambda, and false marks it as not tracked.
-     */
+    /** "hero.default": a click sends the hero's navigation event, if it has a url. */
     @JvmField
-    public val lambda_1: ComposableLambda =
-        composableLambdaInstance(
-            -1825660068,
-            false,
-            `ComposableSingletons$HeroKt$lambda_1$1`.INSTANCE,
-        )
+    public val lambda_1: ElementComposition = { _, param, _ ->
+        val hero = param as AxpHero
+        val onEvent = LocalEventHandler.current
+        val event = hero.navigationEvent()
+        ContentHero(hero, event?.let { { onEvent(it) } }, 0f, 0f)
+    }
 }

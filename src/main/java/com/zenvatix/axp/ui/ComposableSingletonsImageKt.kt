@@ -1,61 +1,60 @@
 package com.zenvatix.axp.ui
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import coil.Coil
+import coil.compose.AsyncImage
+import com.zenvatix.axp.AxpContentImage
+
+/** Only the gallery check ignores case; every other image, a null style too, is "image.default". */
+val imageElementMappings: ElementToComposeIdMapper = {
+    if (it is AxpContentImage && it.style?.lowercase() == "gallery") "image.gallery"
+    else if (it is AxpContentImage) "image.default"
+    else null
+}
+
+/** The image at its aspect ratio (16:9 without one) with its subtitle below; a click follows its url. */
+@Composable
+private fun ContentImage(image: AxpContentImage, modifier: Modifier, contentScale: ContentScale) {
+    val onEvent = LocalEventHandler.current
+    val event = image.navigationEvent()
+    Column(modifier.clickable(enabled = event != null) { event?.let(onEvent) }) {
+        AsyncImage(
+            model = image.imageUrl,
+            contentDescription = image.subtitle,
+            imageLoader = LocalUrlImageLoader.current ?: Coil.imageLoader(LocalContext.current),
+            contentScale = contentScale,
+            modifier = Modifier
+                .fillMaxWidth()
+                .aspectRatio((image.aspectRatio ?: (16.0 / 9)).toFloat()),
+        )
+        image.subtitle?.let {
+            Text(it, Modifier.padding(horizontal = 16.dp, vertical = 4.dp), style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
 
 @Suppress("unused")
 public object ComposableSingletonsImageKt {
-    /**
-     * lambda_1 to lambda_4 wrap variants 0 to 3: loading, error, loading, error.
-     */
+    /** "image.default" */
     @JvmField
-    public val lambda_1: ComposableLambda =
-        composableLambdaInstance(
-            -961582402,
-            false,
-            ComposableSingletonsImageKtLambda11.INSTANCE,
-        )
+    public val lambda_5: ElementComposition = { modifier, param, _ ->
+        ContentImage(param as AxpContentImage, modifier, ContentScale.Crop)
+    }
 
+    /** "image.gallery": the whole image is shown. */
     @JvmField
-    public val lambda_2: ComposableLambda =
-        composableLambdaInstance(
-            1035544692,
-            false,
-            ComposableSingletonsImageKtLambda11.INSTANCE0,
-        )
-
-    @JvmField
-    public val lambda_3: ComposableLambda =
-        composableLambdaInstance(
-            1877566470,
-            false,
-            ComposableSingletonsImageKtLambda11.INSTANCE1,
-        )
-
-    @JvmField
-    public val lambda_4: ComposableLambda =
-        composableLambdaInstance(
-            -359459012,
-            false,
-            ComposableSingletonsImageKtLambda11.INSTANCE2,
-        )
-
-    /**
-     * lambda_5 and lambda_6 reuse instances from the class that also backs the hero singleton.
-     */
-    @JvmField
-    public val lambda_5: ComposableLambda =
-        composableLambdaInstance(
-            1420921178,
-            false,
-            `ComposableSingletons$HeroKt$lambda_1$1`.`INSTANCE$16`,
-        )
-
-    @JvmField
-    public val lambda_6: ComposableLambda =
-        composableLambdaInstance(
-            -1973069245,
-            false,
-            `ComposableSingletons$HeroKt$lambda_1$1`.`INSTANCE$17`,
-        )
+    public val lambda_6: ElementComposition = { modifier, param, _ ->
+        ContentImage(param as AxpContentImage, modifier, ContentScale.Fit)
+    }
 }

@@ -1,30 +1,18 @@
 package com.zenvatix.axp.ui
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import com.zenvatix.axp.AxpList
+
+val listElementMappings: ElementToComposeIdMapper = { if (it is AxpList) "list" else null }
 
 @Suppress("unused")
 public object ComposableSingletonsListsKt {
-    /**
-     * Created once when the object is first accessed, so every caller shares this instance.
-     */
+    /** "list": each item composed beside its bullet; an "ORDERED" style numbers the items. */
     @JvmField
-    public val lambda_1: ComposableLambda =
-        composableLambdaInstance(
-            -757387873,
-            false,
-            `ComposableSingletons$HeroKt$lambda_1$1`.`INSTANCE$18`,
-        )
-
-    /**
-     * This runs during object initialisation, after lambda_1 has been assigned.
-     */
-    init {
-        // Created but never stored.
-        composableLambdaInstance(
-            245120533,
-            false,
-            `ErrorKt$ErrorContent$2$2$1$1$1`.`INSTANCE$13`,
-        )
+    public val lambda_1: ElementComposition = { modifier, param, _ ->
+        val list = param as AxpList
+        val type = if (list.style.equals("ORDERED", ignoreCase = true)) ListBulletType.ORDERED else ListBulletType.UNORDERED
+        Listing(modifier = modifier, type = type) {
+            list.items.forEach { AxpUI.compose(it) }
+        }
     }
 }

@@ -1,55 +1,36 @@
 package com.zenvatix.axp.ui
 
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.zenvatix.axp.AxpSlider
+
+val sliderElementMappings: ElementToComposeIdMapper = { if (it is AxpSlider) "slider" else null }
 
 @Suppress("unused")
 public object ComposableSingletonsSliderKt {
-    /**
-     * Shared instance from the hero singleton class. It is created on first access to this object.
-     */
+    /** "slider": the title row with the slider's action, then its items in a horizontal pager. */
     @JvmField
-    public val lambda_1: ComposableLambda =
-        composableLambdaInstance(
-            -873343108,
-            false,
-            `ComposableSingletons$HeroKt$lambda_1$1`.`INSTANCE$20`,
-        )
-
-    /**
-     * lambda_2 to lambda_4 share an instance class with the teaser singletons, each with its own
-     * key.
-     */
-    @JvmField
-    public val lambda_2: ComposableLambda =
-        composableLambdaInstance(
-            -1468046615,
-            false,
-            `ErrorKt$ErrorContent$2$2$1$3`.`INSTANCE$7`,
-        )
-
-    @JvmField
-    public val lambda_3: ComposableLambda =
-        composableLambdaInstance(
-            -335663342,
-            false,
-            `ErrorKt$ErrorContent$2$2$1$3`.`INSTANCE$8`,
-        )
-
-    @JvmField
-    public val lambda_4: ComposableLambda =
-        composableLambdaInstance(
-            -790433154,
-            false,
-            `ErrorKt$ErrorContent$2$2$1$3`.`INSTANCE$9`,
-        )
-
-    init {
-        // Created but never stored.
-        composableLambdaInstance(
-            -221133170,
-            false,
-            `ErrorKt$ErrorContent$2$2$1$1$1`.`INSTANCE$14`,
-        )
+    public val lambda_1: ElementComposition = { modifier, param, _ ->
+        val slider = param as AxpSlider
+        val pagerState = rememberPagerState { slider.items.size }
+        Column(modifier) {
+            if (slider.title != null || slider.action != null) {
+                Row(Modifier.fillMaxWidth()) {
+                    if (slider.title != null) SliderTitle(slider)
+                    slider.action?.let { AxpUI.compose(it) }
+                }
+            }
+            HorizontalPager(
+                state = pagerState,
+                contentPadding = PaddingValues(horizontal = 16.dp),
+                pageContent = slider.contentPagerContent(LocalTeaserStyle.current),
+            )
+        }
     }
 }

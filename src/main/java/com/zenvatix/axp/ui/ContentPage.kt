@@ -65,7 +65,7 @@ import com.zenvatix.axp.AxpConfig
 import com.zenvatix.axp.AxpContentPage
 import com.zenvatix.axp.AxpPage
 import com.zenvatix.axp.AxpWebPage
-import com.zenvatix.axp.ContentElement
+import com.zenvatix.axp.AxpContentElement
 import com.zenvatix.axp.NavigationElement
 import com.zenvatix.axp.SearchType
 import com.zenvatix.axp.log
@@ -97,17 +97,17 @@ val LocalAxpConfig = compositionLocalOf { AxpConfig.current }
 val LocalTeaserStyle = compositionLocalOf<AxpTeaserStyle?> { null }
 
 val LocalParentElement =
-    compositionLocalOf<ContentElement?> { null }
+    compositionLocalOf<AxpContentElement?> { null }
 
 val LocalPageContext =
     compositionLocalOf<AxpPage?> { null }
 
 /**
- * Default inset of 16 dp on every side. LocalPageContentBigPadding doubles it to 32 dp.
+ * Default horizontal inset of 16 dp. LocalPageContentBigPadding doubles it to 32 dp.
  */
-val LocalPageContentPadding = compositionLocalOf { PaddingValues(all = 16.dp) }
+val LocalPageContentPadding = compositionLocalOf { 16.dp }
 
-val LocalPageContentBigPadding = compositionLocalOf { PaddingValues(all = 32.dp) }
+val LocalPageContentBigPadding = compositionLocalOf { 32.dp }
 
 @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -289,7 +289,7 @@ fun ContentPageElements(
     page: AxpContentPage,
     onEvent: (AxpEvent) -> Unit,
     modifier: Modifier,
-    elementHandler: @Composable (ContentElement, (AxpEvent) -> Unit, ContentPageScope, Modifier) -> Unit =
+    elementHandler: @Composable (AxpContentElement, (AxpEvent) -> Unit, ContentPageScope, Modifier) -> Unit =
         LocalContentElementHandler.current,
     params: ContentPageParams
 ) {
@@ -410,8 +410,8 @@ fun NavigationElement.navigationEvent(): AxpNavigationEvent? {
         log("Navigation event -> $navigationStyle $navigationType")
         AxpNavigationEvent(
             url = url,
-            navigationType = navigationType ?: "DEFAULT",
-            navigationStyle = navigationStyle ?: "DEFAULT",
+            type = navigationType ?: "DEFAULT",
+            style = navigationStyle ?: "DEFAULT",
             inAppBrowser = inAppBrowser
         )
     }

@@ -20,6 +20,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.zenvatix.axp.AxpContentElement
 
+/** Bullet kind of a list: dots, or numbers from 1. */
+enum class ListBulletType { UNORDERED, ORDERED }
+
+private enum class NumberedListSlots { Content, Enumeration }
+
 @Composable
 internal fun Listing(
     modifier: Modifier = Modifier,

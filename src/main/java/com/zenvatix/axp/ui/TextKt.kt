@@ -136,8 +136,8 @@ fun HtmlText(
 fun OldMarkdownText(text: String, modifier: Modifier) {
     // Wraps the plain string as a markdown rich text element.
     AxpUI.compose(
-        contentElement = AxpRichText(text,
-            elementType = "RICHTEXT", mediaType = "MARKDOWN", data = AxpData()
+        axpElement = AxpRichText(text,
+            style = null, mediaType = "MARKDOWN", axpData = AxpData()
         ),
         modifier = modifier
     )
