@@ -74,7 +74,7 @@ internal class PageViewModel(
                                 if (isOriginalPage && _pageContentState.value is PageContentState.Page) {
                                     _pageContentState.value = PageContentState.Page(
                                         page = (_pageContentState.value as PageContentState.Page).page,
-                                        isFromOnline = false,
+                                        isRefreshing = false,
                                     )
                                 }
                                 // A reload that yields a page equal to the one already shown is
@@ -160,7 +160,7 @@ internal class PageViewModel(
                 }
             }
 
-            PageContentState.Page(page = this, isFromOnline = isContentFromOnline)
+            PageContentState.Page(page = this, isRefreshing = isContentFromOnline)
         } else error("Page is null")
 
 
@@ -185,7 +185,7 @@ internal class PageViewModel(
                     type = "SEARCH",
                     content = elements ?: emptyList(),
                 ),
-                isFromOnline = false,
+                isRefreshing = false,
             )
         }.onFailure {
             // Cancellation, as when the scope is cleared, is not shown as an error.

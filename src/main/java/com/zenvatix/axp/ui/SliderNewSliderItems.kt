@@ -37,13 +37,13 @@ internal fun ListBulletType.items(
     // A count of zero or less draws nothing.
     repeat(count) {
         when (this@items) {
-            ListBulletType.Number -> Text(
+            ListBulletType.ORDERED -> Text(
                 text = "${it.inc()}.",
                 color = MaterialTheme.colorScheme.tertiary
             )
 
             // Filling the height and centring keeps the dot level with the row's text.
-            ListBulletType.Dot -> Box(
+            ListBulletType.UNORDERED -> Box(
                 modifier = Modifier.fillMaxHeight(),
                 contentAlignment = Alignment.Center
             ) {
