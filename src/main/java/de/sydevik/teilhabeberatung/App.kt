@@ -10,6 +10,7 @@ import androidx.work.Configuration
 import com.zenvatix.axp.Axp
 import com.zenvatix.axp.ui.AppThemeMode
 import com.zenvatix.axp.ui.AxpUI
+import com.zenvatix.axp.ui.*
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.HiltAndroidApp
@@ -86,46 +87,46 @@ class App : Hilt_App(), Configuration.Provider {
                     "bubble.left.and.bubble.right".iconId() to AxpUIComposables.Icons.BUBBLE_LEFT_AND_BUBBLE_RIGHT,
                     "text.badge.checkmark".iconId() to AxpUIComposables.Icons.TEXT_BADGE_CHECKMARK,
             ))
-            registerComposition("slider", SliderKt.lambda_1)
+            registerComposition("slider", ComposableSingletonsSliderKt.lambda_1)
 
             registerElementMappings(sliderElementMappings)
 
-            registerComposition("text".buttonStyleId(), ButtonKt.lambda_1)
-            registerComposition("teaser".buttonStyleId(), ButtonKt.lambda_2)
-            registerComposition("section".buttonStyleId(), ButtonKt.lambda_3)
-            registerComposition("button.default", ButtonKt.lambda_4)
-            registerComposition("button.plus", ButtonKt.lambda_5)
+            registerComposition("text".buttonStyleId(), buttonLambda1)
+            registerComposition("teaser".buttonStyleId(), buttonLambda2)
+            registerComposition("section".buttonStyleId(), buttonLambda3)
+            registerComposition("button.default", buttonLambda4)
+            registerComposition("button.plus", buttonLambda5)
             // "button.share" is registered again in the EUTB block below, which runs after this
             // line.
-            registerComposition("button.share", ButtonKt.lambda_6)
+            registerComposition("button.share", buttonLambda6)
             registerElementMappings(buttonElementMappings)
 
-            registerComposition("button.section.default", ButtonKt.lambda_7)
+            registerComposition("button.section.default", buttonLambda7)
 
-            registerComposition("image.default", ImageKt.lambda_5)
-            registerComposition("image.gallery", ImageKt.lambda_6)
+            registerComposition("image.default", ComposableSingletonsImageKt.lambda_5)
+            registerComposition("image.gallery", ComposableSingletonsImageKt.lambda_6)
             registerElementMappings(imageElementMappings)
 
-            registerComposition("default".teaserStyleId(), TeasersKt.lambda_12)
-            registerComposition("news".teaserStyleId(), TeasersKt.lambda_13)
+            registerComposition("default".teaserStyleId(), ComposableSingletonsTeasersKt.lambda_12)
+            registerComposition("news".teaserStyleId(), ComposableSingletonsTeasersKt.lambda_13)
             registerElementMappings(teaserElementMappings)
 
-            registerComposition("text.default", TextKt.lambda_1)
-            registerComposition("text.markdown", TextKt.lambda_2)
-            registerComposition("text.html", TextKt.lambda_3)
-            registerComposition("text.headline", TextKt.lambda_4)
+            registerComposition("text.default", ComposableSingletonsTextKt.lambda_1)
+            registerComposition("text.markdown", ComposableSingletonsTextKt.lambda_2)
+            registerComposition("text.html", ComposableSingletonsTextKt.lambda_3)
+            registerComposition("text.headline", ComposableSingletonsTextKt.lambda_4)
             registerElementMappings(textElementMappings)
 
-            registerComposition("accordion", AccordionKt.lambda_1)
+            registerComposition("accordion", accordionLambda1)
             registerElementMappings(accordionElementMappings)
 
-            registerComposition("list", ListsKt.lambda_1)
+            registerComposition("list", ComposableSingletonsListsKt.lambda_1)
             registerElementMappings(listElementMappings)
 
-            registerComposition("section", SectionKt.lambda_1)
+            registerComposition("section", ComposableSingletonsSectionKt.lambda_1)
             registerElementMappings(sectionSequenceElementMappings)
 
-            registerComposition("hero.default", HeroKt.lambda_1)
+            registerComposition("hero.default", ComposableSingletonsHeroKt.lambda_1)
             registerElementMappings(heroElementMappings)
 
             // lifecycle observer
