@@ -4,8 +4,8 @@ import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 import co.touchlab.kermit.Logger
 import com.zenvatix.axp.data.AxpJsonBodyElement
-import com.zenvatix.axp.data.AxpRelevantContentEntry
 import com.zenvatix.axp.sqldelight.AxpDatabaseCache
+import com.zenvatix.axp.sqldelight.data.ContentCatalog
 import io.ktor.utils.io.jvm.javaio.toInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -25,6 +25,12 @@ class Axp(
     val config: AxpConfig
 ) {
     val json = Json { isLenient = true; ignoreUnknownKeys = true; coerceInputValues = true }
+
+    /** Pages by route, from the server or, offline, from the cache. */
+    val contentProvider = AxpContentProvider(this)
+
+    // Update relevant content with data from DB so it has relevant content data in background
+    val relevantContent = MutableStateFlow<List<ContentCatalog>?>(null)
 
     init {
         // Only started when a provider is configured. Launched in GlobalScope, so the collection
@@ -49,9 +55,6 @@ class Axp(
         }
     }
 
-    // Update relevant content with data from DB so it has relevant content data in background
-    val relevantContent = MutableStateFlow<List<AxpRelevantContentEntry>?>(null)
-
     fun markAllRelevantContentRead() {
         cache.db.contentCatalogQueries.run {
             // Stored as whole seconds since the Unix epoch.
@@ -62,18 +65,20 @@ class Axp(
     }
 
     @OptIn(ExperimentalSerializationApi::class)
-    suspend fun search(query: String, filterModifiedAfter: String?): Result<List<AxpContentElement>> = runCatching {
-        val renditionUrlProvider = dataSource.httpClient.search ?:
+    suspend fun search(query: String, searchUrl: String): Result<List<AxpContentElement>> = runCatching {
+        val search = dataSource.search ?:
             throw IllegalStateException("Data source is not searchable.")
-        val jsonSource = renditionUrlProvider.searchByFormatUrl(query, filterModifiedAfter)
-        val searchJson = when (jsonSource) {
-            is BufferedSourceJsonSource -> json.decodeFromBufferedSource<List<AxpJsonBodyElement>>(jsonSource.bufferedSource)
-            is ByteReadChannelJsonSource -> json.decodeFromStream<List<AxpJsonBodyElement>>(jsonSource.byteReadChannel.toInputStream())
-        }
+        val searchJson = decode<List<AxpJsonBodyElement>>(search.searchByFormatUrl(query, searchUrl))
 
         // Elements that cannot be converted are dropped, so the list may be shorter than the
         // response.
         searchJson.mapNotNull { it.toContentElement() }
+    }
+
+    @OptIn(ExperimentalSerializationApi::class)
+    internal inline fun <reified T> decode(jsonSource: JsonSource): T = when (jsonSource) {
+        is BufferedSourceJsonSource -> json.decodeFromBufferedSource<T>(jsonSource.bufferedSource)
+        is ByteReadChannelJsonSource -> json.decodeFromStream<T>(jsonSource.byteReadChannel.toInputStream())
     }
 
     suspend fun refreshRelevantContent(isFirst: Boolean = false) {

@@ -21,8 +21,7 @@ data class AxpAccordion(
      */
     override fun filter(term: String): AxpContentElement {
         val items =
-            items.copyAll
-            { item -> (item.filter(term).contains(term) > 0)}
+            items.copyAll { item -> (item.filter(term).contains(term) > 0)}
                 .map { it.filter(term) }
 
         return AxpAccordion(style, autoCollapse, autoFirst, items, axpData)

@@ -2,11 +2,6 @@ package com.zenvatix.axp;
 
 import com.zenvatix.axp.data.AxpRelevantContentProvider;
 
-import de.sydevik.teilhabeberatung.dagger.AxpModule$provideRemoteAxp$1;
-import de.sydevik.teilhabeberatung.dagger.AxpModule$provideRemoteAxp$6;
-import de.sydevik.teilhabeberatung.dagger.AxpModule$provideRemoteAxp$7;
-import de.sydevik.teilhabeberatung.dagger.AxpModule$provideRemoteAxp$9;
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -41,11 +36,10 @@ public final class AxpConfig {
     public final Function1 pageTracking;
 
     /**
-     * Four parameters take narrower types than their fields. Values are assigned exactly as
-     * passed, with nothing wrapped or defaulted.
+     * Values are assigned exactly as passed, with nothing wrapped or defaulted.
      */
     public AxpConfig(
-            Function1 urlResolver, Function0 webviewUser, Function0 webviewPwd, AxpModule$provideRemoteAxp$1 relevantContentProvider, Function0 areRelevantContentNotificationsEnabled, List autoRefreshOnNewContentUrls, AxpModule$provideRemoteAxp$6 onWebViewInit, AxpModule$provideRemoteAxp$7 onWebViewPageLoaded, Function1 pageProcessor, AxpModule$provideRemoteAxp$9 pageTracking) {
+            Function1 urlResolver, Function0 webviewUser, Function0 webviewPwd, AxpRelevantContentProvider relevantContentProvider, Function0 areRelevantContentNotificationsEnabled, List autoRefreshOnNewContentUrls, Function1 onWebViewInit, Function2 onWebViewPageLoaded, Function1 pageProcessor, Function1 pageTracking) {
         this.urlResolver = urlResolver;
         this.webviewUser = webviewUser;
         this.webviewPwd = webviewPwd;

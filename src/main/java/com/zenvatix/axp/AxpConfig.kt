@@ -1,8 +1,6 @@
 package com.zenvatix.axp
 
-val defaultAxpUrlResolver = AxpUrlResolver {
-
-}
+val defaultAxpUrlResolver: (AxpWebPage) -> String? = { page -> page.url }
 
 /**
  * Case-insensitive; yields 0 or 1, never a count of repeats. A null source gives 0.
@@ -12,6 +10,12 @@ internal fun occurrences(source: String?, occurrences: String): Int {
     if (source != null && source.contains(occurrences, true)) result++
     return result
 }
+
+@JvmName("occurrencesIn")
+internal fun String?.occurrences(term: String): Int = occurrences(this, term)
+
+/** Matches the elements that contain [this] term at least once. */
+internal fun String.asPredicate(): (AxpContentElement) -> Boolean = { it.contains(this) > 0 }
 
 @Suppress("SpellCheckingInspection")
 fun <T> List<T>.copyAll(predicate: (T) -> Boolean) : ArrayList<T> {

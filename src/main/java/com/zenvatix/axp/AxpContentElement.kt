@@ -1,6 +1,6 @@
 package com.zenvatix.axp
 
-abstract class AxpContentElement(open val isFilterable: Boolean) {
+sealed class AxpContentElement(open val isFilterable: Boolean) {
     abstract val axpData: AxpData
 
     /**

@@ -2,6 +2,7 @@ package com.zenvatix.axp
 
 import com.zenvatix.axp.data.AspectRatio
 import com.zenvatix.axp.data.AxpJsonBodyElement
+import com.zenvatix.axp.data.AxpJsonPage
 
 // Logging is disabled.
 fun log(message: String) {
@@ -26,7 +27,7 @@ fun convertValue(ratio: AspectRatio): Double? = when (ratio) {
  * Tags are joined into one string with the default ", " separator, and null tags stay null.
  */
 fun AxpJsonBodyElement.toAxpData() = AxpData(
-    id = id,
+    remoteId = id,
     tags = tags?.joinToString(),
     accessibilityHint = accessibilityHint,
     analytics = analytics,
@@ -34,9 +35,8 @@ fun AxpJsonBodyElement.toAxpData() = AxpData(
 )
 
 /**
- * Unknown types give null, and parents drop them through mapNotNull. Container types use !!, so a
- * missing items or actions list throws NullPointerException. Children of the wrong type are
- * silently dropped by the as? casts. inAppBrowser defaults to false and isSearchable to true.
+ * Unknown types give null, and parents drop them through mapNotNull. Children of the wrong type
+ * are silently dropped by the as? casts. inAppBrowser defaults to false and isSearchable to true.
  */
 fun AxpJsonBodyElement.toContentElement(): AxpContentElement? = when (type) {
     "TEASER" ->
@@ -45,20 +45,20 @@ fun AxpJsonBodyElement.toContentElement(): AxpContentElement? = when (type) {
             title = title,
             subtitle = subtitle,
             text = text,
-            imageSrc = imageSrc,
-            ratio = aspectRatio?.let { convertValue(it) },
-            actions = actions!!.mapNotNull { it.toContentElement() as? AxpButton },
+            imageUrl = imageSrc,
+            imageAspectRatio = aspectRatio?.let { convertValue(it) },
+            actions = actions.mapNotNull { it.toContentElement() as? AxpButton },
             url = url,
             inAppBrowser = inAppBrowser ?: false,
             axpData = toAxpData(),
-            isSearchable = isSearchable ?: true
+            isFilterable = isSearchable ?: true
         )
     "SECTION" ->
         AxpSection(
             style = style,
             header = header,
             footer = footer,
-            items = items!!.mapNotNullTo(ArrayList()) { it.toContentElement() },
+            items = items.mapNotNullTo(ArrayList()) { it.toContentElement() },
             axpData = toAxpData()
         )
     "RICHTEXT" ->
@@ -70,7 +70,7 @@ fun AxpJsonBodyElement.toContentElement(): AxpContentElement? = when (type) {
         )
     "HERO" ->
         AxpHero(
-            imageSrc = imageSrc,
+            imageUrl = imageSrc,
             title = title,
             subtitle = subtitle,
             text = text,
@@ -81,7 +81,7 @@ fun AxpJsonBodyElement.toContentElement(): AxpContentElement? = when (type) {
     "LIST" ->
         AxpList(
             style = style,
-            items = items!!.mapNotNullTo(ArrayList()) { it.toContentElement() },
+            items = items.mapNotNullTo(ArrayList()) { it.toContentElement() },
             axpData = toAxpData()
         )
     "TEXT" ->
@@ -93,15 +93,15 @@ fun AxpJsonBodyElement.toContentElement(): AxpContentElement? = when (type) {
     "IMAGE" ->
         AxpContentImage(
             style = if (alignment == "RIGHT") "SMALL" else style,
-            imageSrc = imageSrc,
-            caption = subtitle ?: caption,
-            ratio = aspectRatio?.let { convertValue(it) },
+            imageUrl = imageSrc,
+            subtitle = subtitle ?: caption,
+            aspectRatio = aspectRatio?.let { convertValue(it) },
             url = url,
             inAppBrowser = inAppBrowser ?: false,
             axpData = toAxpData(),
-            interactionType = navigationType,
-            interactionStyle = navigationStyle,
-            isSearchable = isSearchable ?: true
+            navigationType = navigationType,
+            navigationStyle = navigationStyle,
+            isFilterable = isSearchable ?: true
         )
     "TITLE" ->
         AxpContentHeadline(
@@ -114,21 +114,21 @@ fun AxpJsonBodyElement.toContentElement(): AxpContentElement? = when (type) {
             style = style,
             autoCollapse = autoCollapse ?: false,
             autoFirst = autoFirst ?: false,
-            items = items!!.mapNotNull { it.toContentElement() as? AxpAccordionPanel },
+            items = items.mapNotNull { it.toContentElement() as? AxpAccordionPanel },
             axpData = toAxpData()
         )
     "PANEL" ->
         AxpAccordionPanel(
             title = title,
-            items = items!!.mapNotNull { it.toContentElement() },
+            items = items.mapNotNull { it.toContentElement() },
             axpData = toAxpData()
         )
     "SLIDER" ->
         AxpSlider(
             title = title,
             style = style,
-            action = actions!!.firstOrNull()?.toContentElement() as? AxpButton,
-            items = items!!.mapNotNull { it.toContentElement() },
+            action = actions.firstOrNull()?.toContentElement() as? AxpButton,
+            items = items.mapNotNull { it.toContentElement() },
             axpData = toAxpData()
         )
     "BUTTON" ->
@@ -139,10 +139,31 @@ fun AxpJsonBodyElement.toContentElement(): AxpContentElement? = when (type) {
             url = url,
             inAppBrowser = inAppBrowser ?: false,
             axpData = toAxpData(),
-            interactionType = navigationType,
-            interactionStyle = navigationStyle
+            navigationType = navigationType,
+            navigationStyle = navigationStyle
         )
     "SEARCH" ->
         AxpSearch(placeholder, url, toAxpData())
     else -> null
+}
+
+/**
+ * Builds the page [name] from its JSON: CONTENT pages keep hero, search, actions and elements,
+ * WEB pages only their actions. Any other type throws IllegalStateException.
+ */
+fun AxpJsonPage.toPage(name: String): AxpPage = when (type) {
+    "CONTENT" -> AxpContentPage(
+        name = name,
+        title = title,
+        type = type,
+        analytics = analytics,
+        style = style,
+        url = url,
+        hero = hero?.toContentElement() as? AxpHero,
+        search = search?.toContentElement() as? AxpSearch,
+        actions = actions.mapNotNull { it.toContentElement() as? NavigationElement },
+        contentElements = items.mapNotNullTo(mutableListOf()) { it.toContentElement() }
+    )
+    "WEB" -> AxpWebPage(name, type, title, analytics, style, url, ArrayList(actions.mapNotNull { it.toContentElement() as? AxpButton }))
+    else -> error("Unknown content page type $type")
 }

@@ -4,7 +4,7 @@ data class AxpList(
     val style: String?,
     val items: ArrayList<AxpContentElement>,
     override val axpData: AxpData
-) : AxpContentElement(isSearchable = true) {
+) : AxpContentElement(isFilterable = true) {
     override fun filter(term: String): AxpContentElement {
         // TODO: Currently this implementation does not support removing elements from a list
         return this

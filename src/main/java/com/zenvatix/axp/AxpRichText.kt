@@ -5,7 +5,7 @@ data class AxpRichText(
     val style: String?,
     val mediaType: String?,
     override val axpData: AxpData
-) : AxpContentElement(isSearchable = true) {
+) : AxpContentElement(isFilterable = true) {
     /**
      * Text is never null here, because conversion substitutes an empty string.
      */

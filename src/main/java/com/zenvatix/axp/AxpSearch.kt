@@ -12,4 +12,4 @@ data class AxpSearch(
     val placeholder: String?,
     val url: String?,
     override val axpData: AxpData
-) : AxpContentElement(isSearchable = true)
+) : AxpContentElement(isFilterable = true)

@@ -6,7 +6,7 @@ data class AxpSlider(
     val action: AxpButton?,
     val items: List<AxpContentElement>,
     override val axpData: AxpData
-) : AxpContentElement(isSearchable = true) {
+) : AxpContentElement(isFilterable = true) {
 
     /**
      * A title match keeps every item; otherwise items are narrowed to those matching the term.

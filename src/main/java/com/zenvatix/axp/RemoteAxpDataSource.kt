@@ -6,16 +6,29 @@ import io.ktor.client.statement.bodyAsChannel
 
 class RemoteAxpDataSource {
     private val httpClient: HttpClient
+    private val baseUrl: String
 
-    constructor(httpClient: HttpClient) {
+    /** Null when the backend offers no search. */
+    val search: RemoteAxpDataSourceSearch?
+
+    /**
+     * [baseUrl] (with a trailing slash) is the page host, DEVELOPMENT_ENDPOINT unless set otherwise.
+     */
+    constructor(
+        httpClient: HttpClient,
+        baseUrl: String = DEVELOPMENT_ENDPOINT,
+        search: RemoteAxpDataSourceSearch? = RemoteAxpDataSourceSearch(httpClient)
+    ) {
         this.httpClient = httpClient
+        this.baseUrl = baseUrl
+        this.search = search
     }
 
     suspend fun loadAxpPageByName(
         filename: String
     ): JsonSource {
         // Filename is appended as-is after the trailing slash, so a leading slash would double it.
-        val staticFileUrl = DEVELOPMENT_ENDPOINT + filename
+        val staticFileUrl = baseUrl + filename
         // The body is handed on as an unread channel.
         val channel = httpClient.get(staticFileUrl).bodyAsChannel()
         return ByteReadChannelJsonSource(channel)

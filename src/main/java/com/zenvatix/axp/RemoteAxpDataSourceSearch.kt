@@ -8,9 +8,8 @@ import io.ktor.http.encodeURLParameter
 
 class RemoteAxpDataSourceSearch(
     val httpClient: HttpClient,
+    val hostUrl: String = "https://www.advice-portal.example/",
 ) {
-
-    val hostUrl = "https://www.advice-portal.example/"
 
     /**
      * Every "%1" in the resolved URL becomes the URL-encoded query, so a format URL without "%1"
@@ -25,7 +24,7 @@ class RemoteAxpDataSourceSearch(
             if (StringUri(formatUrl).scheme == null) {
                 append(hostUrl)
                 if (hostUrl.endsWith("/")) {
-                    dropLast(1)
+                    setLength(length - 1)
                 }
             }
             append(formatUrl)

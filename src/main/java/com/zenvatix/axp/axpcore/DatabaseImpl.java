@@ -1,31 +1,37 @@
 package com.zenvatix.axp.axpcore;
 
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver;
+import app.cash.sqldelight.TransacterImpl;
+import app.cash.sqldelight.db.QueryResult;
+import app.cash.sqldelight.db.SqlDriver;
+import app.cash.sqldelight.db.SqlSchema;
 
-import co.touchlab.kermit.BaseLogger;
-
+import com.zenvatix.axp.sqldelight.data.ContentCatalogQueries;
+import com.zenvatix.axp.sqldelight.data.ContentElementPropertiesQueries;
+import com.zenvatix.axp.sqldelight.data.ContentElementQueries;
 import com.zenvatix.axp.sqldelight.data.ContentPageQueries;
 
-public final class DatabaseImpl extends BaseLogger {
+import kotlin.Unit;
 
-    public final ContentPageQueries contentCatalogQueries;
+public final class DatabaseImpl extends TransacterImpl {
 
-    public final ContentPageQueries contentElementQueries;
+    public static final SqlSchema<QueryResult.Value<Unit>> Schema = DatabaseSchema.INSTANCE;
 
-    public final ContentPageQueries contentElementPropertiesQueries;
+    public final ContentCatalogQueries contentCatalogQueries;
+
+    public final ContentElementQueries contentElementQueries;
+
+    public final ContentElementPropertiesQueries contentElementPropertiesQueries;
 
     public final ContentPageQueries contentPageQueries;
 
     /**
      * The one driver is handed to the superclass and to all four query objects, so they share it.
-     * Each field gets its own ContentPageQueries instance, even though all four have the same
-     * type.
      */
-    public DatabaseImpl(AndroidSqliteDriver driver) {
+    public DatabaseImpl(SqlDriver driver) {
         super(driver);
-        this.contentCatalogQueries = new ContentPageQueries(driver);
-        this.contentElementQueries = new ContentPageQueries(driver);
-        this.contentElementPropertiesQueries = new ContentPageQueries(driver);
+        this.contentCatalogQueries = new ContentCatalogQueries(driver);
+        this.contentElementQueries = new ContentElementQueries(driver);
+        this.contentElementPropertiesQueries = new ContentElementPropertiesQueries(driver);
         this.contentPageQueries = new ContentPageQueries(driver);
     }
 }

@@ -1,10 +1,11 @@
 package com.zenvatix.axp.data
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -15,10 +16,9 @@ import kotlinx.serialization.json.jsonPrimitive
 object AspectRatioSerializer: KSerializer<AspectRatio> {
 
     // We need to fake the descriptor
-    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         "com.zenvatix.axp.data.AspectRatio",
-        null,
-        0,
+        PrimitiveKind.STRING,
     )
 
 

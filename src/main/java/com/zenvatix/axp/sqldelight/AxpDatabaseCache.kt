@@ -1,7 +1,5 @@
 package com.zenvatix.axp.sqldelight
 
-import androidx.room.RxRoom4
-
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
 
@@ -11,6 +9,7 @@ import com.zenvatix.axp.AxpButton
 import com.zenvatix.axp.AxpContentElement
 import com.zenvatix.axp.AxpContentHeadline
 import com.zenvatix.axp.AxpContentImage
+import com.zenvatix.axp.AxpContentPage
 import com.zenvatix.axp.AxpContentText
 import com.zenvatix.axp.AxpData
 import com.zenvatix.axp.AxpHero
@@ -21,22 +20,25 @@ import com.zenvatix.axp.AxpSearch
 import com.zenvatix.axp.AxpSection
 import com.zenvatix.axp.AxpSlider
 import com.zenvatix.axp.AxpTeaser
+import com.zenvatix.axp.AxpWebPage
 import com.zenvatix.axp.axpcore.DatabaseImpl
 import com.zenvatix.axp.log
+import com.zenvatix.axp.data.AxpRelevantContentEntry
 import com.zenvatix.axp.sqldelight.data.ContentElementProperties
+import com.zenvatix.axp.sqldelight.data.ContentPage
 
 import java.time.Clock
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 
-class AxpDatabaseCache(driverFactory: RxRoom4) {
+class AxpDatabaseCache(driverFactory: AndroidDriverFactory) {
 
     /**
      * The database is created on first access, not when the cache is constructed.
      */
     val db by lazy {
-        DatabaseImpl(driverFactory)
+        DatabaseImpl(driverFactory.createDriver())
     }
 
     fun getPage(route: String): Flow<List<AxpPage>> {
@@ -55,32 +57,45 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
     }
 
     /**
-     * Only top-level elements are fetched here, meaning those with a null parent. Nested ones are
-     * loaded by contentElementMapper. When the page has no remoteId, the page name is used
-     * instead.
+     * Builds a page from its row: the top-level elements, actions, hero and search are read by
+     * their child relation type. Only the first hero and the first search are used. Any type other
+     * than CONTENT or WEB throws IllegalStateException.
      */
     private fun contentPageMapper(
-        name: String,
         title: String?,
-        accessibilityHint: String?,
-        remoteId: String?,
-        tags: String?,
+        type: String,
+        url: String?,
+        style: String?,
+        name: String,
         analytics: String?
-    ): AxpPage = AxpPage(
-        title = title,
-        content = db.contentElementQueries.selectForPage(
-            contentPageName = name,
-            parentContentElementId = null,
-            mapper = ::contentElementMapper
-        ).executeAsList().mapNotNull { r -> if (r is QueriedContentResult.Just) r.contentElement else null },
-        axpData = AxpData(
-            remoteId = remoteId ?: name,
-            tags = tags,
-            analytics = analytics,
-            accessibilityHint = accessibilityHint,
-            properties = emptyMap()
-        )
-    )
+    ): AxpPage {
+        fun relation(childRelationType: String) = db.contentElementQueries
+            .selectForPageWithChildRelationType(name, childRelationType, ::contentElementMapper)
+            .executeAsList()
+            .mapNotNull { r -> (r as? AxpDatabaseCacheQueriedContentResultJust)?.contentElement }
+        val actions = relation("PAGE_ACTION").filterIsInstance<AxpButton>()
+        return when (type) {
+            "CONTENT" -> AxpContentPage(
+                name = name,
+                title = title,
+                type = type,
+                analytics = analytics,
+                style = style,
+                url = url,
+                hero = relation("PAGE_HERO").firstOrNull() as? AxpHero,
+                search = relation("PAGE_SEARCH").firstOrNull() as? AxpSearch,
+                actions = actions,
+                contentElements = db.contentElementQueries.selectForPage(
+                    contentPageName = name,
+                    parentContentElementId = null,
+                    mapper = ::contentElementMapper
+                ).executeAsList().mapNotNullTo(mutableListOf()) { r -> (r as? AxpDatabaseCacheQueriedContentResultJust)?.contentElement }
+            )
+            // A web page carries only actions.
+            "WEB" -> AxpWebPage(name, type, title, analytics, style, url, ArrayList(actions))
+            else -> error("Unknown content page type $type")
+        }
+    }
 
     private fun contentElementMapper(
         id: Long,
@@ -105,7 +120,7 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
         accessibilityHint: String?,
         searchable: Boolean?,
         analytics: String?
-    ): QueriedContentResult {
+    ): AxpDatabaseCacheQueriedContentResult {
         // When remoteId is null, the element id as text stands in for it, so AxpData always has a
         // non-null remoteId.
         val data = AxpData(
@@ -139,9 +154,9 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
                 aspectRatio = aspectRatio,
                 inAppBrowser = inAppBrowser,
                 subtitle = subtitle,
-                contentDescription = null,
-                focusedDescription = null,
-                isOnColorBackground = searchable ?: true
+                navigationType = null,
+                navigationStyle = null,
+                isFilterable = searchable ?: true
             )
 
             "RICHTEXT" -> AxpRichText(
@@ -160,7 +175,7 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
                     contentPageName = contentPageName,
                     parentContentElementId = id,
                     mapper = ::contentElementMapper
-                ).executeAsList().mapNotNull { r -> if (r is QueriedContentResult.Just) r.contentElement else null }
+                ).executeAsList().mapNotNullTo(ArrayList()) { r -> if (r is AxpDatabaseCacheQueriedContentResultJust) r.contentElement else null }
             )
 
             "LIST" -> AxpList(
@@ -170,7 +185,7 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
                     contentPageName = contentPageName,
                     parentContentElementId = id,
                     mapper = ::contentElementMapper
-                ).executeAsList().mapNotNull { r -> if (r is QueriedContentResult.Just) r.contentElement else null })
+                ).executeAsList().mapNotNullTo(ArrayList()) { r -> if (r is AxpDatabaseCacheQueriedContentResultJust) r.contentElement else null })
 
             "SLIDER" -> {
                 // Children with an "is_action" property of "true" become slider actions and all
@@ -181,7 +196,7 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
                     parentContentElementId = id,
                     mapper = ::contentElementMapper
                 ).executeAsList()
-                    .mapNotNull { r -> if (r is QueriedContentResult.Just) r else null }
+                    .mapNotNull { r -> if (r is AxpDatabaseCacheQueriedContentResultJust) r else null }
                     .partition { r -> getPropertiesForContentElement(r.dbRowId)["is_action"] == "true" }
                     .let { pair ->
                         Pair(
@@ -223,7 +238,7 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
                         parentContentElementId = id,
                         mapper = ::contentElementMapper
                     ).executeAsList()
-                        .mapNotNull { r -> if (r is QueriedContentResult.Just) r.contentElement else null }
+                        .mapNotNull { r -> if (r is AxpDatabaseCacheQueriedContentResultJust) r.contentElement else null }
                         .mapNotNull { e -> e as? AxpAccordionPanel }
 
                 // A missing property reads as false, and toBoolean gives true only for "true" in
@@ -246,7 +261,7 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
                     contentPageName = contentPageName,
                     parentContentElementId = id,
                     mapper = ::contentElementMapper
-                ).executeAsList().mapNotNull { r -> if (r is QueriedContentResult.Just) r.contentElement else null }
+                ).executeAsList().mapNotNull { r -> if (r is AxpDatabaseCacheQueriedContentResultJust) r.contentElement else null }
             )
 
             "SEARCH" -> AxpSearch(
@@ -261,7 +276,7 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
                     parentContentElementId = id,
                     mapper = ::contentElementMapper
                 ).executeAsList()
-                    .mapNotNull { r -> if (r is QueriedContentResult.Just) r.contentElement else null }
+                    .mapNotNull { r -> if (r is AxpDatabaseCacheQueriedContentResultJust) r.contentElement else null }
                     .filterIsInstance<AxpButton>()
 
                 // The catalog is looked up by the teaser url with one leading slash removed, so
@@ -278,7 +293,7 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
                     inAppBrowser = inAppBrowser,
                     imageAspectRatio = aspectRatio,
                     isFilterable = searchable ?: true,
-                    isViewed = url?.let { route ->
+                    isNewContent = url?.let { route ->
                         db.contentCatalogQueries
                             .selectByName(
                                 url = route.removePrefix("/")
@@ -311,8 +326,8 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
                 imageUrl = imageSrc
             )
 
-            else -> return QueriedContentResult.Unknown
-        }.let { QueriedContentResult.Just(it, id) }
+            else -> return AxpDatabaseCacheQueriedContentResultUnknown
+        }.let { AxpDatabaseCacheQueriedContentResultJust(it, id) }
     }
 
     /**
@@ -324,6 +339,46 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
             .executeAsList()
             .groupBy({ it.name }, { it.value_ })
             .mapValues { (_, value) -> value.firstOrNull() }
+
+    /** The custom properties of an element, stored with a "#" prefix, under their own names. */
+    private fun extractCustom(properties: Map<String, String?>): Map<String, String?> =
+        properties.filterKeys { it.startsWith("#") }.mapKeys { (name, _) -> name.removePrefix("#") }
+
+    /**
+     * Stores [page] in one transaction. The page row is inserted first; replacing an earlier copy
+     * deletes that copy's elements. Its children are then stored under the page name, a slot type
+     * and an index: hero and search at 0, actions and elements at their list position.
+     */
+    fun persist(page: AxpPage) = db.transaction {
+        when (page) {
+            is AxpContentPage -> {
+                db.contentPageQueries.insert(ContentPage(page.title, "CONTENT", page.url, page.style, page.name, page.analytics))
+                page.hero?.let { persistContentElement(ContentPagePersistenceScopeImpl(page.name, null, 0, "PAGE_HERO"), it) }
+                page.search?.let { persistContentElement(ContentPagePersistenceScopeImpl(page.name, null, 0, "PAGE_SEARCH"), it) }
+                page.actions.forEachIndexed { index, button ->
+                    persistContentElement(ContentPagePersistenceScopeImpl(page.name, null, index, "PAGE_ACTION"), button as AxpButton)
+                }
+                page.contentElements.forEachIndexed { index, element ->
+                    persistContentElement(ContentPagePersistenceScopeImpl(page.name, null, index, "PAGE_ELEMENT"), element as AxpContentElement)
+                }
+            }
+            is AxpWebPage -> {
+                // Web pages store only their actions.
+                db.contentPageQueries.insert(ContentPage(page.title, "WEB", page.url, page.style, page.name, page.analytics))
+                page.actions.forEachIndexed { index, button ->
+                    persistContentElement(ContentPagePersistenceScopeImpl(page.name, null, index, "PAGE_ACTION"), button as AxpButton)
+                }
+            }
+        }
+    }
+
+    /** Adds a catalog row for every url of [entries]; the url [key] is marked as new content. */
+    fun insert(entries: List<AxpRelevantContentEntry>, key: String = "") =
+        AxpDatabaseCacheExternalSyntheticLambda1(ArrayList(entries), this, key).invoke()
+
+    /** Syncs the catalog with [entries]: adds new urls, updates changed ones, deletes the rest. */
+    fun replace(entries: List<AxpRelevantContentEntry>, key: String = "") =
+        AxpDatabaseCacheExternalSyntheticLambda1(this, ArrayList(entries), key).invoke()
 
     /**
      * Returns the row id of the element just written. Container types then write their children
@@ -591,7 +646,7 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
      * Writes one property row per call. Nothing here removes an earlier row with the same name,
      * and on read the first one wins.
      */
-    fun persistContentElementProperty(name: String, value: String, contentElementId: Long) {
+    fun persistContentElementProperty(name: String, value: String?, contentElementId: Long) {
         db.contentElementPropertiesQueries.persist(ContentElementProperties(name, value, contentElementId))
     }
 
@@ -601,7 +656,7 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
      */
     fun AxpData.persistCustomProperties(contentElementId: Long) {
         properties.forEach { (name, value) ->
-            persistContentElementProperty("#$name", value, contentElementId)
+            persistContentElementProperty("#$name", value?.toString(), contentElementId)
         }
     }
 
@@ -635,7 +690,7 @@ class AxpDatabaseCache(driverFactory: RxRoom4) {
         db.contentElementQueries.persist(
             contentPageName = scope.pageName,
             type = type,
-            elementIndex = scope.currentElementIndex,
+            elementIndex = scope.currentElementIndex.toLong(),
             parentContentElementId = scope.parentContentElementId,
             childRelationType = scope.childRelationType,
             style = style,

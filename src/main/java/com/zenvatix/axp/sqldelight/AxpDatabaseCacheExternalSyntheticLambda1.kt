@@ -1,13 +1,12 @@
 package com.zenvatix.axp.sqldelight
 
-import app.cash.sqldelight.TransactionWrapper
-
 import com.zenvatix.axp.log
 import com.zenvatix.axp.data.AxpRelevantContentEntry
 import com.zenvatix.axp.sqldelight.data.ContentCatalog
+import java.time.ZonedDateTime
 
 /**
- * Used as a transaction body; the constructor argument order picks the mode: catalog sync or
+ * Run inside a transaction; the constructor argument order picks the mode: catalog sync or
  * insert of every url.
  */
 internal class AxpDatabaseCacheExternalSyntheticLambda1 private constructor(
@@ -16,7 +15,7 @@ internal class AxpDatabaseCacheExternalSyntheticLambda1 private constructor(
     private val key: String,
     // inserts every url of the entries instead of syncing the catalog with them
     private val insertAll: Boolean
-) : (TransactionWrapper) -> Unit {
+) : () -> Unit {
 
     /**
      * Order cache, entries, key selects sync mode.
@@ -28,11 +27,11 @@ internal class AxpDatabaseCacheExternalSyntheticLambda1 private constructor(
      */
     constructor(entries: ArrayList<AxpRelevantContentEntry>, cache: AxpDatabaseCache, key: String) : this(cache, entries, key, true)
 
-    override fun invoke(transaction: TransactionWrapper) {
+    override fun invoke() {
         if (insertAll) {
             entries.forEach { entry ->
                 entry.urls.forEach { url ->
-                    val catalog = ContentCatalog(url.stripLeading("/"), entry.id, entry.modifiedAt.parseZonedTime(), if(url.stripLeading("/") == key) entry.modifiedAt.parseZonedTime() + 1 else entry.modifiedAt.parseZonedTime())
+                    val catalog = ContentCatalog(url.removePrefix("/"), entry.id, entry.modifiedAt.parseZonedTime(), if(url.removePrefix("/") == key) entry.modifiedAt.parseZonedTime() + 1 else entry.modifiedAt.parseZonedTime())
                     log("Catalog Insert: $catalog ($key)")
                     cache.db.contentCatalogQueries.insert(catalog)
                 }
@@ -53,7 +52,7 @@ internal class AxpDatabaseCacheExternalSyntheticLambda1 private constructor(
                 if(result.any { it.url == url })
                     null
                 else
-                    ContentCatalog(url.stripLeading("/"), s.id, s.modifiedAt.parseZonedTime(), if(url.stripLeading("/") == key) s.modifiedAt.parseZonedTime() + 1 else s.modifiedAt.parseZonedTime())
+                    ContentCatalog(url.removePrefix("/"), s.id, s.modifiedAt.parseZonedTime(), if(url.removePrefix("/") == key) s.modifiedAt.parseZonedTime() + 1 else s.modifiedAt.parseZonedTime())
             }.filterNotNull()
         }
         val entriesToUpdate = result.map { d1 ->
@@ -81,3 +80,6 @@ internal class AxpDatabaseCacheExternalSyntheticLambda1 private constructor(
     }
 
 }
+
+/** Seconds since the epoch of an ISO-8601 date-time with offset, e.g. "2024-05-01T10:00:00+02:00". */
+private fun String.parseZonedTime(): Long = ZonedDateTime.parse(this).toEpochSecond()

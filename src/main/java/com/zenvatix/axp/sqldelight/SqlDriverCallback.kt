@@ -1,7 +1,7 @@
 package com.zenvatix.axp.sqldelight
 
-import androidx.media3.decoder.Buffer
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.cash.sqldelight.db.AfterVersion
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlSchema
@@ -10,18 +10,18 @@ import com.zenvatix.axp.axpcore.DatabaseImpl
 
 class SqlDriverCallback (
     vararg val callbacks: AfterVersion
-) : Buffer(4, 3) {
+) : SupportSQLiteOpenHelper.Callback(DatabaseImpl.Schema.version.toInt()) {
 
     val schema: SqlSchema<QueryResult.Value<Unit>>
         = DatabaseImpl.Schema
 
-    override fun onCreate(database: FrameworkSQLiteDatabase) {
+    override fun onCreate(database: SupportSQLiteDatabase) {
         val driver = AndroidSqliteDriver(database)
         schema.create(driver).value
     }
 
     override fun onUpgrade(
-        database: FrameworkSQLiteDatabase,
+        database: SupportSQLiteDatabase,
         oldVersion_: Int,
         newVersion_: Int
     ) {
@@ -35,7 +35,7 @@ class SqlDriverCallback (
         ).value
     }
 
-    override fun onOpen(database: FrameworkSQLiteDatabase) {
+    override fun onOpen(database: SupportSQLiteDatabase) {
         // SQLite keeps foreign key enforcement off by default and the setting is per connection,
         // so it is enabled on every open.
         database.execSQL("PRAGMA foreign_keys=ON;")

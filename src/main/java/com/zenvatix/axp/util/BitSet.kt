@@ -13,7 +13,7 @@ class BitSet(numBits: Int = 0) {
     /**
      * Sets the bit specified by the index to `true`.
      */
-    operator fun set(index: Int) {
+    fun set(index: Int) {
         if (index < 0) throw IndexOutOfBoundsException()
         if (index >= size) {
             size = index + 1

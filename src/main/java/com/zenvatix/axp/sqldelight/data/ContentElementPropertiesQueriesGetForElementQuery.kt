@@ -3,19 +3,13 @@ package com.zenvatix.axp.sqldelight.data
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.cash.sqldelight.db.SqlDriver
 
 internal class ContentElementPropertiesQueriesGetForElementQuery<out T : Any> (
-  private val queries: ContentPageQueries,
+  private val driver: SqlDriver,
   public val contentElementId: Long,
   mapper: (SqlCursor) -> T,
 ) : Query<T>(mapper) {
-  /**
-   * Throws ClassCastException unless the queries run on an AndroidSqliteDriver.
-   */
-  private val driver: AndroidSqliteDriver
-    get() = queries.config as AndroidSqliteDriver
-
   override fun addListener(listener: Query.Listener) {
     // Registered listeners are notified of any change to the ContentElementProperties table.
     driver.addListener("ContentElementProperties", listener = listener)

@@ -1,6 +1,6 @@
 package com.zenvatix.axp.sqldelight.data
 
-import app.cash.sqldelight.driver.android.AndroidCursor
+import app.cash.sqldelight.db.SqlCursor
 
 /**
  * Cursor positions follow the ContentElement SELECT order, from 0 (rowid) to 21 (analytics).
@@ -9,11 +9,11 @@ import app.cash.sqldelight.driver.android.AndroidCursor
 internal class ContentElementQueriesLambda1 (
   private val function: Function22<Long, Long, String, Long, Long?, String?, String?, String?, String?, String?, Boolean, String?, String?, String?, String, Double?, String?, String?, String?, String?, Boolean?, String?, Any>,
   private val classId: Int,
-) : Function1<AndroidCursor, Any> {
+) : Function1<SqlCursor, Any> {
   /**
    * Every classId reads the same 22 columns into function in the same order.
    */
-  override fun invoke(it: AndroidCursor) = when (classId) {
+  override fun invoke(it: SqlCursor) = when (classId) {
     0 -> {
         // Indexes 0 to 3, 10 (inAppBrowser) and 14 (childRelationType) are asserted non-null, so a
         // NULL there throws NullPointerException.

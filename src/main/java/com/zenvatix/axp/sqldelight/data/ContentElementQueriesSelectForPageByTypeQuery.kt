@@ -3,14 +3,14 @@ package com.zenvatix.axp.sqldelight.data
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Lists a page's PANEL elements under one parent. A null parent matches rows whose
  * parentContentElementId is NULL.
  */
 internal class ContentElementQueriesSelectForPageByTypeQuery<out T : Any> (
-  private val queries: ContentPageQueries,
+  private val driver: SqlDriver,
   public val contentPageName: String,
   public val parentContentElementId: Long?,
   mapper: (SqlCursor) -> T,
@@ -19,9 +19,6 @@ internal class ContentElementQueriesSelectForPageByTypeQuery<out T : Any> (
    * Fixed to PANEL, so the type test always renders as = and binds PANEL.
    */
   public val type: String? = "PANEL"
-
-  private val driver: AndroidSqliteDriver
-    get() = queries.config as AndroidSqliteDriver
 
   override fun addListener(listener: Query.Listener) {
     // Listeners are notified of changes to any ContentElement row, not just this page's rows.

@@ -3,24 +3,18 @@ package com.zenvatix.axp.sqldelight.data
 import app.cash.sqldelight.Query
 import app.cash.sqldelight.db.QueryResult
 import app.cash.sqldelight.db.SqlCursor
-import app.cash.sqldelight.driver.android.AndroidSqliteDriver
+import app.cash.sqldelight.db.SqlDriver
 
 /**
  * Lists a page's elements under one parent. A null parent matches rows whose
  * parentContentElementId is NULL.
  */
 internal class ContentElementQueriesSelectForPageQuery<out T : Any> (
-  private val queries: ContentPageQueries,
+  private val driver: SqlDriver,
   public val contentPageName: String,
   public val parentContentElementId: Long?,
   mapper: (SqlCursor) -> T,
 ) : Query<T>(mapper) {
-  /**
-   * Throws ClassCastException unless the queries run on an AndroidSqliteDriver.
-   */
-  private val driver: AndroidSqliteDriver
-    get() = queries.config as AndroidSqliteDriver
-
   override fun addListener(listener: Query.Listener) {
     // Listeners hear of every ContentElement change, including rows of other pages.
     driver.addListener("ContentElement", listener = listener)
@@ -61,17 +55,11 @@ internal class ContentElementQueriesSelectForPageQuery<out T : Any> (
  * bindings are page name, NULL, then relation type.
  */
 internal class ContentElementQueriesSelectForPageWithChildRelationTypeQuery<out T : Any> (
-  private val queries: ContentPageQueries,
+  private val driver: SqlDriver,
   public val contentPageName: String,
   public val childRelationType: String,
   mapper: (SqlCursor) -> T,
 ) : Query<T>(mapper) {
-  /**
-   * Throws ClassCastException unless the queries run on an AndroidSqliteDriver.
-   */
-  private val driver: AndroidSqliteDriver
-    get() = queries.config as AndroidSqliteDriver
-
   override fun addListener(listener: Query.Listener) {
     // Any ContentElement change notifies listeners, whatever its relation type.
     driver.addListener("ContentElement", listener = listener)

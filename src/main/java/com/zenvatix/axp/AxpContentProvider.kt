@@ -1,0 +1,29 @@
+package com.zenvatix.axp
+
+import com.zenvatix.axp.data.AxpJsonPage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * Loads the page of a route ("axp://name" or a server path). A page read from the server is
+ * stored in the cache; when the server can't deliver it, the cached copy is returned, or null.
+ */
+class AxpContentProvider(private val axp: Axp) {
+
+    suspend fun getLocal(route: String): AxpPage? = withContext(Dispatchers.IO) {
+        try {
+            getRemote(route).also { axp.cache.persist(it) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            log("[$route] Not loaded from the server, reading the cache: $e")
+            axp.cache.getPage(route).first().firstOrNull()
+        }
+    }
+
+    /** The page of [route] from the server; an "axp://" route names the file without the prefix. */
+    suspend fun getRemote(route: String): AxpPage =
+        axp.decode<AxpJsonPage>(axp.dataSource.loadAxpPageByName(route.removePrefix("axp://"))).toPage(route)
+}

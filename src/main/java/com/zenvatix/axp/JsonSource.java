@@ -1,7 +1,0 @@
-package com.zenvatix.axp;
-
-/**
- * Common type for JSON inputs. It declares no methods of its own.
- */
-public interface JsonSource {
-}
