@@ -6,10 +6,22 @@ import android.net.Uri
 import android.webkit.WebView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
+import com.zenvatix.axp.Axp
+import com.zenvatix.axp.AxpConfig
+import com.zenvatix.axp.`AxpConfig$1`
+import com.zenvatix.axp.RemoteAxpDataSource
+import com.zenvatix.axp.RemoteAxpDataSourceSearch
+import com.zenvatix.axp.defaultAxpUrlResolver
+import com.zenvatix.axp.sqldelight.AndroidDriverFactory
+import com.zenvatix.axp.sqldelight.AxpDatabaseCache
 import dagger.Module
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
+import de.sydevik.teilhabeberatung.api.TeilhabeberatungService
 import de.sydevik.teilhabeberatung.ui.DetailActivity
+import de.sydevik.teilhabeberatung.util.AnalyticsHelper
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.android.Android
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -17,6 +29,39 @@ import timber.log.Timber
 @Module
 @InstallIn(ViewModelComponent::class)
 object AxpModule {
+    private lateinit var teilhabeberatungService: TeilhabeberatungService
+
+    /**
+     * The content framework of the app. [baseUrl] (with a trailing slash) replaces the hosts of
+     * the pages and of the search; null keeps the hosts of the framework.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun provideRemoteAxp(
+        context: Context,
+        service: TeilhabeberatungService,
+        analyticsHelper: AnalyticsHelper,
+        baseUrl: String? = null,
+    ): Axp {
+        teilhabeberatungService = service
+        val httpClient = HttpClient(Android)
+        val dataSource = if (baseUrl == null) RemoteAxpDataSource(httpClient)
+            else RemoteAxpDataSource(httpClient, baseUrl, RemoteAxpDataSourceSearch(httpClient, baseUrl))
+        val config = AxpConfig(
+            defaultAxpUrlResolver,
+            `AxpConfig$1`.INSTANCE,
+            `AxpConfig$1`.`INSTANCE$1`,
+            RemoteAxpProvider(service),
+            RemoteAxpActions.onArePushNotificationsEnabled(context),
+            listOf<String>(),
+            null,
+            AxpPageLoadedHandler,
+            RemoteAxpHandler.onCreatePage(context),
+            null
+        )
+        return Axp(dataSource, AxpDatabaseCache(AndroidDriverFactory(context, 1)), config)
+    }
+
     /**
      * Extra keys and values must match what DetailActivity reads. No NEW_TASK flag is added, so
      * context should be an Activity.
@@ -38,9 +83,7 @@ object AxpModule {
         Timber.e("XXX slug: $slug")
         (webView.context as LifecycleOwner).lifecycle.coroutineScope.launch(Dispatchers.IO) {
             // Network calls run on the IO dispatcher, off the main thread.
-            val service = RetrofitClient.getTeilhabeberatungService(webView.context)
-            val response = service.relevantContent2(slug)
-            val axpRelevantContent = RemoteAxpProvider(service).getRelevantContent()
+            val axpRelevantContent = RemoteAxpProvider(teilhabeberatungService).getRelevantContent()
             Timber.e("XXX axpRelevantContent: $axpRelevantContent")
         }
     }

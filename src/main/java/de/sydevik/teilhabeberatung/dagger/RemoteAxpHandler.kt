@@ -45,16 +45,16 @@ object RemoteAxpHandler {
             // For [A, B, C] the result is [A, teaser, B, C]. With only [A] the teaser comes last.
             // Other page fields are copied unchanged.
             page.copy(
-                contentElements = listOf<AxpContentElement>(
+                contentElements = (listOf<AxpContentElement?>(
                     first,
                     AxpTeaser(
-                        type = "NOTIFICATIONS_WARNING",
+                        style = "NOTIFICATIONS_WARNING",
                         text = message,
-                        buttons = listOf(
+                        actions = listOf(
                             AxpButton("DEFAULT", buttonTitle, null, "", false)
                         )
                     )
-                ) + contentElements.subList(1, contentElements.size)
+                ) + contentElements.subList(1, contentElements.size)).toMutableList()
             )
         } else {
             // Every other page is returned as is.
