@@ -3,7 +3,7 @@ package de.sydevik.teilhabeberatung.dagger
 import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 
-class AndroidAppSchedulers {
+class AndroidAppSchedulers : AppSchedulers {
     /**
      * Each read returns RxJava's shared io scheduler rather than a stored instance.
      */

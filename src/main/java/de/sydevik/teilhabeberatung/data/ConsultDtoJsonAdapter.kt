@@ -1,6 +1,5 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -17,7 +16,7 @@ class ConsultDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConsultDto>() {
      * Order matters: each name's position here is the branch number it gets in the when of
      * fromJson.
      */
-    val options = RequestService.of(
+    val options = JsonReader.Options.of(
         "field_anrede",
         "field_vorname",
         "field_nachname",

@@ -217,7 +217,7 @@ data class ConsultingCenterDto(
         val title: String?,
 
         @Json(name = "options")
-        val options: List<Any>?
+        val options: List<Any?>?
     )
 
     // Only the id and reference fields of the term are mapped. Other keys in the entry are
@@ -316,3 +316,8 @@ data class ConsultingCenterDto(
         val targetUuid: String?
     )
 }
+
+/**
+ * Uses only the first element's value; a null or empty list gives null.
+ */
+fun getStringValue(list: List<ConsultingCenterDto.OptStringValue>?): String? = list?.firstOrNull()?.value

@@ -1,6 +1,5 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -14,7 +13,7 @@ class ConsultingCenterDto_StringWithFormatValueJsonAdapter(
     /**
      * Index order must match the when branches below: "value" selects 0 and "format" selects 1.
      */
-    private val options: RequestService = RequestService.of("value", "format")
+    private val options: JsonReader.Options = JsonReader.Options.of("value", "format")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "value")

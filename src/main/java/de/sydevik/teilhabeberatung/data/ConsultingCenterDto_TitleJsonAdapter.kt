@@ -1,6 +1,5 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -12,7 +11,7 @@ import com.squareup.moshi.internal.Util
 class ConsultingCenterDto_TitleJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ConsultingCenterDto.Title>() {
-    private val options: RequestService = RequestService.of("value")
+    private val options: JsonReader.Options = JsonReader.Options.of("value")
 
     private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, emptySet(), "value")

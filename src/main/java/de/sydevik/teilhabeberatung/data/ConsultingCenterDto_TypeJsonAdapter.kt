@@ -1,6 +1,5 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -15,7 +14,7 @@ class ConsultingCenterDto_TypeJsonAdapter(
      * JSON uses snake_case keys; indexes 0, 1 and 2 map to targetId, targetType and targetUuid in
      * the when below.
      */
-    private val options: RequestService = RequestService.of("target_id", "target_type", "target_uuid")
+    private val options: JsonReader.Options = JsonReader.Options.of("target_id", "target_type", "target_uuid")
 
     /**
      * One nullable String adapter is shared by all three fields.

@@ -1,6 +1,5 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -14,8 +13,8 @@ class ConsultingCenterDto_UidJsonAdapter(
     /**
      * Indexes 0 to 3 map to targetId, targetType, targetUuid and url in the when below.
      */
-    private val options: RequestService =
-        RequestService.of("target_id", "target_type", "target_uuid", "url")
+    private val options: JsonReader.Options =
+        JsonReader.Options.of("target_id", "target_type", "target_uuid", "url")
 
     /**
      * Here targetId is an Int, unlike in Type where it is a String. A value that cannot be read as

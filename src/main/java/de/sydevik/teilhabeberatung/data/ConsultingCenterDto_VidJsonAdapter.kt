@@ -1,6 +1,5 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -11,7 +10,7 @@ import com.squareup.moshi.Moshi
 class ConsultingCenterDto_VidJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<ConsultingCenterDto.Vid>() {
-    private val options: RequestService = RequestService.of("value")
+    private val options: JsonReader.Options = JsonReader.Options.of("value")
 
     /**
      * The value is nullable, so a missing key or JSON null yields a Vid whose value is null.

@@ -1,6 +1,5 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -15,7 +14,7 @@ class ConsultingCenterDto_WebLinkJsonAdapter(
     /**
      * Indexes 0, 1 and 2 map to uri, title and options in the when below.
      */
-    private val options: RequestService = RequestService.of("uri", "title", "options")
+    private val options: JsonReader.Options = JsonReader.Options.of("uri", "title", "options")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "uri")

@@ -1,6 +1,5 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -8,7 +7,6 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import org.slf4j.Logger
 
 class ConsultingCenterSourceJsonAdapter(moshi: Moshi) : JsonAdapter<ConsultingCenterSource>() {
     /**
@@ -16,12 +14,12 @@ class ConsultingCenterSourceJsonAdapter(moshi: Moshi) : JsonAdapter<ConsultingCe
      * and the when branches below must follow it.
      */
     private val options =
-        RequestService.of("status", "source", "sortBy", "centers")
+        JsonReader.Options.of("status", "source", "sortBy", "centers")
 
     /**
      * One String adapter serves status, source and sortBy.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, kotlin.collections.emptySet(),
         "status")
 
     private val listOfConsultingCenterAdapter =
@@ -126,5 +124,5 @@ class ConsultingCenterSourceJsonAdapter(moshi: Moshi) : JsonAdapter<ConsultingCe
     }
 
     override fun toString(): String =
-        Logger.m("GeneratedJsonAdapter(ConsultingCenterSource)", 44, "toString(...)")
+        "GeneratedJsonAdapter(ConsultingCenterSource)"
 }

@@ -1,20 +1,18 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import org.slf4j.Logger
 
 class FederalStateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FederalStateDto>() {
     /**
      * Index order must match the when branches: 0 is tid, 1 is name.
      */
     private val options =
-        RequestService.of("tid", "name")
-    private val stringAdapter =
+        JsonReader.Options.of("tid", "name")
+    private val stringAdapter: JsonAdapter<String> =
         moshi.adapter(String::class.java, kotlin.collections.emptySet(), "tid")
 
     /**
@@ -56,5 +54,5 @@ class FederalStateDtoJsonAdapter(moshi: Moshi) : JsonAdapter<FederalStateDto>() 
     }
 
     override fun toString(): String =
-        Logger.m("GeneratedJsonAdapter(FederalStateDto)", 37, "toString(...)")
+        "GeneratedJsonAdapter(FederalStateDto)"
 }

@@ -1,24 +1,22 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
-import org.slf4j.Logger
 
 class FieldBsLormenKompetenzJsonAdapter(moshi: Moshi) : JsonAdapter<FieldBsLormenKompetenz>() {
     private val options =
-        RequestService.of("value", "field_key", "field_description", "icon_url")
+        JsonReader.Options.of("value", "field_key", "field_description", "icon_url")
 
     /**
      * The nullable adapters accept JSON null for every key and store it as null.
      */
-    private val nullableBooleanAdapter =
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, kotlin.collections.emptySet(), "value")
-    private val nullableStringAdapter =
+    private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, kotlin.collections.emptySet(), "fieldKey")
 
     @Volatile
@@ -110,5 +108,5 @@ class FieldBsLormenKompetenzJsonAdapter(moshi: Moshi) : JsonAdapter<FieldBsLorme
     }
 
     override fun toString(): String =
-        Logger.m("GeneratedJsonAdapter(FieldBsLormenKompetenz)", 44, "toString(...)")
+        "GeneratedJsonAdapter(FieldBsLormenKompetenz)"
 }

@@ -1,6 +1,5 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ class FieldSocialMediaJsonAdapter(
      * The order of the keys fixes the index selectName returns: 0 is uri, 1 is title, 2 is
      * options. The when branches and the mask bits depend on this order.
      */
-    private val options: RequestService = RequestService.of("uri", "title", "options")
+    private val options: JsonReader.Options = JsonReader.Options.of("uri", "title", "options")
 
     private val nullableStringAdapter: JsonAdapter<String?> =
         moshi.adapter(String::class.java, emptySet(), "uri")

@@ -1,6 +1,5 @@
 package de.sydevik.teilhabeberatung.data
 
-import coil.request.RequestService
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -20,7 +19,7 @@ class FieldTaxDgsKompetenzJsonAdapter(
      * target_id is bit 0 and icon_url is bit 6.
      */
     private val options:
-            RequestService = RequestService.of("target_id", "target_type", "target_uuid", "url", "field_key", "field_description", "icon_url")
+            JsonReader.Options = JsonReader.Options.of("target_id", "target_type", "target_uuid", "url", "field_key", "field_description", "icon_url")
 
     /**
      * target_id may be absent or null, so it is read as a boxed nullable Int.

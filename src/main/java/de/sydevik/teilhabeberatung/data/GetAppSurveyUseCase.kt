@@ -1,5 +1,6 @@
 package de.sydevik.teilhabeberatung.data
 
+import de.sydevik.teilhabeberatung.api.Backend
 import de.sydevik.teilhabeberatung.util.await
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -12,7 +13,7 @@ class GetAppSurveyUseCase(
      * status or thrown error gives null.
      */
     suspend operator fun invoke(): String? {
-        val url = "https://www.teilhabeberatung.de/umfrage-zur-app?quelle=app"
+        val url = Backend.url("https://www.teilhabeberatung.de/umfrage-zur-app?quelle=app")
         val request: Request = Request.Builder().head().url(url).build()
         val call = httpClient.newCall(request)
         return try {

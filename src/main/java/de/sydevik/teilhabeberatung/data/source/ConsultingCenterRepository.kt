@@ -21,21 +21,30 @@ import de.sydevik.teilhabeberatung.data.source.local.AppDb
 import de.sydevik.teilhabeberatung.data.source.local.ConsultingCenterDao
 import de.sydevik.teilhabeberatung.data.source.local.FederalStateDao
 
+import androidx.room.RxRoom
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
+import java.text.DateFormat
 import java.text.ParseException
 import java.util.Date
+import java.util.Optional
+import java.util.TimeZone
 
 import javax.inject.Provider
 
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.rx2.SchedulerCoroutineDispatcher
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxCompletable
 
@@ -54,8 +63,15 @@ class ConsultingCenterRepository(
      * Holds the subscriptions started by updateAllCenters.
      */
     private val disposable = CompositeDisposable()
-    private var federalStatList: List<FederalState> = emptyList()
-    private val areCentersLoading = MutableStateFlow(false)
+    var federalStatList: List<FederalState> = emptyList()
+        private set
+    val areCentersLoading = MutableStateFlow(false)
+
+    /**
+     * All stored centers, emitted again whenever the ConsultingCenter table changes.
+     */
+    val allCenters: Flow<List<ConsultingCenter>> =
+        RxRoom.createObservable(appDb, "ConsultingCenter").switchMapSingle { consultingDao.getConsultingCenters() }.asFlow()
 
     init {
         Timber.i("init")
@@ -85,17 +101,23 @@ class ConsultingCenterRepository(
         teilhabeberatungService.getConsulterForCenterWithId(centerNid).map { dtoList ->
             dtoList.map {
                 Consult(
-                    anrede = it.fieldAnrede,
-                    vorname = it.fieldVorname,
-                    nachname = it.fieldNachname,
+                    salutation = it.fieldAnrede,
+                    firstName = it.fieldVorname,
+                    lastName = it.fieldNachname,
                     mail = it.fieldMail,
-                    telefon = it.fieldPhone,
-                    dgsSchulungVorhanden = it.fieldDgs == "1",
-                    lormenSchulungVorhanden = it.fieldLorm == "1",
-                    competencies = it.fieldCompetencies
+                    phone = it.fieldPhone,
+                    dgsEnabled = it.fieldDgs == "1",
+                    lormEnabled = it.fieldLorm == "1",
+                    dgsCompetencies = it.fieldCompetencies
                 )
             }
         }
+
+    fun getConsultersByConsultingCenterNid(centerNid: Int): Observable<List<Consult>> =
+        getConsultersForCenter(centerNid).toObservable()
+
+    fun getFederalStateByNameFlowable(tid: String): Flowable<FederalState> =
+        federalStateDao.getFederalStateByTid(tid).toFlowable(BackpressureStrategy.LATEST)
 
     fun updateAllCenters() {
         // The flag stays true until onError or onComplete resets it on the main thread.
@@ -113,8 +135,8 @@ class ConsultingCenterRepository(
                         val federalStates = async {
                             teilhabeberatungService.getAllFederalStates().await().map {
                                 FederalState(
-                                    id = it.tid,
-                                    label = it.name
+                                    tid = it.tid,
+                                    name = it.name
                                 )
                             }
                         }
@@ -209,63 +231,63 @@ class ConsultingCenterRepository(
 
                                         ConsultingCenter(
                                             nid = nid.first().value,
-                                            lastChange = formatterRemoteTimezone.get()!!.parse(remoteChange)!!.time,
+                                            lastUpdated = formatterRemoteTimezone.get()!!.parse(remoteChange)!!.time,
                                             title = title?.firstOrNull()?.value,
                                             body = getStringValue(it.fieldBody),
-                                            email = getStringValue(it.fieldBsMail),
+                                            mail = getStringValue(it.fieldBsMail),
                                             geoCoordinates = if (lat != null && lng != null) {
                                                 ConsultingCenter.GeoCoordinates(
-                                                    lat = lat,
-                                                    lng = lng
+                                                    latitude = lat,
+                                                    longitude = lng
                                                 )
                                             } else null,
-                                            beeintraechtigungen = getStringValue(it.fieldBsBeeintrAndere),
-                                            zeiten = getStringValue(it.fieldBsZeiten),
-                                            telefon = getStringValue(it.fieldBsTelefon),
-                                            telefonWeitere = getStringValue(it.fieldBsTelefonWeitere).takeIf {
+                                            specialExperience = getStringValue(it.fieldBsBeeintrAndere),
+                                            openingTimes = getStringValue(it.fieldBsZeiten),
+                                            phoneNumber = getStringValue(it.fieldBsTelefon),
+                                            otherPhoneNumbers = getStringValue(it.fieldBsTelefonWeitere).takeIf {
                                                 // A null or blank value yields an empty list.
                                                 // Otherwise "a, b" becomes ["a", "b"].
                                                 it?.isNotBlank() == true
                                             }?.split(",")?.map { it.trim() } ?: emptyList(),
                                             website = it.fieldBsWebsite?.firstOrNull()?.uri,
-                                            berateSchwerpunkte = getStringValue(it.fieldBsBeratSchwerpunkte),
-                                            videoberatung = it.fieldBsVideoberatung?.firstOrNull()?.value ?: false,
-                                            lormenSchulungVorhanden = fieldBsLorm?.firstOrNull()?.value
+                                            mainFocuses = getStringValue(it.fieldBsBeratSchwerpunkte),
+                                            isVideoConsultingPossible = it.fieldBsVideoberatung?.firstOrNull()?.value ?: false,
+                                            isLormConsultingPossible = fieldBsLorm?.firstOrNull()?.value
                                                 ?: false,
-                                            lormenSchulungReferent = fieldBsLorm?.firstOrNull()?.fieldDescription,
-                                            dgsSchulungReferent = fieldTaxmDgsKat?.firstOrNull()?.fieldKey,
-                                            dgsSchulungVorhanden = fieldTaxmDgsKat?.firstOrNull()?.fieldDescription,
+                                            lormDescription = fieldBsLorm?.firstOrNull()?.fieldDescription,
+                                            dgsKey = fieldTaxmDgsKat?.firstOrNull()?.fieldKey,
+                                            dgsDescription = fieldTaxmDgsKat?.firstOrNull()?.fieldDescription,
                                             address = ConsultingCenter.Address(
-                                                azStreet = getStringValue(it.fieldBsAdresse),
-                                                azAdditional = getStringValue(it.fieldBsAdresse2),
-                                                azPostcode = getStringValue(it.fieldBsPlz),
-                                                federalStateId = it.fieldTaxBsBundesland?.firstOrNull()?.targetId,
-                                                azCity = getStringValue(it.fieldBsOrt)
+                                                line1 = getStringValue(it.fieldBsAdresse),
+                                                line2 = getStringValue(it.fieldBsAdresse2),
+                                                postalCode = getStringValue(it.fieldBsPlz),
+                                                stateId = it.fieldTaxBsBundesland?.firstOrNull()?.targetId,
+                                                place = getStringValue(it.fieldBsOrt)
                                             ),
-                                            mainCarrier = ConsultingCenter.Carrier(
+                                            carrier = ConsultingCenter.Carrier(
                                                 title = getStringValue(it.fieldBsTraegerTitel),
-                                                phone = getStringValue(it.fieldBsTraegerTelefon),
-                                                email = getStringValue(it.fieldBsTraegerMail)
-                                            ),
-                                            carrier1 = ConsultingCenter.Carrier(
-                                                title = getStringValue(it.fieldBsTraeger2Titel),
-                                                phone = getStringValue(it.fieldBsTraeger2Telefon),
-                                                email = getStringValue(it.fieldBsTraeger2Mail)
+                                                phoneNumber = getStringValue(it.fieldBsTraegerTelefon),
+                                                mail = getStringValue(it.fieldBsTraegerMail)
                                             ),
                                             carrier2 = ConsultingCenter.Carrier(
-                                                title = getStringValue(it.fieldBsTraeger3Titel),
-                                                phone = getStringValue(it.fieldBsTraeger3Telefon),
-                                                email = getStringValue(it.fieldBsTraeger3Mail)
+                                                title = getStringValue(it.fieldBsTraeger2Titel),
+                                                phoneNumber = getStringValue(it.fieldBsTraeger2Telefon),
+                                                mail = getStringValue(it.fieldBsTraeger2Mail)
                                             ),
-                                            instagram = it.fieldInstagram?.firstOrNull()?.uri,
-                                            facebook = it.fieldFacebook?.firstOrNull()?.uri,
-                                            twitter = it.fieldTikTok?.firstOrNull()?.uri,
-                                            xTwitter = it.fieldX?.firstOrNull()?.uri,
-                                            linkedIn = it.fieldLinkedIn?.firstOrNull()?.uri,
-                                            xing = it.fieldXing?.firstOrNull()?.uri,
-                                            whatsApp = it.fieldWhatsApp?.firstOrNull()?.uri,
-                                            youTube = it.fieldYoutube?.firstOrNull()?.uri,
-                                            filterOptions = it.fieldTaxmBsKat?.mapNotNull { it?.targetId } ?: emptyList()
+                                            carrier3 = ConsultingCenter.Carrier(
+                                                title = getStringValue(it.fieldBsTraeger3Titel),
+                                                phoneNumber = getStringValue(it.fieldBsTraeger3Telefon),
+                                                mail = getStringValue(it.fieldBsTraeger3Mail)
+                                            ),
+                                            instagramUrl = it.fieldInstagram?.firstOrNull()?.uri,
+                                            facebookUrl = it.fieldFacebook?.firstOrNull()?.uri,
+                                            tiktokUrl = it.fieldTikTok?.firstOrNull()?.uri,
+                                            xUrl = it.fieldX?.firstOrNull()?.uri,
+                                            linkedinUrl = it.fieldLinkedIn?.firstOrNull()?.uri,
+                                            xingUrl = it.fieldXing?.firstOrNull()?.uri,
+                                            whatsappUrl = it.fieldWhatsApp?.firstOrNull()?.uri,
+                                            youtubeUrl = it.fieldYoutube?.firstOrNull()?.uri,
+                                            taxonomyCategoryIds = it.fieldTaxmBsKat?.mapNotNull { it?.targetId } ?: emptyList()
                                         )
                                     } catch (e: Exception) {
                                         Timber.e(e, "Could not map center %s", nid)
@@ -307,3 +329,29 @@ class ConsultingCenterRepository(
         ))
     }
 }
+
+// one instance per thread as SimpleDateFormat is not thread safe
+internal val formatterRemote =
+    object : ThreadLocal<DateFormat>() {
+        override fun initialValue(): DateFormat =
+            java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.US).apply {
+                // Remote timestamps carry no offset, so they are parsed as Berlin local time.
+                timeZone = TimeZone.getTimeZone("Europe/Berlin")
+            }
+    }
+
+internal val formatterRemoteTimezone =
+    object : ThreadLocal<DateFormat>() {
+        override fun initialValue(): DateFormat =
+            java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", java.util.Locale.US)
+    }
+
+/**
+ * Any upstream error becomes one empty Optional and completes, so subscribers never receive
+ * onError.
+ */
+internal fun <T: Any> Observable<T>.onErrorResumeOptional(): Observable<Optional<T>> =
+    map { Optional.of(it) as Optional<T> }
+        .onErrorResumeNext { _: Throwable ->
+            Observable.just(Optional.empty())
+        }
