@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import de.sydevik.teilhabeberatung.dagger.AndroidAppSchedulers
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
+import io.reactivex.Observable
 import javax.inject.Provider
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -21,11 +22,23 @@ class AnalyticsHelper constructor(
     /**
      * The preferences are fetched from the provider on every access rather than stored.
      */
-    private val sharedPreferences: SharedPreferences
+    val sharedPreferences: SharedPreferences
         get() = sharedPreferencesProvider.get()
 
-    fun trackEvent(event: String, trackedContent: String?) {
-        if (onboardingPreferences.isTrackingEnabled()) {
+    /** Set by the opt-out switch on the privacy page (AnalyticsOptOutSaver). */
+    val isAnalyticsDisabled: Boolean
+        get() = sharedPreferences.getBoolean("is_analytics_disabled", false)
+
+    fun enableTracking(enabled: Boolean) {
+        firebaseAnalytics.setAnalyticsCollectionEnabled(enabled)
+    }
+
+    /** Emits once whether events are sent: tracking chosen in the onboarding and not opted out. */
+    fun isTrackingEnabled(): Observable<Boolean> =
+        Observable.fromCallable { !isAnalyticsDisabled && onboardingPreferences.isTrackingEnabled() }
+
+    fun trackEvent(event: String, trackedContent: String? = null) {
+        if (!isAnalyticsDisabled && onboardingPreferences.isTrackingEnabled()) {
             // With no content, the event name is sent instead, cut to 100 characters and then
             // trimmed. Every event is logged as "interaction", with the event name as the bundle
             // key.

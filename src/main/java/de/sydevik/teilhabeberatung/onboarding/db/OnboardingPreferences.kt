@@ -5,9 +5,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -26,8 +25,8 @@ class OnboardingPreferences(private val context: Context) {
          * The string names are the keys stored on disk. Renaming one leaves values already saved
          * under the old name unread.
          */
-        val ONBOARDING_STATUS_KEY = booleanPreferencesKey("onboardingStep")
-        private val ONBOARDING_NOTIFICATIONS_KEY = booleanPreferencesKey("featureNotifications")
+        val ONBOARDING_STATUS_KEY = stringPreferencesKey("onboardingStep")
+        val ONBOARDING_NOTIFICATIONS_KEY = booleanPreferencesKey("featureNotifications")
         val ONBOARDING_MAP_KEY = booleanPreferencesKey("featureMap")
         private val ONBOARDING_LOCATION_KEY = booleanPreferencesKey("featureLocation")
         val ONBOARDING_TRACKING_KEY = booleanPreferencesKey("featureTracking")
@@ -36,29 +35,34 @@ class OnboardingPreferences(private val context: Context) {
 
     }
 
-    fun completeStep(step: OnboardingStep) {
-        // This returns before the write runs, so an isMapEnabled call made right after may still
-        // see the old value.
-        GlobalScope.launch {
-            when (step) {
-                OnboardingStep.PRIVACY -> {}
-                OnboardingStep.MODE -> {}
-                OnboardingStep.SHARE__FEATURES_EXPLANATION -> {}
-                OnboardingStep.SHARE_NOTIFICATIONS_FEATURE_DESCRIPTION -> {}
-                OnboardingStep.SHARE_NOTIFICATIONS_OVERVIEW -> {}
-                OnboardingStep.SHARE_NOTIFICATIONS_PERMISSION -> {}
-                OnboardingStep.SHARE_LOCATION_FEATURE_DESCRIPTION -> {}
-                OnboardingStep.SHARE_LOCATION_PERMISSION -> {}
-                OnboardingStep.SHARE_TRACKING_DESCRIPTION -> {}
-                OnboardingStep.SHARE_FEATURES_OVERVIEW -> {}
-                // Only the final step stores anything; every other step is a no-op.
-                OnboardingStep.ONBOARDING_COMPLETED -> {
-                    setMapEnabled(true)
-                }
-                OnboardingStep.SHARE__MAP_EXPLANATION -> {}
+    /** The pages in pager order; "onboardingStep" holds the name of the one to show next. */
+    enum class OnboardingStep { NOTIFICATIONS, MAP, LOCATION, TRACKING, PRIVACY, COMPLETED }
+
+    /** Emits true once the last step is done; MainActivity is then started directly. */
+    val onboardingFinished: Flow<Boolean> = isOnboardingCompleted()
+
+    /**
+     * Stores the step after [step]; after PRIVACY that is COMPLETED.
+     */
+    suspend fun completeStep(step: OnboardingStep) {
+        context.dataStore.edit { preferences ->
+            preferences[ONBOARDING_STATUS_KEY] = OnboardingStep.entries[step.ordinal + 1].name
+        }
+    }
+
+    /** Stores the first step when no step is stored yet, so a started onboarding is recorded. */
+    suspend fun setOnboardingShown() {
+        context.dataStore.edit { preferences ->
+            if (preferences[ONBOARDING_STATUS_KEY] == null) {
+                preferences[ONBOARDING_STATUS_KEY] = OnboardingStep.NOTIFICATIONS.name
             }
         }
     }
+
+    fun readMapEnabled(): Flow<Boolean> =
+        context.dataStore.data.map { preferences -> preferences[ONBOARDING_MAP_KEY] ?: false }
+
+    suspend fun updateMapEnabled(setting: Boolean) = setMapEnabled(setting)
 
     /**
      * Whether the user has enabled the map feature; false if not set
@@ -76,10 +80,10 @@ class OnboardingPreferences(private val context: Context) {
     /**
      * Whether the user has completed onboarding or not at all
      */
-    fun isOnboardingCompleted(): Flow<Boolean?> {
-        // Emits null until the key is written, then emits again on every change to the file.
+    fun isOnboardingCompleted(): Flow<Boolean> {
+        // Emits false until the last step is stored, then emits again on every change to the file.
         return context.dataStore.data.map { preferences ->
-            preferences[ONBOARDING_STATUS_KEY]
+            preferences[ONBOARDING_STATUS_KEY] == OnboardingStep.COMPLETED.name
         }
     }
 
@@ -117,19 +121,19 @@ class OnboardingPreferences(private val context: Context) {
     }
 
 
-    private suspend fun setLocationEnabled(setting: Boolean) {
+    suspend fun setLocationEnabled(setting: Boolean) {
         context.dataStore.edit { preferences ->
             preferences[ONBOARDING_LOCATION_KEY] = setting
         }
     }
 
-    private suspend fun setNotificationsEnabled(setting: Boolean) {
+    suspend fun setNotificationsEnabled(setting: Boolean) {
         context.dataStore.edit { preferences ->
             preferences[ONBOARDING_NOTIFICATIONS_KEY] = setting
         }
     }
 
-    private suspend fun setTrackingEnabled(setting: Boolean) {
+    suspend fun setTrackingEnabled(setting: Boolean) {
         context.dataStore.edit { preferences ->
             preferences[ONBOARDING_TRACKING_KEY] = setting
         }
