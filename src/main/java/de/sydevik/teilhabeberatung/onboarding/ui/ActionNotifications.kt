@@ -16,5 +16,5 @@ private suspend fun saveAndFinish(
     Timber.d("Saving notification setting")
     prefs.setNotificationsEnabled(enabled)
     prefs.completeStep(OnboardingStep.NOTIFICATIONS)
-    scrollToNext(state)
+    state.scrollToNext()
 }

@@ -1,6 +1,8 @@
 package de.sydevik.teilhabeberatung.onboarding.ui
 
+import android.app.Activity
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
@@ -9,6 +11,7 @@ import de.sydevik.teilhabeberatung.util.AnalyticsHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -21,17 +24,26 @@ class OnboardingActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Emitted values are not used here; only a failure matters, and it closes the activity.
-        // Collection stops when lifecycleScope is cancelled.
+        setContent {
+            OnboardingStepContent(this, OnboardingPreferences.OnboardingStep.NOTIFICATIONS)
+        }
+        // Once the last step is stored the activity ends with RESULT_OK; a failure closes it
+        // without. Collection stops when lifecycleScope is cancelled.
         onboardingPrefs
             .onboardingFinished
+            .onEach { finished ->
+                if (finished) {
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }
+            }
             .catch {
                 finish()
             }
             .launchIn(lifecycleScope)
 
-        // This runs on every onCreate, including recreation after a configuration change, so the
-        // shown flag is written again each time.
+        // This runs on every onCreate, including recreation after a configuration change; the
+        // first step is stored only while no step is stored.
         lifecycleScope.launch {
             onboardingPrefs.setOnboardingShown()
         }

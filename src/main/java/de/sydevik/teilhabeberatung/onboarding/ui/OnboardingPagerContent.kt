@@ -1,6 +1,7 @@
 package de.sydevik.teilhabeberatung.onboarding.ui
 
 import android.content.Context
+import android.content.Intent
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -35,7 +36,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.theme.ColorPrimaryDark
+import de.sydevik.teilhabeberatung.ui.DetailActivity
 
 import kotlin.math.abs
 
@@ -78,10 +81,10 @@ fun PagerScope.OnboardingPagerContent(
                     .weight(20f)
             ) {
                 Spacer(modifier = Modifier.height(25.dp))
-                // A vector image becomes a black 160dp Icon. Otherwise a step's own imageModifier
+                // A vector image becomes a black 160dp Icon. Otherwise a step's own illustrationModifier
                 // replaces the default padding and 80dp height, and only centring is added. With
                 // no image, a 30dp spacer holds the title's place.
-                stepState.value.image?.let { image ->
+                stepState.value.illustrationId?.let { image ->
                     if (stepState.value.isImageVector)
                         Icon(
                             modifier = Modifier
@@ -93,7 +96,7 @@ fun PagerScope.OnboardingPagerContent(
                         )
                     else
                         Image(
-                            modifier = stepState.value.imageModifier?.align(CenterHorizontally)
+                            modifier = stepState.value.illustrationModifier?.align(CenterHorizontally)
                                 ?: Modifier
                                     .align(CenterHorizontally)
                                     .padding(vertical = 30.dp)
@@ -115,23 +118,36 @@ fun PagerScope.OnboardingPagerContent(
                             // jump to it.
                             heading()
                         },
-                    text = stringResource(id = stepState.value.title),
+                    text = stringResource(id = stepState.value.header),
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.headlineSmall.copy(fontSize = 32.sp),
                 )
                 Spacer(modifier = Modifier.height(30.dp))
                 LinkableText(
-                    text = stepState.value.text,
+                    id = stepState.value.text,
                     style = MaterialTheme.typography.bodySmall.copy(
                         fontSize = 20.sp,
                         lineHeight = 26.sp,
                         color = Black,
                     ),
-                    linkAction = linkAction(context, stepState)
+                    callback = linkAction(context, stepState)
                 )
             }
 
             Spacer(modifier = Modifier.height(16.dp))
         }
     }
+}
+
+/** Opens the local privacy policy, at the step's anchor if it has one. */
+private fun linkAction(context: Context, stepState: MutableState<OnboardingStep>): (String) -> Unit =
+    { openPrivacyPolicy(context, stepState.value.pageType) }
+
+private fun openPrivacyPolicy(context: Context, anchor: String?) {
+    context.startActivity(
+        Intent(context, DetailActivity::class.java)
+            .putExtra("fragment_type", "LocalWebView")
+            .putExtra("link", "datenschutz.html" + (anchor ?: ""))
+            .putExtra("fragment_title", context.getString(R.string.onboarding_data_privacy_title))
+    )
 }

@@ -2,21 +2,24 @@ package de.sydevik.teilhabeberatung.onboarding.ui
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
 
 /**
- * title, text and signLanguageUrl are string resource ids. image is a drawable id, and null means
- * no picture.
+ * header, text and vIdLink (the sign language video) are string resource ids. illustrationId is a
+ * drawable id, and null means no picture. prefAction names the simple-language AXP page, pageType
+ * an anchor of the privacy policy.
  */
 class OnboardingStep(
-    @DrawableRes val image: Int? = null,
-    val imageModifier: Modifier? = null,
+    @DrawableRes val illustrationId: Int? = null,
+    val illustrationModifier: Modifier? = null,
     val isImageVector: Boolean = false,
-    @StringRes val title: Int,
+    @StringRes val header: Int,
     @StringRes val text: Int,
-    val action: (@Composable () -> Unit)?,
-    val simpleLanguageUrl: String?,
-    @StringRes val signLanguageUrl: Int,
-    val privacyPolicySuffix: String = "",
+    val action: (@Composable (PagerState, OnboardingPreferences) -> Unit)?,
+    val prefAction: String?,
+    @StringRes val vIdLink: Int,
+    val pageType: String? = null,
 )

@@ -1,57 +1,78 @@
 package de.sydevik.teilhabeberatung.onboarding.ui
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.LocalContentColor
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences.OnboardingStep
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import de.sydevik.teilhabeberatung.R
+import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
 import timber.log.Timber
 
 /**
- * kind 0 sets the content colour and wraps a kind-1 instance of this class. Any other kind draws
- * OnboardingScreen for step.
+ * The activity's content: sets the content colour and draws OnboardingScreen from step on.
  */
-class OnboardingStepContent(
-    private val activity: OnboardingActivity,
-    private val step: OnboardingStep,
-    private val kind: Int,
-) : Function2<Composer, Int, Unit> {
+@Composable
+fun OnboardingStepContent(activity: OnboardingActivity, step: OnboardingPreferences.OnboardingStep) {
+    Timber.i("Showing onboarding step")
+    // Color(Long) takes a packed ARGB value.
+    CompositionLocalProvider(LocalContentColor provides Color(4280897131L)) {
+        OnboardingScreen(onboardingPrefs = activity.onboardingPrefs, pageItem = step)
+    }
+}
 
-    override fun invoke(composer: Composer, changed: Int) {
-        when (kind) {
-            0 -> {
-                // Skips only when the caller reports no change and the composer allows skipping.
-                if (((changed and 0x0b) == 2) && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    Timber.i("Showing onboarding step")
-                    // Color(Long) takes a packed ARGB value.
-                    val value = LocalContentColor provides Color(4280897131L)
-                    // Key 780436611 keeps the inner lambda's identity stable across
-                    // recompositions, so the wrapped screen keeps its state.
-                    CompositionLocalProvider(
-                        value,
-                        composableLambda(780436611, composer, OnboardingStepContent(activity, step, 1)),
-                        composer,
-                        56
-                    )
-                }
+/**
+ * The pager of onboardingData, starting at pageItem. Pages move on only through the step actions
+ * (saveAndFinish scrolls to the next page), not by swiping.
+ */
+@Composable
+fun OnboardingScreen(onboardingPrefs: OnboardingPreferences, pageItem: OnboardingPreferences.OnboardingStep) {
+    val context = LocalContext.current
+    val pagerState = rememberPagerState(initialPage = pageItem.ordinal.coerceAtMost(onboardingData.lastIndex)) {
+        onboardingData.size
+    }
+    val stepState = remember { mutableStateOf(onboardingData[pagerState.currentPage]) }
+    Surface(color = Color.White, contentColor = LocalContentColor.current) {
+        Column(modifier = Modifier.fillMaxSize().padding(horizontal = 24.dp, vertical = 16.dp)) {
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+                val simpleLanguage = stringResource(R.string.toolbar_icon_simple_language)
+                TextButton(
+                    onClick = OnboardingStepLauncher(context, stepState, 0),
+                    modifier = Modifier.semantics { contentDescription = simpleLanguage },
+                    content = ComposableSingletons.OnboardingScreenKt.lambda_1,
+                )
+                val signLanguage = stringResource(R.string.toolbar_icon_sign_language)
+                TextButton(
+                    onClick = OnboardingStepLauncher(context, stepState, 1),
+                    modifier = Modifier.semantics { contentDescription = signLanguage },
+                    content = ComposableSingletons.OnboardingScreenKt.lambda_2,
+                )
             }
-            else -> {
-                if (((changed and 0x0b) == 2) && composer.skipping) {
-                    composer.skipToGroupEnd()
-                } else {
-                    OnboardingScreen(
-                        onboardingPrefs = activity.onboardingPrefs,
-                        pageItem = step,
-                        composer,
-                        0
-                    )
-                }
+            HorizontalPager(
+                state = pagerState,
+                modifier = Modifier.weight(1f),
+                userScrollEnabled = false,
+            ) { index ->
+                OnboardingPagerContent(pagerState, onboardingData, stepState, context, index)
             }
+            onboardingData[pagerState.currentPage].action?.invoke(pagerState, onboardingPrefs)
         }
     }
-
-
 }

@@ -31,15 +31,15 @@ class OnboardingStepLauncher(
 
     private fun OnboardingStep.launchEutbAxpActivity(context: Context) {
         Intent(context, EutbAxpActivity::class.java).let {
-            it.putExtra(AXP_URI, "axp://$simpleLanguageUrl")
+            it.putExtra(AXP_URI, "axp://$prefAction")
             context.startActivity(it)
         }
     }
 
     private fun OnboardingStep.launchVideoActivity(context: Context) {
         Intent(context, EutbVideoActivity::class.java).let {
-            // signLanguageUrl is a string resource id, so it is resolved to its text here.
-            it.putExtra(VIDEO_URL, context.getString(signLanguageUrl))
+            // vIdLink is a string resource id, so it is resolved to its text here.
+            it.putExtra(VIDEO_URL, context.getString(vIdLink))
             context.startActivity(it)
         }
     }

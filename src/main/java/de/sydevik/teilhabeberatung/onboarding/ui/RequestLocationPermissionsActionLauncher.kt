@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Maps a permission request result onto the onboarding step it belongs to and saves it in a new
  * coroutine.
  */
-private class RequestLocationPermissionsActionLauncher(val scope: CoroutineScope, val prefs: OnboardingPreferences, val state: PagerState, val onboardingStep: OnboardingStep) : (Map<String, Boolean>) -> Unit {
+internal class RequestLocationPermissionsActionLauncher(val scope: CoroutineScope, val prefs: OnboardingPreferences, val state: PagerState, val onboardingStep: OnboardingStep) : (Map<String, Boolean>) -> Unit {
     override fun invoke(isGranted: Map<String, Boolean>) {
         // An empty result map also counts as accepted.
         val accepted = isGranted.values.all { it }

@@ -19,16 +19,16 @@ internal suspend fun saveAndFinish(enabled: Boolean, prefs: OnboardingPreference
         }
         OnboardingStep.LOCATION -> {
             Timber.d("Location permissions requested")
-            prefs.setPermittedLocation(enabled)
+            prefs.setLocationEnabled(enabled)
             prefs.completeStep(OnboardingStep.LOCATION)
         }
         OnboardingStep.NOTIFICATIONS -> {
             Timber.d("Notifications allowed: $enabled")
-            prefs.setPermittedNotifications(enabled)
+            prefs.setNotificationsEnabled(enabled)
             prefs.completeStep(OnboardingStep.NOTIFICATIONS)
         }
         else -> {
-            prefs.setPermittedTracking(enabled)
+            prefs.setTrackingEnabled(enabled)
             prefs.completeStep(OnboardingStep.TRACKING)
         }
     }

@@ -8,7 +8,7 @@ import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences.Onboardin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private class TrackingActionLauncher(val scope: CoroutineScope, val prefs: OnboardingPreferences, val state: PagerState, val variant: Int) : () -> Unit {
+internal class TrackingActionLauncher(val scope: CoroutineScope, val prefs: OnboardingPreferences, val state: PagerState, val variant: Int) : () -> Unit {
     /**
      * Each branch saves in a new coroutine, so invoke returns before the choice is stored and the
      * pager moves.
