@@ -27,7 +27,7 @@ class AnalyticsOptOutSaver(private val helper: AnalyticsHelper) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Runs on the main thread because of observeOn above.
-                disableAnalytics(it, helper.inAppUpdateManager)
+                helper.enableTracking(!it)
             }
     }
 }
