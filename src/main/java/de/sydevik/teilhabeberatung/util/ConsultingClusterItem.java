@@ -1,10 +1,9 @@
 package de.sydevik.teilhabeberatung.util;
 
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt$$ExternalSyntheticLambda0;
-
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 
-public final class ConsultingClusterItem {
+public final class ConsultingClusterItem implements ClusterItem {
     public final int id;
     public final double lat;
     public final double lng;
@@ -48,12 +47,34 @@ public final class ConsultingClusterItem {
         // does.
         int result = id * 31 + (int) (latBits ^ (latBits >>> 32));
         result = result * 31 + (int) (lngBits ^ (lngBits >>> 32));
-        return CoroutineAdapterKt$$ExternalSyntheticLambda0.m(result * 31, 31, title);
+        // The snippet is always null and adds 0.
+        return (result * 31 + title.hashCode()) * 31;
     }
 
     @Override
     public final String toString() {
-        return CoroutineAdapterKt$$ExternalSyntheticLambda0.m(new StringBuilder("ConsultingClusterItem(id=").append(id)
-                .append(", lat=").append(lat).append(", lng=").append(lng).append(", title="), title, ", snippet=null)");
+        return new StringBuilder("ConsultingClusterItem(id=").append(id)
+                .append(", lat=").append(lat).append(", lng=").append(lng).append(", title=").append(title)
+                .append(", snippet=null)").toString();
+    }
+
+    @Override
+    public LatLng getPosition() {
+        return position;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public String getSnippet() {
+        return null;
+    }
+
+    @Override
+    public Float getZIndex() {
+        return null;
     }
 }

@@ -1,9 +1,6 @@
 package de.sydevik.teilhabeberatung.util
 
 import android.content.Context
-import android.os.Looper
-import com.google.android.gms.location.FusedLocationProviderClient
-import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
@@ -12,23 +9,17 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.shareIn
-import kotlinx.coroutines.tasks.await
-import okio.Path
 import timber.log.Timber
 
 @Singleton
 class LocationService @Inject constructor(
     @ApplicationContext context: Context,
-    companion: Path.Companion,
 ) {
 
   companion object {
@@ -70,20 +61,3 @@ class LocationService @Inject constructor(
               replay = 1,
           )
 }
-
-fun FusedLocationProviderClient.locationUpdates(request: LocationRequest): Flow<LocationResult> =
-    callbackFlow {
-      val locationCallback =
-          object : LocationCallback() {
-            override fun onLocationResult(locationResult: LocationResult) {
-              // The callback cannot suspend, so trySend is used; a result the channel cannot take
-              // is dropped.
-              trySend(locationResult)
-            }
-          }
-      // Awaiting the registration task makes a failed request throw, which ends this flow and
-      // reaches retryWhen.
-      requestLocationUpdates(request, locationCallback, Looper.getMainLooper()).await()
-      // Keeps the flow open until its collector cancels, then unregisters the callback.
-      awaitClose { removeLocationUpdates(locationCallback) }
-    }
