@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -133,7 +134,7 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration {
             val header = holder.itemView
             // The header shows the upper-cased first letter of the item's name
             val locale = LocaleListCompat.getAdjustedDefault()[0] ?: Locale.ROOT
-            params.sectionHeaderTitleTv.text =
+            (params.sectionHeaderTitleTv as TextView).text =
                 mAdapter.currentList[position].name.first().toString().uppercase(locale)
 
             // measure and layout the header, so that it can be drawn in onDrawOver
