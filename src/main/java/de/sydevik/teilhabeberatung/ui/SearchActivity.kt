@@ -1,6 +1,9 @@
 package de.sydevik.teilhabeberatung.ui
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.Menu
@@ -15,7 +18,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.databinding.ActivitySearchBinding
 import de.sydevik.teilhabeberatung.ui.adapter.SelectFromDataAdapter
-import de.sydevik.teilhabeberatung.ui.base.BaseActivity
 import de.sydevik.teilhabeberatung.ui.data.SearchType
 import de.sydevik.teilhabeberatung.ui.stickyheaders.StickyHeaderDecoration
 import de.sydevik.teilhabeberatung.ui.viewmodels.SearchViewModel
@@ -26,7 +28,18 @@ import java.util.Optional
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class SearchActivity : BaseActivity() {
+class SearchActivity : Hilt_SearchActivity() {
+
+    companion object {
+        /**
+         * Starts the picker for [type]. A federal state filter limits the consulting centers to
+         * that state; null lists all.
+         */
+        fun newIntent(context: Context, type: SearchType, federalStateFilter: Int?): Intent =
+            Intent(context, SearchActivity::class.java)
+                .putExtra("SEARCH_TYPE", type as Parcelable)
+                .apply { federalStateFilter?.let { putExtra("FEDERAL_STATE_FILTER", it) } }
+    }
 
     val viewModel: SearchViewModel by viewModels()
     val binding by lazy(LazyThreadSafetyMode.NONE) {
@@ -49,8 +62,9 @@ class SearchActivity : BaseActivity() {
         val federalStateFilter =
             intent.getIntExtra("FEDERAL_STATE_FILTER", -1).takeIf { it != -1 }
 
-        // Any emission means a choice was made: report RESULT_OK to the caller and close.
+        // A true value means a choice was stored: report RESULT_OK to the caller and close.
         val isCompletedDisposable = viewModel.isCompleted
+            .filter { it }
             .subscribeBy {
                 setResult(RESULT_OK)
                 finish()
@@ -74,8 +88,8 @@ class SearchActivity : BaseActivity() {
         }
 
         val adapter = SelectFromDataAdapter().apply {
-            onClick = { data, id ->
-                viewModel.completed(data, id)
+            onClick = { data ->
+                viewModel.completed(data)
             }
         }
 
@@ -116,7 +130,7 @@ class SearchActivity : BaseActivity() {
             // Exhaustive over SearchType, so a new type must get its own hint here.
             hint = when (type) {
                 SearchType.CONSULTING_CENTER -> getString(R.string.search_consulting_center_title)
-                SearchType.STATE -> getString(R.string.search_state_title)
+                SearchType.FEDERAL_STATE -> getString(R.string.search_state_title)
             }
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(

@@ -1,11 +1,10 @@
 package de.sydevik.teilhabeberatung.util;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
-import coil.util._Lifecycles$awaitStarted$2$1;
-
-import de.sydevik.teilhabeberatung.ui.fragments.AppointmentRequestFragment;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -19,11 +18,11 @@ public final class RxKt$clearInFragmentView$1$lifecycleOwnerObserver$1 implement
      * The fragment is needed to reach its view lifecycle LiveData when unregistering this
      * observer.
      */
-    public final AppointmentRequestFragment $fragment;
+    public final Fragment $fragment;
 
     public final CompositeDisposable $this_clearInFragmentView;
 
-    public RxKt$clearInFragmentView$1$lifecycleOwnerObserver$1(AppointmentRequestFragment fragment,
+    public RxKt$clearInFragmentView$1$lifecycleOwnerObserver$1(Fragment fragment,
                                        CompositeDisposable compositeDisposable) {
         this.$fragment = fragment;
         this.$this_clearInFragmentView = compositeDisposable;
@@ -37,8 +36,12 @@ public final class RxKt$clearInFragmentView$1$lifecycleOwnerObserver$1 implement
         } else {
             // A new view lifecycle gets its own lifecycle observer, holding the same
             // CompositeDisposable. Views recreated later are therefore covered too.
-            fragmentViewLifecycle.getLifecycle()
-                    .addObserver(new _Lifecycles$awaitStarted$2$1($this_clearInFragmentView, 4));
+            fragmentViewLifecycle.getLifecycle().addObserver(new DefaultLifecycleObserver() {
+                @Override
+                public void onDestroy(LifecycleOwner owner) {
+                    $this_clearInFragmentView.clear();
+                }
+            });
         }
     }
 }

@@ -3,19 +3,25 @@ package de.sydevik.teilhabeberatung.ui.viewmodels
 import androidx.lifecycle.ViewModel
 
 import de.sydevik.teilhabeberatung.dagger.AndroidAppSchedulers
+import de.sydevik.teilhabeberatung.data.ConsultingCenter
+import de.sydevik.teilhabeberatung.data.FederalState
 import de.sydevik.teilhabeberatung.data.source.ConsultingCenterRepository
 import de.sydevik.teilhabeberatung.data.source.UserRepository
 import de.sydevik.teilhabeberatung.ui.SearchItemUiModel
 import de.sydevik.teilhabeberatung.ui.data.SearchType
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.jvm.optionals.getOrNull
+
+import timber.log.Timber
 
 class SearchViewModel(
     val consultingCenterRepository: ConsultingCenterRepository,
@@ -57,20 +63,41 @@ class SearchViewModel(
                 // Re-queries whenever either the filter or the query changes. switchMap discards
                 // the stream of the previous combination.
                 SearchType.CONSULTING_CENTER -> Observable.combineLatest(centerFilter,searchQuery,
-                    { filterId: Optional<Int>, query: String ->
-                    consultingCenterRepository.consultingCenterDao.getAllConsultingCenter(
+                    BiFunction { filterId: Optional<Int>, query: String ->
+                    consultingCenterRepository.consultingDao.getConsultingCentersForConsulting(
                         filterId.getOrNull(), query)
                         .map { entities ->
                             mapToUiModel(entities)
                         }
-                        .flatMapObservable {
-                            Observable.just(it)
-                        }
+                        .subscribeOn(appSchedulers.io)
                 }).switchMap { it }
             }
         }.share()
 
     var completionDisposable: AtomicReference<Disposable>? = null
 
+    /**
+     * Stores the chosen item (SearchViewModelAction) on the io scheduler, then emits true on
+     * isCompleted. A failed write is only logged.
+     */
+    fun completed(item: SearchItemUiModel) {
+        completionDisposable = AtomicReference(
+            Completable.fromAction(SearchViewModelAction(this, item))
+                .subscribeOn(appSchedulers.io)
+                .subscribe({ isCompleted.onNext(true) }, {
+                    Timber.e(it)
+                    completionDisposable = null
+                })
+        )
+    }
+
+    private fun mapToUiModel(states: List<FederalState>) = states.map { it.toSearchItemUiModel() }
+
+    @JvmName("mapCentersToUiModel")
+    private fun mapToUiModel(centers: List<ConsultingCenter>) = centers.map {
+        SearchItemUiModel(it.nid.toString(), it.title.orEmpty(), searchType = SearchType.CONSULTING_CENTER)
+    }
 
 }
+
+fun FederalState.toSearchItemUiModel() = SearchItemUiModel(tid, name, searchType = SearchType.FEDERAL_STATE)
