@@ -16,7 +16,7 @@ class CenterFilterSettings(
     /**
      * The empty companion lets extensions be declared on CenterFilterSettings.Companion.
      */
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -48,3 +48,7 @@ class CenterFilterSettings(
                 ", filterLormsSetting=" + filterLormsSetting + ")"
     }
 }
+
+/** The settings used while none are stored: no distance limit, every DGS level. */
+operator fun CenterFilterSettings.Companion.invoke() =
+    CenterFilterSettings(DistanceFilterSetting.DISABLED, listOf(DgsFilterSetting.NONE))

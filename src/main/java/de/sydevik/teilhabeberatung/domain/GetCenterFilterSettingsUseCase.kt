@@ -2,6 +2,7 @@ package de.sydevik.teilhabeberatung.domain
 
 import com.squareup.moshi.Moshi
 import de.sydevik.teilhabeberatung.data.CenterFilterSettings
+import de.sydevik.teilhabeberatung.data.invoke
 import de.sydevik.teilhabeberatung.data.source.UserRepository
 import javax.inject.Inject
 
