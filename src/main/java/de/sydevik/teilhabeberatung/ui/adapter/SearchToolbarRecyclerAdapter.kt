@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import coil.decode.DecodeUtils
+import androidx.viewbinding.ViewBindings
 
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.data.source.remote.SearchResult
@@ -48,7 +48,7 @@ class SearchToolbarRecyclerAdapter :
         val context = binding.videoViewError.context
         val item = getItem(position)
 
-        binding.videoYoutubeView.apply {
+        (binding.videoYoutubeView as TextView).apply {
             // A resource id, when present, takes precedence over the plain name.
             text = item.nameResId?.let { resId ->
                 context.getString(resId)
@@ -58,7 +58,7 @@ class SearchToolbarRecyclerAdapter :
             setTextColor(ContextCompat.getColor(context, R.color.primaryTextColor))
         }
 
-        binding.videoViewCloseButton.apply {
+        (binding.videoViewCloseButton as TextView).apply {
             val spannedText =
                 SpannableStringBuilder()
             // Builds "place · distance". With place "Berlin" and distance 2.5 this gives "Berlin ·
@@ -83,14 +83,14 @@ class SearchToolbarRecyclerAdapter :
         // 0: online offer, 1: local offer, 2: nothing found
         when (item.type) {
             1 ->
-                binding.rootView.setImageDrawable(
+                (binding.rootView as ImageView).setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.search_result_icon_local
                     )
                 )
             0 ->
-                binding.rootView.setImageDrawable(
+                (binding.rootView as ImageView).setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.search_result_icon_online
@@ -98,13 +98,13 @@ class SearchToolbarRecyclerAdapter :
                 )
             // The "nothing found" row has a greyed title and no subtitle.
             2 -> {
-                binding.rootView.setImageDrawable(
+                (binding.rootView as ImageView).setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_nothing_found
                     )
                 )
-                binding.videoYoutubeView.setTextColor(
+                (binding.videoYoutubeView as TextView).setTextColor(
                     ContextCompat.getColor(
                         context,
                         R.color.deselectedItemColor
@@ -113,7 +113,7 @@ class SearchToolbarRecyclerAdapter :
                 binding.videoViewCloseButton.visibility = View.GONE
             }
             else -> {
-                binding.rootView.setImageDrawable(
+                (binding.rootView as ImageView).setImageDrawable(
                     ContextCompat.getDrawable(
                         context,
                         R.drawable.ic_nothing_found
@@ -127,7 +127,7 @@ class SearchToolbarRecyclerAdapter :
          */
         item.dgsKey?.let {
             binding.frameBottom.visibility = View.VISIBLE
-            binding.frameBottom.setImageDrawable(
+            (binding.frameBottom as ImageView).setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     when (it) {
@@ -152,29 +152,29 @@ class SearchToolbarRecyclerAdapter :
             .inflate(R.layout.search_result_item, parent, false)
         // The item layout is bound by hand; every child view looked up here is required
         var missingId = R.id.chevron_right
-        if (DecodeUtils.findChildViewById<ImageView>(view, R.id.chevron_right) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.chevron_right) != null) {
             missingId = R.id.icon_container
-            if (DecodeUtils.findChildViewById<LinearLayout>(view, R.id.icon_container) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.icon_container) != null) {
                 missingId = R.id.search_result_icon
                 val searchResultIcon =
-                    DecodeUtils.findChildViewById<ImageView>(view, R.id.search_result_icon)
+                    ViewBindings.findChildViewById<ImageView>(view, R.id.search_result_icon)
                 if (searchResultIcon != null) {
                     missingId = R.id.search_result_icon_dgs
                     val dgsIcon =
-                        DecodeUtils.findChildViewById<ImageView>(view, R.id.search_result_icon_dgs)
+                        ViewBindings.findChildViewById<ImageView>(view, R.id.search_result_icon_dgs)
                     if (dgsIcon != null) {
                         missingId = R.id.search_result_icon_lorm
                         val lormIcon =
-                            DecodeUtils.findChildViewById<ImageView>(view, R.id.search_result_icon_lorm)
+                            ViewBindings.findChildViewById<ImageView>(view, R.id.search_result_icon_lorm)
                         if (lormIcon != null) {
                             val layout = view as ConstraintLayout
                             missingId = R.id.search_result_subtitle
                             val subtitle =
-                                DecodeUtils.findChildViewById<TextView>(view, R.id.search_result_subtitle)
+                                ViewBindings.findChildViewById<TextView>(view, R.id.search_result_subtitle)
                             if (subtitle != null) {
                                 missingId = R.id.search_result_title
                                 val title =
-                                    DecodeUtils.findChildViewById<TextView>(view, R.id.search_result_title)
+                                    ViewBindings.findChildViewById<TextView>(view, R.id.search_result_title)
                                 if (title != null) {
                                     val binding = VideoviewLayoutBinding(
                                         layout,
