@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import coil.decode.DecodeUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -100,86 +100,86 @@ public final class ConsultingCenterContentBinding implements ViewBinding {
       // Lookups run in this order and stop at the first null, so only the first missing id is
       // reported even when several are absent.
       id = R.id.bottom_sheet_navigation_icon;
-      ImageView bottomSheetNavigationIcon = (ImageView) DecodeUtils.findChildViewById(rootView, id);
+      ImageView bottomSheetNavigationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheetNavigationIcon == null) {
         break missingId;
       }
 
       id = R.id.bsheet_button_appointment;
-      MaterialButton bsheetButtonAppointment = (MaterialButton) DecodeUtils.findChildViewById(rootView, id);
+      MaterialButton bsheetButtonAppointment = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bsheetButtonAppointment == null) {
         break missingId;
       }
 
       id = R.id.bsheet_button_call;
-      MaterialButton bsheetButtonCall = (MaterialButton) DecodeUtils.findChildViewById(rootView, id);
+      MaterialButton bsheetButtonCall = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bsheetButtonCall == null) {
         break missingId;
       }
 
       id = R.id.bsheet_button_feedback;
-      MaterialButton bsheetButtonFeedback = (MaterialButton) DecodeUtils.findChildViewById(rootView, id);
+      MaterialButton bsheetButtonFeedback = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bsheetButtonFeedback == null) {
         break missingId;
       }
 
       id = R.id.bsheet_button_routing;
-      MaterialButton bsheetButtonRouting = (MaterialButton) DecodeUtils.findChildViewById(rootView, id);
+      MaterialButton bsheetButtonRouting = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bsheetButtonRouting == null) {
         break missingId;
       }
 
       id = R.id.bsheet_button_share;
-      MaterialButton bsheetButtonShare = (MaterialButton) DecodeUtils.findChildViewById(rootView, id);
+      MaterialButton bsheetButtonShare = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bsheetButtonShare == null) {
         break missingId;
       }
 
       id = R.id.bsheet_button_website;
-      MaterialButton bsheetButtonWebsite = (MaterialButton) DecodeUtils.findChildViewById(rootView, id);
+      MaterialButton bsheetButtonWebsite = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (bsheetButtonWebsite == null) {
         break missingId;
       }
 
       id = R.id.bsheet_center_data_consulter;
-      LinearLayout bsheetCenterDataConsulter = (LinearLayout) DecodeUtils.findChildViewById(rootView, id);
+      LinearLayout bsheetCenterDataConsulter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bsheetCenterDataConsulter == null) {
         break missingId;
       }
 
       id = R.id.bsheet_center_data_main;
-      LinearLayout bsheetCenterDataMain = (LinearLayout) DecodeUtils.findChildViewById(rootView, id);
+      LinearLayout bsheetCenterDataMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bsheetCenterDataMain == null) {
         break missingId;
       }
 
       id = R.id.bsheet_center_data_main_focus;
-      LinearLayout bsheetCenterDataMainFocus = (LinearLayout) DecodeUtils.findChildViewById(rootView, id);
+      LinearLayout bsheetCenterDataMainFocus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bsheetCenterDataMainFocus == null) {
         break missingId;
       }
 
       // Required in the layout, but not kept in the binding
       id = R.id.bsheet_details;
-      LinearLayout bsheetDetails = (LinearLayout) DecodeUtils.findChildViewById(rootView, id);
+      LinearLayout bsheetDetails = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bsheetDetails == null) {
         break missingId;
       }
 
       id = R.id.bsheet_header;
-      LinearLayout bsheetHeader = (LinearLayout) DecodeUtils.findChildViewById(rootView, id);
+      LinearLayout bsheetHeader = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bsheetHeader == null) {
         break missingId;
       }
 
       id = R.id.bsheet_nestedScrollView;
-      NestedScrollView bsheetNestedScrollView = (NestedScrollView) DecodeUtils.findChildViewById(rootView, id);
+      NestedScrollView bsheetNestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (bsheetNestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.bsheet_title;
-      TextView bsheetTitle = (TextView) DecodeUtils.findChildViewById(rootView, id);
+      TextView bsheetTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bsheetTitle == null) {
         break missingId;
       }
