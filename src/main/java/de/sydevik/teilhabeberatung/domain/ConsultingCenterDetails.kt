@@ -1,6 +1,6 @@
 package de.sydevik.teilhabeberatung.domain
 
-import de.sydevik.teilhabeberatung.data.Consulters
+import de.sydevik.teilhabeberatung.data.Consult
 import de.sydevik.teilhabeberatung.data.ConsultingCenter
 import de.sydevik.teilhabeberatung.data.FederalState
 
@@ -10,5 +10,5 @@ import de.sydevik.teilhabeberatung.data.FederalState
 data class ConsultingCenterDetails(
     val consultingCenter: ConsultingCenter,
     val federalState: FederalState,
-    val consulters: List<Consulters>
+    val consulters: List<Consult>
 )

@@ -1,7 +1,7 @@
 package de.sydevik.teilhabeberatung.domain
 
 import de.sydevik.teilhabeberatung.dagger.AndroidAppSchedulers
-import de.sydevik.teilhabeberatung.data.Consulters
+import de.sydevik.teilhabeberatung.data.Consult
 import de.sydevik.teilhabeberatung.data.ConsultingCenter
 import de.sydevik.teilhabeberatung.data.FederalState
 import de.sydevik.teilhabeberatung.data.source.ConsultingCenterRepository
@@ -58,7 +58,7 @@ class GetConsultingCenterDetailsUseCase(
                             .asFlow()
                     }
                 }
-        ) { center: ConsultingCenter, state: FederalState, consulters: List<Consulters> ->
+        ) { center: ConsultingCenter, state: FederalState, consulters: List<Consult> ->
             ConsultingCenterDetails(
                 consultingCenter = center,
                 federalState = state,

@@ -17,7 +17,6 @@ import android.widget.TextView
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.StringRes
-import androidx.compose.ui.text.platform.ComposeClickableSpan
 import androidx.core.net.toUri
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.core.widget.TextViewCompat
@@ -30,6 +29,7 @@ import de.sydevik.teilhabeberatung.data.ConsultingCenter
 import de.sydevik.teilhabeberatung.databinding.ConsultingCenterContentBinding
 import de.sydevik.teilhabeberatung.domain.ConsultingCenterDetails
 import de.sydevik.teilhabeberatung.util.AnalyticsHelper
+import de.sydevik.teilhabeberatung.util.CustomTabsUrlSpan
 
 import me.saket.bettermovementmethod.BetterLinkMovementMethod
 
@@ -38,7 +38,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod
  * contact, sign language, opening time, social, consulter and focus rows at runtime and wires the
  * sheet buttons.
  */
-internal class ConsultingDetailController(
+class ConsultingDetailController(
     private val binding: ConsultingCenterContentBinding,
     private val analyticsHelper: AnalyticsHelper,
 ) {
@@ -52,6 +52,11 @@ internal class ConsultingDetailController(
         WEBSITE,
     }
 
+    /** Builds the controller for the sheet's binding; the analytics helper comes from the component. */
+    interface Factory {
+        fun create(binding: ConsultingCenterContentBinding): ConsultingDetailController
+    }
+
     private val context = binding.rootView.context
 
     var consultingCenterDetails: ConsultingCenterDetails? = null
@@ -62,7 +67,7 @@ internal class ConsultingDetailController(
     var onFeedbackButtonClick: (() -> Unit)? = null
     var onRequestAppointmentButtonClick: (() -> Unit)? = null
 
-    private val betterLinkMovementMethodPhone = BetterLinkMovementMethod().apply {
+    private val betterLinkMovementMethodPhone = BetterLinkMovementMethod.newInstance().apply {
         setOnLinkClickListener { textView, _ ->
             handleTextViewLinkClicks(textView as TextView, TextViewLinkType.PHONE)
             // Returning false leaves the link to the movement method's default handling. The
@@ -76,7 +81,7 @@ internal class ConsultingDetailController(
         }
     }
 
-    private val betterLinkMovementMethodMail = BetterLinkMovementMethod().apply {
+    private val betterLinkMovementMethodMail = BetterLinkMovementMethod.newInstance().apply {
         setOnLinkClickListener { textView, _ ->
             handleTextViewLinkClicks(textView as TextView, TextViewLinkType.MAIL)
             false
@@ -87,7 +92,7 @@ internal class ConsultingDetailController(
         }
     }
 
-    private val betterLinkMovementMethodWebsite = BetterLinkMovementMethod().apply {
+    private val betterLinkMovementMethodWebsite = BetterLinkMovementMethod.newInstance().apply {
         setOnLinkClickListener { textView, _ ->
             handleTextViewLinkClicks(textView as TextView, TextViewLinkType.WEBSITE)
             false
@@ -477,9 +482,9 @@ internal class ConsultingDetailController(
                 consulters
                     .forEach {
                         val name = if (it.salutation.isNullOrEmpty()) {
-                            "${it.firstName?.padEnd() ?: ""} ${it.lastName ?: ""}" // fallback
+                            "${it.firstName?.trimEnd() ?: ""} ${it.lastName ?: ""}" // fallback
                         } else {
-                            "${it.salutation} ${it.firstName?.padEnd() ?: ""} ${it.lastName ?: ""}"
+                            "${it.salutation} ${it.firstName?.trimEnd() ?: ""} ${it.lastName ?: ""}"
                         }
 
                         val nameTextView = makeBodyText()
@@ -688,7 +693,7 @@ internal class ConsultingDetailController(
             isFocusable = true
             val spannable = SpannableString(name)
             spannable.setSpan(
-                ComposeClickableSpan(url),
+                CustomTabsUrlSpan(url),
                 0,
                 name.length,
                 0
