@@ -1,5 +1,7 @@
 package de.sydevik.teilhabeberatung.application;
 
+import de.sydevik.teilhabeberatung.App;
+
 /**
  * The singleton component implements this. Hilt_App.onCreate casts to it to inject App.
  */

@@ -6,7 +6,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import de.sydevik.teilhabeberatung.ui.ConsultingCenterActivity_GeneratedInjector;
 import de.sydevik.teilhabeberatung.ui.DetailActivity_GeneratedInjector;
-import de.sydevik.teilhabeberatung.ui.FilterActivity_GeneratedInjector;
+import de.sydevik.teilhabeberatung.ui.map.FilterActivity_GeneratedInjector;
 import de.sydevik.teilhabeberatung.ui.MainActivity_GeneratedInjector;
 import de.sydevik.teilhabeberatung.ui.OnBoardingActivity_GeneratedInjector;
 import de.sydevik.teilhabeberatung.ui.SearchActivity_GeneratedInjector;

@@ -1,0 +1,7 @@
+package de.sydevik.teilhabeberatung.ui;
+
+/**
+ * Empty marker interface that declares no members for implementers to provide.
+ */
+public interface AppSurveyDialogFragment_GeneratedInjector {
+}
