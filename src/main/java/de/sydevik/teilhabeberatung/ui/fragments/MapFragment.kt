@@ -32,6 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -77,7 +78,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -89,9 +92,6 @@ import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
-// Camera position kept across view recreations so the map is not re-zoomed on return.
-private var savedPosition: CameraPosition? = null
-
 @AndroidEntryPoint
 class MapFragment : Hilt_MapFragment() {
 
@@ -99,23 +99,23 @@ class MapFragment : Hilt_MapFragment() {
     @Inject
     lateinit var onboardingPreferences: OnboardingPreferences
     val centersAddedToMap: MutableList<ConsultingCenter> = mutableListOf()
-    private var clusterManager: ClusterManager<ConsultingClusterItem>? = null
+    var clusterManager: ClusterManager<ConsultingClusterItem>? = null
     val binding by viewBinding(FragmentMapBinding::bind)
 
     var unfilteredCenterList: List<ConsultingCenter> = emptyList()
 
-    private var interactionListener: SearchToolbarRecyclerAdapter.InteractionListener? = null
+    var interactionListener: SearchToolbarRecyclerAdapter.InteractionListener? = null
 
-    private val viewModel: MapViewModel by viewModels()
+    val viewModel: MapViewModel by viewModels()
 
     private val filterViewModel: FilterViewModel by viewModels()
 
     private var locationDisabled = false
 
     var selectedMarker: Marker? = null
-    private var selectedMarkerId: Int? = null
+    var selectedMarkerId: Int? = null
     lateinit var filterActivityLauncher: ActivityResultLauncher<Intent>
-    private lateinit var consultingDetailController: ConsultingDetailController
+    lateinit var consultingDetailController: ConsultingDetailController
 
     @Inject
     lateinit var consultingDetailControllerFactory: ConsultingDetailController.Factory
@@ -136,10 +136,10 @@ class MapFragment : Hilt_MapFragment() {
     }
 
     @SuppressLint("MissingPermission")
-    private val appointmentResultLauncher =
+    val appointmentResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
-    private val messageScreenLauncher =
+    val messageScreenLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
 
@@ -166,7 +166,7 @@ class MapFragment : Hilt_MapFragment() {
             }
     }
 
-    private suspend fun initCenterDataAsync() {
+    suspend fun initCenterDataAsync() {
         // Runs on the IO scheduler. fillMap itself is switched back to the main thread inside
         // reloadMapWithCurrentFilterSettings.
         withContext(Schedulers.io().asCoroutineDispatcher()) {
@@ -233,7 +233,7 @@ class MapFragment : Hilt_MapFragment() {
                 // saved, so a restored view keeps its last framing. Because savedPosition is
                 // file-level, it is shared by every instance of this fragment for the life of the
                 // process.
-                if (savedPosition == null) {
+                if (MapFragmentKt.savedPosition == null) {
                     googleMap?.animateCamera(cameraUpdate)
                 }
             }
@@ -470,7 +470,7 @@ class MapFragment : Hilt_MapFragment() {
         )
     }
 
-    private val isTouchExplorationEnabled: Boolean
+    val isTouchExplorationEnabled: Boolean
         get() {
             // Throws if the accessibility service cannot be obtained.
             val am = requireNotNull(
@@ -500,7 +500,7 @@ class MapFragment : Hilt_MapFragment() {
     }
 
     @SuppressLint("MissingPermission")
-    private fun zoomingLocation() {
+    fun zoomingLocation() {
         val map = googleMap ?: return
         if (getLastKnownLocation() == null) {
             return
@@ -510,17 +510,22 @@ class MapFragment : Hilt_MapFragment() {
             return
         }
         map.isMyLocationEnabled = true
-        var locationListener: LocationSource.OnLocationChangedListener? = null
+        var locationSourceJob: Job? = null
         // The blue-dot layer takes its positions from the view model rather than the platform
-        // provider. On activate it is sent the current location at once, if there is one.
+        // provider: each location goes to the map's listener while the view is at least STARTED.
         map.setLocationSource(object : LocationSource {
             override fun activate(listener: LocationSource.OnLocationChangedListener) {
-                locationListener = listener
-                viewModel.location.value?.let { listener.onLocationChanged(it) }
+                locationSourceJob = viewModel.location
+                    .filterNotNull()
+                    .map { listener.onLocationChanged(it) }
+                    .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
             }
 
+            // Deactivation stops forwarding locations and drops the job reference.
             override fun deactivate() {
-                locationListener = null
+                locationSourceJob?.cancel()
+                locationSourceJob = null
             }
         })
         Timber.d("My location enabled: ${map.isMyLocationEnabled}")
@@ -672,7 +677,7 @@ class MapFragment : Hilt_MapFragment() {
 
     override fun onStop() {
         super.onStop()
-        savedPosition = googleMap?.cameraPosition
+        MapFragmentKt.savedPosition = googleMap?.cameraPosition
         // Unregisters the receiver registered in onStart. Together with the saved camera position,
         // this ties both to the started state.
         this.context?.unregisterReceiver(providerChangeReceiver)
@@ -687,16 +692,8 @@ class MapFragment : Hilt_MapFragment() {
             // so a destroyed view never receives the map.
             val map = mapFragment.awaitMap()
             googleMap = map
-            val manager = ClusterManager<ConsultingClusterItem>(requireContext(), map)
-            clusterManager = manager
-            // The cluster manager is the camera-idle listener, so clusters are recomputed after
-            // every pan or zoom.
-            map.setOnCameraIdleListener(manager)
-            // The saved position is restored with moveCamera before any centers load. Being
-            // non-null, it then suppresses the fit-to-bounds animation in fillMap.
-            savedPosition?.let { map.moveCamera(CameraUpdateFactory.newCameraPosition(it)) }
-            viewModel.isMapActive.update { true }
-            initCenterDataAsync()
+            // Settings, cluster manager with renderer and listeners, camera, centers (MapFragmentMapSetup)
+            MapFragmentMapSetup(this@MapFragment, map)()
         }
     }
 

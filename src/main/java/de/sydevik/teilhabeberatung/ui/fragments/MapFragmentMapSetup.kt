@@ -1,19 +1,29 @@
 package de.sydevik.teilhabeberatung.ui.fragments
 
 import android.location.Location
+import android.view.inputmethod.InputMethodManager
+
+import androidx.core.content.ContextCompat
 
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.maps.android.clustering.ClusterManager
+
+import de.sydevik.teilhabeberatung.R
+import de.sydevik.teilhabeberatung.util.ConsultingClusterItem
 
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+
+import timber.log.Timber
 
 class MapFragmentMapSetup(private val fragment: MapFragment, private val googleMap: GoogleMap) {
 
@@ -35,29 +45,27 @@ class MapFragmentMapSetup(private val fragment: MapFragment, private val googleM
             }
 
             if (fragment.context != null) {
-                val clusterManager = ClusterManager<MapCentersInfoItem>(fragment.requireContext(), this)
+                val clusterManager = ClusterManager<ConsultingClusterItem>(fragment.requireContext(), this)
                     .also {
                         fragment.clusterManager = it
                     }
 
-                val customClusterRenderer = MapFragment.CustomClusterRenderer(fragment, this, clusterManager)
+                val customClusterRenderer = fragment.CustomClusterRenderer(this, clusterManager)
                 clusterManager.setRenderer(customClusterRenderer)
-                ClusterManager.OnClusterItemClickListener<MapCentersInfoItem> {
+                ClusterManager.OnClusterItemClickListener<ConsultingClusterItem> {
                     customClusterRenderer.getMarker(it)?.showInfoWindow()
                     // Returning true consumes the click, so only the info window is shown.
                     true
                 }.also {
                     clusterManager.setOnClusterItemClickListener(it)
                 }
-                ClusterManager.OnClusterItemInfoWindowClickListener<MapCentersInfoItem> {
-                    if (it.center != null) {
-                        fragment.showCenterDetailsAsync(requireNotNull(it.center))
-                    }
+                ClusterManager.OnClusterItemInfoWindowClickListener<ConsultingClusterItem> {
+                    fragment.viewModel.loadDetails(it.id)
                 }.also {
                     clusterManager.setOnClusterItemInfoWindowClickListener(it)
                 }
                 // Returns true so cluster taps are consumed without further action.
-                ClusterManager.OnClusterClickListener<MapCentersInfoItem> {
+                ClusterManager.OnClusterClickListener<ConsultingClusterItem> {
                     true
                 }.also {
                     clusterManager.setOnClusterClickListener(it)
@@ -70,7 +78,25 @@ class MapFragmentMapSetup(private val fragment: MapFragment, private val googleM
             setOnCameraIdleListener(fragment.clusterManager)
             setOnMarkerClickListener(fragment.clusterManager)
             setOnInfoWindowClickListener(fragment.clusterManager)
-            setOnMapClickListener { }
+            setOnMapClickListener {
+                // A map click hides the bottom sheet and drops the current marker selection. The
+                // icon reset is guarded, so a failure is only logged. The selection, search focus
+                // and keyboard are still cleared afterwards.
+                fragment.getBottomSheetBehavior().state = BottomSheetBehavior.STATE_HIDDEN
+                try {
+                    fragment.selectedMarker?.setIcon(
+                        BitmapDescriptorFactory.fromResource(R.drawable.ic_consulting_map_marker_small)
+                    )
+                } catch (e: Throwable) {
+                    Timber.w(e)
+                }
+                fragment.selectedMarkerId = null
+                fragment.getSearchTextView().clearFocus()
+                fragment.view?.let { view ->
+                    ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
+                        ?.hideSoftInputFromWindow(view.windowToken, 0)
+                }
+            }
 
             // Clear tracking, map overlays and cluster items together so nothing refers to markers
             // from an earlier setup.
@@ -80,9 +106,9 @@ class MapFragmentMapSetup(private val fragment: MapFragment, private val googleM
 
             // Restore the saved camera if present, otherwise start at the initial position at zoom
             // 5.
-            val position = savedPosition
+            val position = MapFragmentKt.savedPosition
             if (position == null) {
-                moveCamera(CameraUpdateFactory.newLatLngZoom(initialPosition, 5f))
+                moveCamera(CameraUpdateFactory.newLatLngZoom(MapFragmentKt.initialPosition, 5f))
             } else {
                 moveCamera(CameraUpdateFactory.newCameraPosition(position))
             }
@@ -90,7 +116,7 @@ class MapFragmentMapSetup(private val fragment: MapFragment, private val googleM
             fragment.initCenterDataAsync()
         }
 
-        fragment.viewModel._isMapActive.update { true }
+        fragment.viewModel.isMapActive.update { true }
         // Holds the last location across emissions for the collector.
         val lastKnownLocation = Ref.ObjectRef<Location?>()
         val locationCollector = MapFragmentLocationCollector(lastKnownLocation, fragment)
