@@ -2,16 +2,22 @@ package de.sydevik.teilhabeberatung.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity$2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import coil.size.Dimension;
+import coil.ImageLoader;
 
+import com.zenvatix.axp.Axp;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import okhttp3.ConnectionPool;
+import de.sydevik.teilhabeberatung.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import de.sydevik.teilhabeberatung.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
+import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences;
+import de.sydevik.teilhabeberatung.util.AnalyticsHelper;
 
 /**
  * Single-activity form of the same pattern. The constructor's cast requires every subclass to be a
@@ -20,12 +26,12 @@ import okhttp3.ConnectionPool;
 public abstract class Hilt_MainActivity extends FragmentActivity implements GeneratedComponentManager {
     public final Object componentManagerLock = new Object();
     public volatile ActivityComponentManager componentManager;
-    public ConnectionPool savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     public boolean injected = false;
 
 
     public Hilt_MainActivity() {
-        addOnContextAvailableListener(new AppCompatActivity$2((MainActivity) this, 7));
+        addOnContextAvailableListener(context -> inject());
     }
 
 
@@ -51,9 +57,24 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements Gene
     }
 
 
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            MainActivity_GeneratedInjector injector = (MainActivity_GeneratedInjector) generatedComponent();
+            MainActivity activity = (MainActivity) this;
+            DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).singletonCImpl;
+            activity.manager = (ConsultingManager) singletonCImpl.consultingManagerProvider.get();
+            activity.axp = (Axp) singletonCImpl.provideRemoteAxpProvider.get();
+            activity.onboardingPreferences = (OnboardingPreferences) singletonCImpl.provideOnboardingPreferencesProvider.get();
+            activity.analyticsHelper = (AnalyticsHelper) singletonCImpl.analyticsHelperProvider.get();
+            activity.imageLoader = (ImageLoader) singletonCImpl.provideImageLoaderProvider.get();
+        }
+    }
+
+
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Dimension.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -63,10 +84,10 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements Gene
         // The holder is only assigned when the application is a GeneratedComponentManager,
         // otherwise it stays null.
         if (getApplication() instanceof GeneratedComponentManager) {
-            ConnectionPool savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             this.savedStateHandleHolder = savedStateHandleHolder;
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.delegate = getDefaultViewModelCreationExtras();
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -76,9 +97,9 @@ public abstract class Hilt_MainActivity extends FragmentActivity implements Gene
     public final void onDestroy() {
         super.onDestroy();
         // The null check covers the case where onCreate never assigned the holder.
-        ConnectionPool savedStateHandleHolder = this.savedStateHandleHolder;
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.delegate = null;
+            savedStateHandleHolder.setExtras(null);
         }
     }
 }
