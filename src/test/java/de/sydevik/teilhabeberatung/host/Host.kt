@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import de.sydevik.teilhabeberatung.api.Backend
+import de.sydevik.teilhabeberatung.stubs.StubBackend
 import java.io.File
 import java.time.Duration
 import kotlin.system.exitProcess
@@ -29,9 +31,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import standin.playservices.PlayServicesStandIn
 
 /**
- * The README's start command: plays the Android host under Robolectric. It launches the launcher
+ * The README's start command: starts the backend replacement (stubs/) on 127.0.0.1 and points the
+ * app at it, then plays the Android host under Robolectric. It launches the launcher
  * activity, applies the steps given as arguments in order, follows the activities that get
  * started and saves a PNG of the screen after each step.
  * Steps: `tap:TEXT` (a view or composable showing TEXT), `type:TEXT` (into the focused or first
@@ -42,7 +46,11 @@ object Host {
     fun main(args: Array<String>) {
         System.setProperty("robolectric.usePreinstrumentedJars", "false")
         System.setProperty("host.steps", args.joinToString("\n"))
+        val backend = StubBackend().start(8089)
+        System.setProperty(Backend.PROPERTY, backend.baseUrl)
+        println("backend replacement on ${backend.baseUrl}")
         val result = JUnitCore.runClasses(HostRun::class.java)
+        backend.stop()
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
@@ -58,6 +66,7 @@ class HostRun {
 
     @Test
     fun play() {
+        PlayServicesStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
