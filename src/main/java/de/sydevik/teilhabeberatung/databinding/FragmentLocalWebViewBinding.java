@@ -1,10 +1,14 @@
 package de.sydevik.teilhabeberatung.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import de.sydevik.teilhabeberatung.R;
 
 import de.sydevik.teilhabeberatung.ui.StateSavingWebView;
 
@@ -34,4 +38,15 @@ public final class FragmentLocalWebViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentLocalWebViewBinding bind(@NonNull View rootView) {
+    LinearLayout optOut = ViewBindings.findChildViewById(rootView, R.id.opt_out_view);
+    StateSavingWebView webView = ViewBindings.findChildViewById(rootView, R.id.web_view);
+    if (optOut == null || webView == null) {
+      throw new NullPointerException("Missing required view in fragment_local_web_view");
+    }
+    OptOutViewBinding optOutView = new OptOutViewBinding(optOut,
+        ViewBindings.findChildViewById(optOut, R.id.opt_out_switch), ViewBindings.findChildViewById(optOut, R.id.view3), 0);
+    return new FragmentLocalWebViewBinding((CoordinatorLayout) rootView, optOutView, webView);
+  }
 }

@@ -1,6 +1,7 @@
 package de.sydevik.teilhabeberatung.ui
 
 import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.webkit.WebViewClientCompat
 
@@ -74,4 +75,9 @@ class WebViewAttachToLifecycleObserver(
             else -> {}
         }
     }
+}
+
+/** Pauses, resumes and finally destroys the web view with lifecycle. */
+fun StateSavingWebView.attachToLifecycle(lifecycle: Lifecycle) {
+    lifecycle.addObserver(WebViewAttachToLifecycleObserver(this, 0))
 }

@@ -7,9 +7,11 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.TextView
 
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.lifecycle.lifecycleScope
 import androidx.webkit.WebViewClientCompat
 
 import com.google.android.material.snackbar.Snackbar
@@ -20,12 +22,16 @@ import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.databinding.FragmentLocalWebViewBinding
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
 import de.sydevik.teilhabeberatung.ui.DetailActivity
+import de.sydevik.teilhabeberatung.ui.WebViewAttachToLifecycleObserver
 import de.sydevik.teilhabeberatung.ui.attachToLifecycle
 import de.sydevik.teilhabeberatung.util.AnalyticsHelper
+import de.sydevik.teilhabeberatung.util.viewBinding
 
 import io.reactivex.disposables.CompositeDisposable
 
 import javax.inject.Inject
+
+import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
@@ -81,7 +87,7 @@ class LocalWebViewFragment : Hilt_MapFragment(2) {
         Timber.i("onViewCreated")
         // With a null or empty link, no client is set and nothing is loaded.
         if (!link.isNullOrEmpty()) {
-            viewLifecycleOwner.lifecycle.addObserver(WebViewLifecycleObserver(webView))
+            viewLifecycleOwner.lifecycle.addObserver(WebViewAttachToLifecycleObserver(webView, 1))
             webView.webViewClient = object : WebViewClientCompat() {
                 override fun shouldOverrideUrlLoading(
                     view: WebView,
@@ -146,20 +152,25 @@ class LocalWebViewFragment : Hilt_MapFragment(2) {
         }
         // blockingFirst waits on the calling thread for the first tracking value. The switch shows
         // that value read-only unless the link contains "datenschutz" (case-sensitive). In that
-        // case it reflects and writes the onboarding preference.
+        // case it reflects and writes the onboarding preference and the analytics opt-out.
+        // The opt-out view holds a SwitchCompat (OptOutViewBinding types it as TextView).
+        val optOutSwitch = binding.optOutView.optOutSwitch as CompoundButton
         analyticsHelper.isTrackingEnabled().blockingFirst().let { isEnabled ->
-            binding.optOutView.optOutSwitch.isEnabled = false
-            binding.optOutView.optOutSwitch.isChecked = isEnabled
+            optOutSwitch.isEnabled = false
+            optOutSwitch.isChecked = isEnabled
             link?.let {
                 if (!it.contains("datenschutz")) {
                     binding.optOutView.root.visibility = View.GONE
                 } else {
-                    binding.optOutView.optOutSwitch.isEnabled = true
-                        binding.optOutView.optOutSwitch.isChecked =
+                    optOutSwitch.isEnabled = true
+                        optOutSwitch.isChecked =
                             onboardingPreferences.isTrackingEnabled()
-                    binding.optOutView.optOutSwitch
+                    optOutSwitch
                         .setOnCheckedChangeListener { _, isChecked ->
-                            onboardingPreferences.setTrackingEnabled(isChecked)
+                            viewLifecycleOwner.lifecycleScope.launch {
+                                onboardingPreferences.setTrackingEnabled(isChecked)
+                            }
+                            AnalyticsOptOutSaver(analyticsHelper)(!isChecked)
                         }
                 }
             }
@@ -176,4 +187,13 @@ class LocalWebViewFragment : Hilt_MapFragment(2) {
      * for more information.
      */
     interface OnFragmentInteractionListener
+
+    companion object {
+        fun newInstance(link: String, fragmentType: String) = LocalWebViewFragment().apply {
+            arguments = Bundle().apply {
+                putString("link", link)
+                putString("fragment_type", fragmentType)
+            }
+        }
+    }
 }
