@@ -3,6 +3,7 @@
 package de.sydevik.teilhabeberatung.theme
 
 import androidx.compose.material3.SelectableChipColors
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.ui.graphics.Color
 
 /**
@@ -10,6 +11,13 @@ import androidx.compose.ui.graphics.Color
  * run in textual order.
  */
 val ColorPrimaryDark = Color(4280897131L)
+
+/** colorPrimary of res/values/colors.xml; the switch track takes deselectedItemColor. */
+val ColorPrimary = Color(0xFF004B87)
+val ColorSwitchTrack = Color(0xFF757575)
+
+/** Light scheme of the Compose screens and of the date and time pickers. */
+fun GsubColorScheme() = lightColorScheme(primary = ColorPrimary, secondary = ColorPrimaryDark)
 
 val GsubFilterColors = SelectableChipColors(
     Color.White, Color.DarkGray, Color.DarkGray, Color.DarkGray, Color.LightGray, Color.DarkGray, Color.DarkGray, Color.DarkGray,

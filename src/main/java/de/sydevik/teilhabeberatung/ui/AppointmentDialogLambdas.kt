@@ -20,3 +20,10 @@ private val AxpContentElement.isInfoBox: String?
 	get() = if (this is AxpTeaser && style == "INFOBOX") {
 		"teaser.infobox"
 	} else null
+
+/** The three mappers App registers with AxpUI.registerElementMappings. */
+object ElementMappings {
+	val appointmentDialog: (AxpContentElement) -> String? = { it.isNotification }
+	val appointmentForm: (AxpContentElement) -> String? = { it.isCitation }
+	val consultingCenterDetails: (AxpContentElement) -> String? = { it.isInfoBox }
+}

@@ -19,7 +19,7 @@ internal class AxpEutbLambda23(
     override fun invoke(): Unit {
         when (classId) {
             else ->
-                navigationEvent(button as NavigationElement)?.let(eventHandler)
+                (button as NavigationElement).navigationEvent()?.let(eventHandler)
         }
     }
 }

@@ -28,7 +28,7 @@ class AxpEutbUIKtLambda17Action(
         when (id) {
             0 -> {
                 // Face the link as a share link
-                if (navigationEvent(button as NavigationElement) != null) {
+                if ((button as NavigationElement).navigationEvent() != null) {
                     val href = (button as AxpButton).url
                     val label = (button as AxpButton).text
                     ShareCompat.IntentBuilder(context)
@@ -40,7 +40,7 @@ class AxpEutbUIKtLambda17Action(
             }
             else -> {
                 // Face the link as a download link
-                if (navigationEvent(button as NavigationElement) != null) {
+                if ((button as NavigationElement).navigationEvent() != null) {
                     val dm =
                         context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
 

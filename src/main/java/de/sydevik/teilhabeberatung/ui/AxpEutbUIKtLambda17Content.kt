@@ -41,7 +41,7 @@ class AxpEutbUIKtLambda17Content(
                     ),
                     contentPadding = ButtonDefaults.ContentPadding,
                     content = {
-                        Text((button as AxpButton).text)
+                        Text((button as AxpButton).text.orEmpty())
                     }
                 )
             }
@@ -49,7 +49,7 @@ class AxpEutbUIKtLambda17Content(
                 // Face the link as a download link
                 Button(
                     modifier = Modifier
-                        .semantics { onClick(label = (button as AxpButton).mozartSelector, action = null) }
+                        .semantics { onClick(label = (button as AxpButton).axpData.accessibilityHint, action = null) }
                         .padding(horizontal = 12.dp)
                         .fillMaxWidth()
                         .heightIn(min = 50.dp),
@@ -61,7 +61,7 @@ class AxpEutbUIKtLambda17Content(
                     ),
                     contentPadding = ButtonDefaults.ContentPadding,
                     content = {
-                        Text((button as AxpButton).text)
+                        Text((button as AxpButton).text.orEmpty())
                     }
                 )
             }

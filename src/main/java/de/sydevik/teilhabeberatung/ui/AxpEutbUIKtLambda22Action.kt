@@ -1,6 +1,7 @@
 package de.sydevik.teilhabeberatung.ui
 
 import androidx.compose.runtime.mutableStateOf
+import kotlinx.coroutines.runBlocking
 
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
 
@@ -12,7 +13,7 @@ class AxpEutbUIKtLambda22Action(
     override fun invoke(): Any {
         return when (id) {
             0 -> {
-                preferences.enableMap()
+                runBlocking { preferences.setMapEnabled(true) }
                 Unit
             }
             else -> {

@@ -8,12 +8,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import com.zenvatix.axp.AxpContentElement
 import com.zenvatix.axp.AxpTeaser
 import com.zenvatix.axp.log
+import com.zenvatix.axp.ui.ElementComposition
 import com.zenvatix.axp.ui.videoTeaserContent
+import unnamed.VideoLambda18
 
+/** "teaser.video" for teasers of style VIDEO (branch 0 of VideoLambda18). */
+val VideoSectionElementMappings: (AxpContentElement) -> String? = { VideoLambda18(0)(it) as String? }
+
+object VideoKt {
 // Renders a video element as a card; anything that is not a teaser renders nothing.
-internal val lambda1: @Composable (Modifier, Any?, @Composable (Any?) -> Unit) -> Unit = { _, element, _ ->
+val lambda_1: ElementComposition = { _, element, _ ->
     log("Composing Video element: $element")
     (element as AxpTeaser?)?.let { teaser ->
         Card(
@@ -26,4 +33,5 @@ internal val lambda1: @Composable (Modifier, Any?, @Composable (Any?) -> Unit) -
             content = { videoTeaserContent(teaser = teaser) }
         )
     }
+}
 }

@@ -64,6 +64,18 @@ class OnboardingPreferences(private val context: Context) {
 
     suspend fun updateMapEnabled(setting: Boolean) = setMapEnabled(setting)
 
+    /** The stored notification-warning and notification flags; null while unset. */
+    fun readNotificationsWarningDismissed(): Flow<Boolean?> =
+        context.dataStore.data.map { preferences -> preferences[NOTIFICATIONS_WARNING_DISMISSED_KEY] }
+
+    fun readNotificationsEnabled(): Flow<Boolean?> =
+        context.dataStore.data.map { preferences -> preferences[ONBOARDING_NOTIFICATIONS_KEY] }
+
+    /** Dismisses the notification warning: it stays hidden until the flag is cleared. */
+    fun onPushNoticeNotSet() {
+        runBlocking { context.dataStore.edit { it[NOTIFICATIONS_WARNING_DISMISSED_KEY] = true } }
+    }
+
     /**
      * Whether the user has enabled the map feature; false if not set
      */
