@@ -9,8 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+
+import de.sydevik.teilhabeberatung.R;
 
 /**
  * Binding for the appointment request screen. rootView and confirmationFinishedLayout are both
@@ -67,4 +70,61 @@ public final class FragmentAppointmentRequestBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentAppointmentRequestBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.confirmation_finished_image;
+      ImageView confirmationFinishedImage = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationFinishedImage == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmation_finished_layout;
+      ConstraintLayout confirmationFinishedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationFinishedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmation_insert_calendar_text;
+      TextView confirmationInsertCalendarText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationInsertCalendarText == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmation_text;
+      TextView confirmationText = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationText == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmation_text2;
+      TextView confirmationText2 = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationText2 == null) {
+        break missingId;
+      }
+
+      id = R.id.meeting_confirmation_continue_button;
+      Button meetingConfirmationContinueButton = ViewBindings.findChildViewById(rootView, id);
+      if (meetingConfirmationContinueButton == null) {
+        break missingId;
+      }
+
+      id = R.id.meeting_confirmation_progress;
+      ProgressBar meetingConfirmationProgress = ViewBindings.findChildViewById(rootView, id);
+      if (meetingConfirmationProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.save_event_button;
+      MaterialButton saveEventButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveEventButton == null) {
+        break missingId;
+      }
+
+      return new FragmentAppointmentRequestBinding((ConstraintLayout) rootView, confirmationFinishedImage, confirmationFinishedLayout, confirmationInsertCalendarText, confirmationText, confirmationText2, meetingConfirmationContinueButton, meetingConfirmationProgress, saveEventButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

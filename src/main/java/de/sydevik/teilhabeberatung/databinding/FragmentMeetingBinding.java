@@ -15,6 +15,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import de.sydevik.teilhabeberatung.ui.fragments.MeetingFragmentBinding2;
+
 /**
  * Binding for the meeting request form. It holds thirty-three views, and most share a handful of
  * types, so the field names are the only guide to which view is which.
@@ -185,4 +187,9 @@ public final class FragmentMeetingBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The lookups are in MeetingFragmentBinding2, the function object of this method. */
+  @NonNull
+  public static FragmentMeetingBinding bind(@NonNull View rootView) {
+    return MeetingFragmentBinding2.INSTANCE.invoke(rootView);
+  }
 }

@@ -34,7 +34,7 @@ import timber.log.Timber
  * Shows the state of an appointment request and lets the user save the appointment to the calendar.
  */
 @AndroidEntryPoint
-class AppointmentRequestFragment : Hilt_MapFragment(R.layout.fragment_appointment_request) {
+class AppointmentRequestFragment : Hilt_MapFragment(1) {
 
     companion object {
         private const val SEND_REQUEST = "send_request"

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import de.sydevik.teilhabeberatung.dagger.AndroidAppSchedulers
@@ -16,8 +17,11 @@ import de.sydevik.teilhabeberatung.data.source.UserRepository
 import de.sydevik.teilhabeberatung.data.source.local.User
 import de.sydevik.teilhabeberatung.work.AppointmentRequestWorker
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.awaitFirst
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
@@ -73,7 +77,7 @@ class AppointmentRequestViewModel
       // Only the first emitted user row is used; later updates are ignored.
       userSettings = userRepository.userDao.getUserByIdFlowable().awaitFirst()
       // Throws IllegalArgumentException if the user has no center, so nothing gets enqueued.
-      bsId = requireNotNull(userSettings.centerID) { "no center id set for user." }.toInt()
+      bsId = requireNotNull(userSettings.appointmentCenterID) { "no center id set for user." }.toInt()
       bsData =
         consultingCenterRepository.consultingDao.getNidByIdSingle(bsId).awaitSingleOrNull()
     }
@@ -108,9 +112,38 @@ class AppointmentRequestViewModel
     _userPhoneNumber.value = userSettings.phoneNumber
     // Enqueued last, after all values for the UI are set.
     workManager.enqueue(workerRequest)
+    viewModelScope.launch {
+      workManager.getWorkInfoByIdFlow(workerRequest.id).filterNotNull().collect {
+        updateAppointmentState(this, it)
+      }
+    }
+  }
+
+  private fun updateAppointmentState(coroutineScope: CoroutineScope, appointmentRequestState: WorkInfo) {
+    // Non-terminal work states all show LOADING.
+    _state.value = when (appointmentRequestState.state) {
+      WorkInfo.State.ENQUEUED,
+      WorkInfo.State.RUNNING,
+      WorkInfo.State.BLOCKED ->
+        AppointmentRequestState.LOADING
+      WorkInfo.State.SUCCEEDED -> {
+        // Terminal states cancel the observing scope, so no later updates arrive. The
+        // assignment still runs, because cancel does not throw here.
+        coroutineScope.cancel()
+        AppointmentRequestState.SUCCESS
+      }
+      WorkInfo.State.FAILED,
+      WorkInfo.State.CANCELLED -> {
+        coroutineScope.cancel()
+        AppointmentRequestState.ERROR
+      }
+    }
   }
 
   sealed class AppointmentRequestState {
     object INIT : AppointmentRequestState()
+    object LOADING : AppointmentRequestState()
+    object SUCCESS : AppointmentRequestState()
+    object ERROR : AppointmentRequestState()
   }
 }

@@ -9,8 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-
-import coil.decode.DecodeUtils
+import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -29,191 +28,189 @@ import de.sydevik.teilhabeberatung.databinding.OptOutViewBinding
 internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
     override fun invoke(root: View): FragmentMeetingBinding {
         val id = R.id.consult_choice_error_text
-        // The nullable cast only covers a missing view. A view that exists under this ID but has
-        // another type throws ClassCastException here instead of the NullPointerException below.
-        val view1 = DecodeUtils.findChildViewById(root, id) as TextView?
+        val view1 = ViewBindings.findChildViewById<TextView>(root, id)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         
         val id2 = R.id.consulting_center_error_text
-        val view2 = DecodeUtils.findChildViewById(root, id2) as TextView?
+        val view2 = ViewBindings.findChildViewById<TextView>(root, id2)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id2)}")
         
         val id3 = R.id.consulting_center_text
-        val view3 = DecodeUtils.findChildViewById(root, id3) as TextView?
+        val view3 = ViewBindings.findChildViewById<TextView>(root, id3)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id3)}")
         
         val id4 = R.id.consulting_center_title
-        val view4 = DecodeUtils.findChildViewById(root, id4) as TextView?
+        val view4 = ViewBindings.findChildViewById<TextView>(root, id4)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id4)}")
         
         val id5 = R.id.consulting_request_container
         // The result is discarded. The lookup stays so that the layout must still contain this
         // container, even though the binding exposes no field for it.
-        DecodeUtils.findChildViewById(root, id5) as ConstraintLayout?
+        ViewBindings.findChildViewById<ConstraintLayout>(root, id5)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id5)}")
         
         val id6 = R.id.contact_error_text
-        val view5 = DecodeUtils.findChildViewById(root, id6) as TextView?
+        val view5 = ViewBindings.findChildViewById<TextView>(root, id6)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id6)}")
         
         val id7 = R.id.contact_title
-        val view6 = DecodeUtils.findChildViewById(root, id7) as TextView?
+        val view6 = ViewBindings.findChildViewById<TextView>(root, id7)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id7)}")
         
         val id8 = R.id.date_time_error_text
-        val view7 = DecodeUtils.findChildViewById(root, id8) as TextView?
+        val view7 = ViewBindings.findChildViewById<TextView>(root, id8)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id8)}")
         
         val id9 = R.id.datum_text
-        val view8 = DecodeUtils.findChildViewById(root, id9) as TextView?
+        val view8 = ViewBindings.findChildViewById<TextView>(root, id9)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id9)}")
         
         val id10 = R.id.datum_text_container
-        val view9 = DecodeUtils.findChildViewById(root, id10) as MaterialCardView?
+        val view9 = ViewBindings.findChildViewById<MaterialCardView>(root, id10)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id10)}")
         
         val id11 = R.id.datum_title
-        val view10 = DecodeUtils.findChildViewById(root, id11) as TextView?
+        val view10 = ViewBindings.findChildViewById<TextView>(root, id11)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id11)}")
         
         val id12 = R.id.detail_title_text
         // Presence-only check like the container above. The same holds for the other lookups whose
         // result is not assigned.
-        DecodeUtils.findChildViewById(root, id12) as TextView?
+        ViewBindings.findChildViewById<TextView>(root, id12)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id12)}")
         
         val id13 = R.id.federal_state_text
-        val view11 = DecodeUtils.findChildViewById(root, id13) as TextView?
+        val view11 = ViewBindings.findChildViewById<TextView>(root, id13)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id13)}")
         
         val id14 = R.id.federal_state_title
-        DecodeUtils.findChildViewById(root, id14) as TextView?
+        ViewBindings.findChildViewById<TextView>(root, id14)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id14)}")
         
         val id15 = R.id.filterLayout
-        DecodeUtils.findChildViewById(root, id15) as LinearLayout?
+        ViewBindings.findChildViewById<LinearLayout>(root, id15)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id15)}")
         
         val id16 = R.id.issue_title
-        DecodeUtils.findChildViewById(root, id16) as TextView?
+        ViewBindings.findChildViewById<TextView>(root, id16)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id16)}")
         
         val id17 = R.id.meeting_data_policies_button
-        val button = DecodeUtils.findChildViewById(root, id17) as MaterialButton?
+        val button = ViewBindings.findChildViewById<MaterialButton>(root, id17)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id17)}")
         
         val id18 = R.id.meeting_email_editText
-        val editText = DecodeUtils.findChildViewById(root, id18) as TextInputEditText?
+        val editText = ViewBindings.findChildViewById<TextInputEditText>(root, id18)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id18)}")
         
         val id19 = R.id.meeting_email_inputLayout
-        val inputLayout = DecodeUtils.findChildViewById(root, id19) as TextInputLayout?
+        val inputLayout = ViewBindings.findChildViewById<TextInputLayout>(root, id19)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id19)}")
         
         val id20 = R.id.meeting_issue_edittext
-        val editText2 = DecodeUtils.findChildViewById(root, id20) as TextInputEditText?
+        val editText2 = ViewBindings.findChildViewById<TextInputEditText>(root, id20)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id20)}")
         
         val id21 = R.id.meeting_issue_inputLayout
-        val inputLayout2 = DecodeUtils.findChildViewById(root, id21) as TextInputLayout?
+        val inputLayout2 = ViewBindings.findChildViewById<TextInputLayout>(root, id21)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id21)}")
         
         val id22 = R.id.meeting_layout_consulting_center
-        val constraintLayout = DecodeUtils.findChildViewById(root, id22) as ConstraintLayout?
+        val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, id22)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id22)}")
         
         val id23 = R.id.meeting_layout_date
-        DecodeUtils.findChildViewById(root, id23) as ConstraintLayout?
+        ViewBindings.findChildViewById<ConstraintLayout>(root, id23)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id23)}")
         
         val id24 = R.id.meeting_layout_email
-        DecodeUtils.findChildViewById(root, id24) as ConstraintLayout?
+        ViewBindings.findChildViewById<ConstraintLayout>(root, id24)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id24)}")
         
         val id25 = R.id.meeting_layout_federal_state
-        val constraintLayout2 = DecodeUtils.findChildViewById(root, id25) as ConstraintLayout?
+        val constraintLayout2 = ViewBindings.findChildViewById<ConstraintLayout>(root, id25)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id25)}")
         
         val id26 = R.id.meeting_layout_issue
-        DecodeUtils.findChildViewById(root, id26) as ConstraintLayout?
+        ViewBindings.findChildViewById<ConstraintLayout>(root, id26)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id26)}")
         
         val id27 = R.id.meeting_layout_phone
-        DecodeUtils.findChildViewById(root, id27) as ConstraintLayout?
+        ViewBindings.findChildViewById<ConstraintLayout>(root, id27)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id27)}")
         
         val id28 = R.id.meeting_phone_editText
-        val editText3 = DecodeUtils.findChildViewById(root, id28) as TextInputEditText?
+        val editText3 = ViewBindings.findChildViewById<TextInputEditText>(root, id28)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id28)}")
         
         val id29 = R.id.meeting_phone_inputLayout
-        val inputLayout3 = DecodeUtils.findChildViewById(root, id29) as TextInputLayout?
+        val inputLayout3 = ViewBindings.findChildViewById<TextInputLayout>(root, id29)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id29)}")
         
         val id30 = R.id.meeting_send_button
-        val button2 = DecodeUtils.findChildViewById(root, id30) as MaterialButton?
+        val button2 = ViewBindings.findChildViewById<MaterialButton>(root, id30)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id30)}")
         
         val id31 = R.id.meeting_switch_email
-        val switchCompat = DecodeUtils.findChildViewById(root, id31) as SwitchCompat?
+        val switchCompat = ViewBindings.findChildViewById<SwitchCompat>(root, id31)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id31)}")
         
         val id32 = R.id.meeting_switch_phone
-        val switchCompat2 = DecodeUtils.findChildViewById(root, id32) as SwitchCompat?
+        val switchCompat2 = ViewBindings.findChildViewById<SwitchCompat>(root, id32)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id32)}")
         
         val id33 = R.id.request_support_title
-        DecodeUtils.findChildViewById(root, id33) as TextView?
+        ViewBindings.findChildViewById<TextView>(root, id33)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id33)}")
         
         // The root itself must be a CoordinatorLayout, or this cast throws ClassCastException
         // before the remaining views are checked.
         val coordinatorLayout = root as CoordinatorLayout
         val id34 = R.id.scrollView
-        val scrollView = DecodeUtils.findChildViewById(root, id34) as ScrollView?
+        val scrollView = ViewBindings.findChildViewById<ScrollView>(root, id34)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id34)}")
         
         val id35 = R.id.select_consulting_center
-        val cardView = DecodeUtils.findChildViewById(root, id35) as MaterialCardView?
+        val cardView = ViewBindings.findChildViewById<MaterialCardView>(root, id35)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id35)}")
         
         val id36 = R.id.select_federal_state
-        DecodeUtils.findChildViewById(root, id36) as MaterialCardView?
+        ViewBindings.findChildViewById<MaterialCardView>(root, id36)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id36)}")
         
         val id37 = R.id.switch_consulting_request_on_site
-        val switchCompat3 = DecodeUtils.findChildViewById(root, id37) as SwitchCompat?
+        val switchCompat3 = ViewBindings.findChildViewById<SwitchCompat>(root, id37)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id37)}")
         
         val id38 = R.id.switch_consulting_request_phone
-        val switchCompat4 = DecodeUtils.findChildViewById(root, id38) as SwitchCompat?
+        val switchCompat4 = ViewBindings.findChildViewById<SwitchCompat>(root, id38)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id38)}")
         
         val id39 = R.id.switch_consulting_request_video
-        val switchCompat5 = DecodeUtils.findChildViewById(root, id39) as SwitchCompat?
+        val switchCompat5 = ViewBindings.findChildViewById<SwitchCompat>(root, id39)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id39)}")
         
         val id40 = R.id.time_text_begin
-        val view12 = DecodeUtils.findChildViewById(root, id40) as TextView?
+        val view12 = ViewBindings.findChildViewById<TextView>(root, id40)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id40)}")
         
         val id41 = R.id.time_text_begin_container
-        val view13 = DecodeUtils.findChildViewById(root, id41) as MaterialCardView?
+        val view13 = ViewBindings.findChildViewById<MaterialCardView>(root, id41)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id41)}")
         
         val id42 = R.id.video_info_box
         // No cast here, so any view type passes this step. Its type is enforced only after the
         // inner views have been found.
-        val videoInfoBoxRoot = DecodeUtils.findChildViewById(root, id42)
+        val videoInfoBoxRoot = ViewBindings.findChildViewById<View>(root, id42)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id42)}")
         
         // Views inside the included video info box are looked up relative to the box itself
         val infoIconId = R.id.info_icon
-        DecodeUtils.findChildViewById(videoInfoBoxRoot, infoIconId) as ImageView?
+        ViewBindings.findChildViewById<ImageView>(videoInfoBoxRoot, infoIconId)
             ?: throw NullPointerException("Missing required view with ID: ${videoInfoBoxRoot.resources.getResourceName(infoIconId)}")
         
         val infoTextId = R.id.info_text
-        DecodeUtils.findChildViewById(videoInfoBoxRoot, infoTextId) as TextView?
+        ViewBindings.findChildViewById<TextView>(videoInfoBoxRoot, infoTextId)
             ?: throw NullPointerException("Missing required view with ID: ${videoInfoBoxRoot.resources.getResourceName(infoTextId)}")
         
         // The included box must have a MaterialCardView as its root. This cast runs after the icon
@@ -221,11 +218,11 @@ internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
         // succeed.
         val videoInfoBoxCard = videoInfoBoxRoot as MaterialCardView
         val privacyButtonId = R.id.video_privacy_button
-        val privacyButton = DecodeUtils.findChildViewById(videoInfoBoxRoot, privacyButtonId) as MaterialButton?
+        val privacyButton = ViewBindings.findChildViewById<MaterialButton>(videoInfoBoxRoot, privacyButtonId)
             ?: throw NullPointerException("Missing required view with ID: ${videoInfoBoxRoot.resources.getResourceName(privacyButtonId)}")
         
         val technicalInfoButtonId = R.id.video_technical_info_button
-        val technicalInfoButton = DecodeUtils.findChildViewById(videoInfoBoxRoot, technicalInfoButtonId) as MaterialButton?
+        val technicalInfoButton = ViewBindings.findChildViewById<MaterialButton>(videoInfoBoxRoot, technicalInfoButtonId)
             ?: throw NullPointerException("Missing required view with ID: ${videoInfoBoxRoot.resources.getResourceName(technicalInfoButtonId)}")
         
         // The card and both buttons are passed positionally, so their order must match the
