@@ -1,9 +1,11 @@
 package de.sydevik.teilhabeberatung.ui.fragments
 
+import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.text.format.DateFormat
 import android.util.Patterns
 import android.view.View
 import android.view.View.GONE
@@ -12,8 +14,6 @@ import android.view.accessibility.AccessibilityEvent
 import android.widget.TextView
 
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.core.view.ViewCompat
-import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 
 import com.google.android.material.color.MaterialColors
@@ -28,10 +28,16 @@ import com.google.android.material.timepicker.TimeFormat
 import dagger.hilt.android.AndroidEntryPoint
 
 import de.sydevik.teilhabeberatung.R
+import de.sydevik.teilhabeberatung.dagger.ConfigBaseUrl
 import de.sydevik.teilhabeberatung.data.source.local.User
 import de.sydevik.teilhabeberatung.databinding.FragmentMeetingBinding
+import de.sydevik.teilhabeberatung.ui.DetailActivity
+import de.sydevik.teilhabeberatung.ui.HeadingAccessibilityDelegate
 import de.sydevik.teilhabeberatung.ui.viewmodels.MeetingViewModel
 import de.sydevik.teilhabeberatung.util.AnalyticsHelper
+import de.sydevik.teilhabeberatung.util.hideKeyboard
+import de.sydevik.teilhabeberatung.util.verifyAvailableNetwork
+import de.sydevik.teilhabeberatung.util.viewBinding
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -40,6 +46,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
 import java.time.ZoneId
+import java.util.Date
 
 import javax.inject.Inject
 
@@ -86,16 +93,22 @@ class MeetingFragment : Hilt_MapFragment(3) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.meetingDataPoliciesButton.setOnClickListener {
-            findMainNavController().navigate(R.id.action_nav_meeting_to_nav_policies)
-        }
+        binding.meetingDataPoliciesButton.setOnClickListener(MeetingFragmentClickListener(this, 2))
 
-        binding.meetingLayoutFederalState.setOnClickListener {
-            findMainNavController().navigate(R.id.action_nav_meeting_to_federal_state)
-        }
+        binding.meetingLayoutFederalState.setOnClickListener(MeetingFragmentClickListener(this, 4))
 
-        binding.meetingLayoutConsultingCenter.setOnClickListener {
-            findMainNavController().navigate(R.id.action_nav_meeting_to_consulting_centers)
+        binding.meetingLayoutConsultingCenter.setOnClickListener(MeetingFragmentClickListener(this, 5))
+
+        // The stored user fills the chosen federal state, center and meeting date.
+        viewModel.userSettings.observe(viewLifecycleOwner) { (user, stateName, centerName) ->
+            currentUserSettings = user
+            selectedStateId = user.federalStateFilter ?: -1
+            binding.federalStateText.text = stateName ?: getString(R.string.please_choose)
+            binding.consultingCenterText.text = centerName ?: getString(R.string.please_choose)
+            user.meetingDate?.let {
+                binding.datumText.text = DateFormat.getDateFormat(requireContext()).format(Date(it))
+                binding.timeTextBegin.text = DateFormat.getTimeFormat(requireContext()).format(Date(it))
+            }
         }
 
         binding.datumTextContainer.setOnClickListener {
@@ -132,15 +145,13 @@ class MeetingFragment : Hilt_MapFragment(3) {
 
         updateIssueHelperText()
         // Refreshes the character count after every edit.
-        binding.meetingIssueEdittext.doAfterTextChanged { updateIssueHelperText() }
+        binding.meetingIssueEdittext.addTextChangedListener(MeetingFragmentTextWatcher(this, 0))
 
         initAccessibility()
 
-        initConsultingRequestSwitch()
+        enablePropagation()
 
         initIpAddressInfo()
-
-        initPhone()
 
         initMail()
 
@@ -161,11 +172,12 @@ class MeetingFragment : Hilt_MapFragment(3) {
                 return@setOnClickListener
             }
 
-            analyticsHelper.logEvent("meeting_successfully_created")
+            analyticsHelper.trackEvent("meeting_successfully_created")
 
             Timber.i("meeting_successfully_created")
 
-            findMainNavController().navigate(R.id.action_meeting_feedback_positive)
+            // Stores the form and opens the confirmation, which sends the request.
+            MeetingFragmentClickListener(this, 3).onClick(it)
         }
 
         primaryColor = MaterialColors.getColor(view, R.attr.colorPrimary)
@@ -189,7 +201,7 @@ class MeetingFragment : Hilt_MapFragment(3) {
         addFragmentResultListeners()
 
         // Pickers shown later get their listeners as soon as they are attached.
-        childFragmentManager.addOnAttachListener { _, _ -> addFragmentResultListeners() }
+        childFragmentManager.addFragmentOnAttachListener { _, _ -> addFragmentResultListeners() }
     }
 
     override fun onDestroyView() {
@@ -199,17 +211,28 @@ class MeetingFragment : Hilt_MapFragment(3) {
         datePickerListener = null
     }
 
-    private fun initConsultingRequestSwitch() {
-        // Any change to a consultation type clears the "no type chosen" error.
-        binding.switchConsultingRequestOnSite.setOnCheckedChangeListener { _, _ ->
-            binding.consultChoiceErrorText.visibility = GONE
-        }
+    /** Connects the switches to their MeetingFragmentCheckedChangeListener. */
+    fun enablePropagation() {
+        binding.meetingSwitchPhone.setOnCheckedChangeListener(MeetingFragmentCheckedChangeListener(this, 0))
+        binding.switchConsultingRequestOnSite.setOnCheckedChangeListener(MeetingFragmentCheckedChangeListener(this, 1))
+        binding.switchConsultingRequestVideo.setOnCheckedChangeListener(MeetingFragmentCheckedChangeListener(this, 2))
+        binding.switchConsultingRequestPhone.setOnCheckedChangeListener(MeetingFragmentCheckedChangeListener(this, 3))
+        binding.meetingSwitchEmail.setOnCheckedChangeListener(MeetingFragmentCheckedChangeListener(this, 4))
+    }
 
-        binding.switchConsultingRequestVideo.setOnCheckedChangeListener { _, isChecked ->
-            binding.consultChoiceErrorText.visibility = GONE
-            // The video info box is visible only while video consultation is switched on.
-            binding.videoInfoBox.root.visibility = if (isChecked) VISIBLE else GONE
-        }
+    /** Disconnects the switch listeners, so switch changes have no side effects. */
+    fun disablePropagation() {
+        listOf(
+            binding.meetingSwitchPhone, binding.switchConsultingRequestOnSite, binding.switchConsultingRequestVideo,
+            binding.switchConsultingRequestPhone, binding.meetingSwitchEmail
+        ).forEach { it.setOnCheckedChangeListener(null) }
+    }
+
+    /** Opens the confirmation screen (DetailActivity "appointmentRequest"), which sends the request. */
+    fun startMeetingConfirmationView() {
+        startActivity(Intent(requireContext(), DetailActivity::class.java).putExtra("fragment_type", "appointmentRequest"))
+        @Suppress("DEPRECATION")
+        activity?.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
     }
 
     private fun initIpAddressInfo() {
@@ -217,54 +240,35 @@ class MeetingFragment : Hilt_MapFragment(3) {
         // A base URL ending in "/" is opened without that trailing slash.
         val uri = Uri.parse(baseUrl.removeSuffix("/"))
 
-        binding.videoInfoBox.videoInfoButton.setOnClickListener {
-            analyticsHelper.logEvent("meeting_ip_address_hyperlink_switch")
-            customTabsIntent.launchUrl(requireContext(), uri)
+        // view3 is the technical info button, optOutSwitch the privacy button of the video box.
+        binding.videoInfoBox.view3.setOnClickListener {
+            analyticsHelper.trackEvent("meeting_ip_address_hyperlink_switch")
+            MeetingFragmentClickListener(customTabsIntent, this, uri, 6).onClick(it)
         }
         binding.videoInfoBox.optOutSwitch.setOnClickListener {
-            analyticsHelper.logEvent("meeting_opt_out_switch")
-            customTabsIntent.launchUrl(requireContext(), uri)
-        }
-    }
-
-    private fun initPhone() {
-        binding.switchConsultingRequestPhone.setOnCheckedChangeListener { _, _ ->
-            binding.consultChoiceErrorText.visibility = GONE
-        }
-
-        binding.meetingSwitchPhone.setOnCheckedChangeListener { _, isChecked ->
-            binding.meetingPhoneInputLayout.visibility = if (isChecked) VISIBLE else GONE
-            binding.contactErrorText.visibility = GONE
+            analyticsHelper.trackEvent("meeting_opt_out_switch")
+            MeetingFragmentClickListener(customTabsIntent, this, uri, 7).onClick(it)
         }
     }
 
     private fun initMail() {
-        binding.meetingSwitchEmail.setOnCheckedChangeListener { _, isChecked ->
-            binding.meetingEmailInputLayout.visibility = if (isChecked) VISIBLE else GONE
-            binding.contactErrorText.visibility = GONE
-        }
-
         // Validates the current text once with isUnmodified set, so an empty field shows no error
         // when the form opens.
         binding.meetingEmailInputLayout.editText?.let {
             binding.meetingEmailInputLayout.error = validateMail(it.text.toString(), true)
-            it.doAfterTextChanged { text ->
-                binding.meetingEmailInputLayout.error = validateMail(text.toString(), true)
-            }
+            it.addTextChangedListener(MeetingFragmentTextWatcher(this, 1))
         }
 
         binding.meetingPhoneInputLayout.editText?.let {
             binding.meetingPhoneInputLayout.error = validatePhone(it.text.toString(), true)
-            it.doAfterTextChanged { text ->
-                binding.meetingPhoneInputLayout.error = validatePhone(text.toString(), true)
-            }
+            it.addTextChangedListener(MeetingFragmentTextWatcher(this, 2))
         }
     }
 
     private fun initAccessibility() {
         // Accessibility services announce these titles as headings.
         listOf<TextView>(binding.consultingCenterTitle, binding.datumTitle, binding.contactTitle).forEach {
-            ViewCompat.setAccessibilityDelegate(it, AccessibilityHeadingDelegate())
+            it.accessibilityDelegate = HeadingAccessibilityDelegate()
         }
     }
 
@@ -409,7 +413,7 @@ class MeetingFragment : Hilt_MapFragment(3) {
                 binding.meetingEmailInputLayout.error = emailValidatorMessage
                 // The TextInputLayout's inner error view is looked up by the Material id
                 // textinput_error so focus lands on the message itself.
-                viewList.add(binding.meetingEmailInputLayout.findViewById(R.id.textinput_error))
+                viewList.add(binding.meetingEmailInputLayout.findViewById<View>(R.id.textinput_error))
                 errorList.add(getString(R.string.meeting_error_invalid_mail_address))
                 breakOnError()
             }
@@ -418,7 +422,7 @@ class MeetingFragment : Hilt_MapFragment(3) {
 
             if (binding.meetingSwitchPhone.isChecked && phoneValidatorMessage != null) {
                 binding.meetingPhoneInputLayout.error = phoneValidatorMessage
-                viewList.add(binding.meetingPhoneInputLayout.findViewById(R.id.textinput_error))
+                viewList.add(binding.meetingPhoneInputLayout.findViewById<View>(R.id.textinput_error))
                 errorList.add(getString(R.string.meeting_error_invalid_phone))
                 breakOnError()
             }

@@ -1,12 +1,15 @@
 package de.sydevik.teilhabeberatung.ui.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.text.format.DateFormat
 import android.view.View
 import android.widget.TextView
 
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.datepicker.CalendarConstraints
@@ -16,12 +19,14 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
 
 import de.sydevik.teilhabeberatung.R
+import de.sydevik.teilhabeberatung.data.ConsultingCenter
 import de.sydevik.teilhabeberatung.data.source.local.User
+import de.sydevik.teilhabeberatung.ui.ConsultingDetailController
 import de.sydevik.teilhabeberatung.ui.DetailActivity
 import de.sydevik.teilhabeberatung.ui.SearchActivity
 import de.sydevik.teilhabeberatung.ui.data.SearchType
+import de.sydevik.teilhabeberatung.util.verifyAvailableNetwork
 
-import io.ktor.util.verifyAvailableNetwork
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -36,14 +41,30 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
+import kotlin.jvm.internal.Ref
+
+import timber.log.Timber
+
 /**
- * One instance per clickable action. classId picks the action: 0 to 5 are handled explicitly, and
- * any other value opens the date picker.
+ * One instance per clickable action. classId picks the action: 0 to 5 act on the meeting form
+ * (constructed with the fragment), 6 and 7 open the video consultation pages (target a
+ * CustomTabsIntent, source the MeetingFragment, payload the base Uri), 8 shares a consulting
+ * center (target the ConsultingDetailController, source the ConsultingCenter, payload a
+ * Ref.ObjectRef holding the formatted address), and any other value opens the date picker.
+ * A mismatched combination fails with ClassCastException only when the view is clicked.
  */
-internal class MeetingFragmentClickListener(
-        private val fragment: MeetingFragment,
-        private val classId: Int
+class MeetingFragmentClickListener(
+    private val target: Any,
+    private val source: Any,
+    private val payload: Any,
+    private val classId: Int
 ) : View.OnClickListener {
+
+    constructor(fragment: MeetingFragment, classId: Int) : this(fragment, fragment, fragment, classId)
+
+    private val fragment: MeetingFragment
+        get() = target as MeetingFragment
+
     override fun onClick(view: View) {
         @Suppress("DEPRECATION")
         when (classId) {
@@ -92,7 +113,7 @@ internal class MeetingFragmentClickListener(
             3 -> { // validates the form and sends the meeting request
                 when {
                     // Offline, nothing is validated or sent; only the error snackbar is shown.
-                    !verifyAvailableNetwork(fragment) -> {
+                    !fragment.verifyAvailableNetwork() -> {
                         val offlineErrorText: String = fragment.getString(R.string.meeting_offline_error)
                         val snackbar = Snackbar.make(
                             fragment.binding.root,
@@ -195,16 +216,16 @@ internal class MeetingFragmentClickListener(
                                             appointmentCenterID = it.appointmentCenterID,
                                             federalStateFilter = it.federalStateFilter,
                                             meetingDate = it.meetingDate,
-                                            meetingIssueText = fragment.binding.meetingIssueEdittext.text.toString(),
-                                            meetingPhone = when {
+                                            meetingText = fragment.binding.meetingIssueEdittext.text.toString(),
+                                            phoneNumber = when {
                                                 fragment.binding.meetingSwitchPhone.isChecked -> fragment.binding.meetingPhoneEditText.text.toString()
                                                 else -> null
                                             },
-                                            meetingEmailAddress = when {
+                                            userMail = when {
                                                 fragment.binding.meetingSwitchEmail.isChecked -> fragment.binding.meetingEmailEditText.text.toString()
                                                 else -> null
                                             },
-                                            meetingContactTypes = types
+                                            consultationKind = types
                                         )
                                     }
 
@@ -217,7 +238,7 @@ internal class MeetingFragmentClickListener(
                                             onError = {
                                             },
                                             onComplete = {
-                                                fragment.binding.meetingAskButton.visibility = View.GONE
+                                                fragment.binding.meetingSendButton.visibility = View.GONE
                                                 CoroutineScope(Dispatchers.IO).launch{
                                                     // The UI steps run in the view lifecycle scope,
                                                     // which uses the main thread, not the IO scope that
@@ -244,16 +265,73 @@ internal class MeetingFragmentClickListener(
                 fragment.requireContext().let {
                     // Federal state search takes no preselected state. The consulting center
                     // search under case 5 passes selectedStateId.
-                    fragment.startActivity(SearchActivity.newIntent(it, SearchType.FEDERAL_STATES, null))
+                    fragment.startActivity(SearchActivity.newIntent(it, SearchType.FEDERAL_STATE, null))
                     @Suppress("DEPRECATION")
                     fragment.activity?.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                 }
             }
             5 -> { // opens the consulting center search for the selected federal state
                 fragment.requireContext().let {
-                    fragment.startActivity(SearchActivity.newIntent(it, SearchType.CONSULTING_CENTERS, fragment.selectedStateId))
+                    fragment.startActivity(SearchActivity.newIntent(it, SearchType.CONSULTING_CENTER, fragment.selectedStateId))
                     @Suppress("DEPRECATION")
                     fragment.activity?.overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
+                }
+            }
+            // For 6 and 7, payload is the base Uri. appendEncodedPath adds the string resource
+            // without escaping, so the resource must already be URL-encoded.
+            6 -> {
+                (target as CustomTabsIntent)
+                    .launchUrl(
+                        (source as MeetingFragment).requireContext(),
+                        (payload as Uri).buildUpon()
+                            .appendEncodedPath(source.getString(R.string.url_path_video_technical_info)).build()
+                    )
+            }
+            7 -> {
+                (target as CustomTabsIntent)
+                    .launchUrl(
+                        (source as MeetingFragment).requireContext(),
+                        (payload as Uri).buildUpon()
+                            .appendEncodedPath(source.getString(R.string.url_path_video_privacy)).build()
+                    )
+            }
+            8 -> {
+                // The element must hold a non-null String at click time, or the cast below throws.
+                val controller = target as ConsultingDetailController
+                val consultingCenter = source as ConsultingCenter
+                // The address is captured by reference and read when the share button is clicked
+                val formattedAddress = (payload as Ref.ObjectRef<*>).element as String
+                // Tracked before the chooser opens, so a share with no matching app still counts.
+                controller.analyticsHelper.trackEvent("beratung_teilen", null)
+
+                val sharingIntent = Intent()
+                sharingIntent.action = Intent.ACTION_SEND
+                sharingIntent.type = "text/plain"
+                // Null center fields become empty strings. trimMargin strips each line's
+                // indentation up to and including the '|'.
+                val sharingText =
+                    """${controller.getString(R.string.sharing_consulting_center)} ${consultingCenter.title ?: ""}
+                            |$formattedAddress ${controller.getString(R.string.sharing_phone)} ${consultingCenter.phoneNumber ?: ""}
+                            |${controller.getString(R.string.sharing_email)} ${consultingCenter.mail ?: ""}
+                            |${controller.getString(R.string.sharing_website)} ${consultingCenter.website ?: ""}
+                            |
+                            |${controller.getString(R.string.sharing_download_info)}
+                            |
+                            |${controller.getString(R.string.sharing_app_store_link)}
+                            |${controller.getString(R.string.sharing_playstore_link)}
+
+        """.trimMargin()
+
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, sharingText)
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, consultingCenter.title ?: "")
+                try {
+                    controller.context.startActivity(
+                        Intent.createChooser(sharingIntent, controller.getString(R.string.share_to))
+                    )
+                } catch (e: ActivityNotFoundException) {
+                    // When no activity can handle the intent, the failure is only logged and the
+                    // user sees nothing.
+                    Timber.e(e.message)
                 }
             }
             else -> { // opens the date picker
