@@ -38,13 +38,13 @@ class AppointmentRequestWorker(
         return rxSingle {
             val endpointResult = try {
                 val requestObj = TeilhabeberatungService.RequestAppointment(
-                    bsid = bsid,
-                    userMail = userMail,
-                    userPhone = userPhone,
+                    bs_id = bsid,
+                    user_mail = userMail,
+                    user_phone = userPhone,
                     message = message,
-                    datetime = date,
-                    consultingCenter = consultationCenter,
-                    consultingTypes = (selectedConsultationTypes ?: emptyArray()).toList()
+                    date = date,
+                    consultation_center = consultationCenter,
+                    consultation_kind = (selectedConsultationTypes ?: emptyArray()).toList()
                 )
                 val jsonAdapter = consultingCenterRepository.moshi.adapter(TeilhabeberatungService.RequestAppointment::class.java)
                 val json = jsonAdapter.toJson(requestObj)
