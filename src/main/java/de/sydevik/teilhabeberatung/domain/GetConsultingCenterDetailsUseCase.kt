@@ -40,7 +40,7 @@ class GetConsultingCenterDetailsUseCase(
             consultingCenterFlow.filterNotNull(),
             consultingCenterFlow
                 .flatMapLatest { center ->
-                    center?.state?.let {
+                    center?.address?.stateId?.toString()?.let {
                         consultingCenterRepository.getFederalStateByNameFlowable(it)
                             .onErrorReturn { return@onErrorReturn null }
                             .asFlow()
