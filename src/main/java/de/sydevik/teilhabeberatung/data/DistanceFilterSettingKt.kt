@@ -23,3 +23,16 @@ fun DgsFilterSetting.stringValue() = when (this) {
     DgsFilterSetting.ADVANCED -> "Selbstständige Sprachanwendung (B)"
     DgsFilterSetting.DOLMETSCH -> "Dolmetschung (D)"
 }
+
+/**
+ * The radius in km; DISABLED has no limit.
+ */
+val DistanceFilterSetting.distance: Double
+    get() = when (this) {
+        DistanceFilterSetting.DISABLED -> Double.MAX_VALUE
+        DistanceFilterSetting.KM_5 -> 5.0
+        DistanceFilterSetting.KM_10 -> 10.0
+        DistanceFilterSetting.KM_20 -> 20.0
+        DistanceFilterSetting.KM_50 -> 50.0
+        DistanceFilterSetting.KM_100 -> 100.0
+    }

@@ -5,6 +5,8 @@ import de.sydevik.teilhabeberatung.data.CenterFilterSettings
 import de.sydevik.teilhabeberatung.data.invoke
 import de.sydevik.teilhabeberatung.data.source.UserRepository
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.reactive.asFlow
 
 class GetCenterFilterSettingsUseCase @Inject constructor(
   private val userRepository: UserRepository,
@@ -22,4 +24,12 @@ class GetCenterFilterSettingsUseCase @Inject constructor(
         moshi.adapter(CenterFilterSettings::class.java).fromJson(it) ?: CenterFilterSettings()
       } ?: CenterFilterSettings()
     }
+
+  /** The stored settings, emitted again whenever the user row changes. */
+  fun execute(): Flow<CenterFilterSettings> = userRepository.userDao.getUserByIdFlowable()
+    .map { user ->
+      user.filterSettings?.let {
+        moshi.adapter(CenterFilterSettings::class.java).fromJson(it)
+      } ?: CenterFilterSettings()
+    }.asFlow()
 }

@@ -1,6 +1,7 @@
 package de.sydevik.teilhabeberatung.ui.map
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import androidx.activity.compose.setContent
@@ -80,12 +81,13 @@ class FilterActivity : BaseActivity<FilterViewModel>() {
         runCatching {
             // The result has to be set before finish(), so that the caller receives RESULT_OK when
             // this screen closes.
-            setResult(Activity.RESULT_OK)
+            setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_HAS_FILTER_CHANGED, true))
             finish()
         }.onFailure { t -> Timber.e(t) }
     }
 
     companion object {
         private const val EXTRA_FILTER_ID = "extra_filter_id"
+        const val EXTRA_HAS_FILTER_CHANGED = "extra_has_filter_changed"
     }
 }

@@ -83,21 +83,33 @@ class FilterViewModel(
     )
 
     init {
-        // Once loaded, the stored settings replace whatever the saved-state handle held, including
-        // selections restored but never applied.
-        viewModelScope.launch {
-            currentFilterSettings = withContext(appSchedulers.io.asCoroutineDispatcher()) {
-                getCenterFilterSettings().await()
-            }
-            setSelectedDistanceFilterSetting(currentFilterSettings.distanceFilterSetting)
-            // Assigned directly because setSelectedDgsFilterSetting toggles a single value, while
-            // the stored list must be copied as a whole.
-            savedStateHandle["selected_dgs_filter_setting"] =
-                currentFilterSettings.dgsFilterSetting
-            setSelectedVideoFilterSetting(currentFilterSettings.filterVideosSetting)
-            setSelectedLormFilterSetting(currentFilterSettings.filterLormsSetting)
-        }
+        viewModelScope.launch { loadFilterSettings() }
     }
+
+    /**
+     * Once loaded, the stored settings replace whatever the saved-state handle held, including
+     * selections restored but never applied.
+     */
+    suspend fun loadFilterSettings() {
+        currentFilterSettings = withContext(appSchedulers.io.asCoroutineDispatcher()) {
+            getCenterFilterSettings().await()
+        }
+        setSelectedDistanceFilterSetting(currentFilterSettings.distanceFilterSetting)
+        // Assigned directly because setSelectedDgsFilterSetting toggles a single value, while
+        // the stored list must be copied as a whole.
+        savedStateHandle["selected_dgs_filter_setting"] =
+            currentFilterSettings.dgsFilterSetting
+        setSelectedVideoFilterSetting(currentFilterSettings.filterVideosSetting)
+        setSelectedLormFilterSetting(currentFilterSettings.filterLormsSetting)
+    }
+
+    /** The selected settings as one configuration, as the map filters with it. */
+    fun convertFilterSettingsIntoConfiguration() = CenterFilterSettings(
+        distanceFilterSetting.value,
+        dgsFilterSetting.value,
+        videoFilterSetting.value,
+        lormFilterSetting.value
+    )
 
     /**
      * Builds the settings from the current flow values and records them as current before the
