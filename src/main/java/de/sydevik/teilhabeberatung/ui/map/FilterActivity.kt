@@ -13,15 +13,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import dagger.hilt.android.AndroidEntryPoint
+import de.sydevik.teilhabeberatung.ui.theme.EutbTheme
 import de.sydevik.teilhabeberatung.ui.base.BaseActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FilterActivity : BaseActivity<FilterViewModel>() {
+class FilterActivity : BaseActivity() {
 
-    override val viewModel: FilterViewModel by viewModels()
+    val viewModel: FilterViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
