@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.api.model.TypeFilter
+import com.google.android.libraries.places.api.model.PlaceTypes
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -19,16 +19,19 @@ import de.sydevik.teilhabeberatung.data.CenterFilterSettings
 import de.sydevik.teilhabeberatung.data.ConsultingCenter
 import de.sydevik.teilhabeberatung.data.DgsFilterSetting
 import de.sydevik.teilhabeberatung.data.DistanceFilterSetting
+import de.sydevik.teilhabeberatung.data.distance
 import de.sydevik.teilhabeberatung.data.source.ConsultingCenterRepository
 import de.sydevik.teilhabeberatung.data.source.UserRepository
 import de.sydevik.teilhabeberatung.data.source.local.User
 import de.sydevik.teilhabeberatung.data.source.remote.SearchResult
-import de.sydevik.teilhabeberatung.domain.GetCenterFilterSettings
+import de.sydevik.teilhabeberatung.domain.GetCenterFilterSettingsUseCase
+import de.sydevik.teilhabeberatung.domain.ConsultingCenterDetails
 import de.sydevik.teilhabeberatung.domain.GetConsultingCenterDetailsUseCase
 import de.sydevik.teilhabeberatung.util.LocationService
 import de.sydevik.teilhabeberatung.util.getDistanceBetween
 import io.reactivex.Flowable
 import io.reactivex.Maybe
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -41,8 +44,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.rx2.asFlowable
 import kotlinx.coroutines.tasks.await
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.yield
 import timber.log.Timber
 import java.util.ArrayList
@@ -53,7 +58,7 @@ import java.util.ArrayList
  */
 class MapViewModel(
     private val consultingCenterRepository: ConsultingCenterRepository,
-    private val getCenterFilterSettings: GetCenterFilterSettings,
+    private val getCenterFilterSettings: GetCenterFilterSettingsUseCase,
     private val userRepository: UserRepository,
     private val appSchedulers: AndroidAppSchedulers,
     private val getConsultingCenterDetails: GetConsultingCenterDetailsUseCase,
@@ -123,7 +128,7 @@ class MapViewModel(
         val centerFilterSettings = getCenterFilterSettings.execute().first()
         // Location and map state are read as current values each time the centers list emits.
         // Changes to them alone do not re-emit.
-        val localResults = consultingCenterRepository.allCenters.map { centers ->
+        val localResults = consultingCenterRepository.consultingDao.getConsultingCentersBySearch(query).asFlow().map { centers ->
             getLocalSearchResults(centers, locationSource.value, _isMapActive.value, centerFilterSettings)
         }
         // This emits once. combine waits for it, so nothing is shown until the places call returns
@@ -146,8 +151,8 @@ class MapViewModel(
         val cancellationTokenSource = CancellationTokenSource()
         val request = FindAutocompletePredictionsRequest.builder()
             .setCancellationToken(cancellationTokenSource.getToken())
-            .setCountry("de")
-            .setTypeFilter(TypeFilter.CITIES)
+            .setCountries("de")
+            .setTypesFilter(listOf(PlaceTypes.CITIES))
             .setQuery(query)
             .build()
         // Any failure is logged and yields no predictions, so the local results still show.
@@ -157,8 +162,8 @@ class MapViewModel(
             predictions.map {
                 SearchResult(
                     type = 0,
-                    title = it.getPrimaryText(null).toString(),
-                    description = it.getSecondaryText(null).toString(),
+                    name = it.getPrimaryText(null).toString(),
+                    place = it.getSecondaryText(null).toString(),
                     placeId = it.placeId
                 )
             }
@@ -192,20 +197,20 @@ class MapViewModel(
                     SearchResult(
                         id = nid,
                         type = 1,
-                        title = title ?: "",
-                        latlng = LatLng(lat, lon),
-                        description = address.place ?: "",
-                        distanceInKm = location?.let { getDistanceBetween(lat, lon, it.latitude, it.longitude) },
+                        name = title ?: "",
+                        location = LatLng(lat, lon),
+                        place = address.place ?: "",
+                        distance = location?.let { getDistanceBetween(lat, lon, it.latitude, it.longitude) },
                         dgsKey = dgsKey,
-                        isLormConsultingPossible = isLormConsultingPossible,
-                        dgsDescrption = dgsDescrption,
+                        lormAvailable = isLormConsultingPossible,
+                        dgsDescription = dgsDescription,
                         lormDescription = lormDescription
                     )
                 } else {
                     SearchResult(
                         id = nid,
                         type = 1,
-                        title = title ?: "",
+                        name = title ?: "",
                     )
                 }
             }
@@ -213,8 +218,8 @@ class MapViewModel(
             // compareBy puts null distances first, so without a location the order falls back to
             // lowercase title.
             if (isMapActiveInit) it.sortedWith(
-                compareBy<SearchResult> { r -> r.distanceInKm }
-                    .thenBy { r -> r.title?.lowercase() }
+                compareBy<SearchResult> { r -> r.distance }
+                    .thenBy { r -> r.name?.lowercase() }
             ) else it
         }
     }
@@ -224,7 +229,7 @@ class MapViewModel(
      */
     suspend fun getLatLngForPlaceSuggestion(placeId: String): LatLng? {
         // Only the coordinates are requested from the places api.
-        val fields = arrayListOf(Place.Field.LAT_LNG)
+        val fields = arrayListOf(Place.Field.LOCATION)
         val cancellationTokenSource = CancellationTokenSource()
         val request = FetchPlaceRequest
             .builder(placeId, fields)
@@ -239,7 +244,7 @@ class MapViewModel(
             null
         }
         // Null when the request fails or the place has no coordinates.
-        return place?.place?.latLng
+        return place?.place?.location
     }
 
     /**
@@ -249,6 +254,29 @@ class MapViewModel(
         localCenters: List<SearchResult>,
         autocompleteResult: List<SearchResult>
     ) = (localCenters + autocompleteResult).ifEmpty { listOf(noResultsItem) }
+
+    /**
+     * Sets the query of the typeahead search.
+     */
+    fun onSearchTextChanged(text: String) {
+        searchQuery.value = text
+    }
+
+    /**
+     * The details of the center last asked for with [loadDetails]; null until they are loaded.
+     */
+    val consultingCenterDetails = MutableStateFlow<ConsultingCenterDetails?>(null)
+    private var loadDetailsJob: Job? = null
+
+    /**
+     * Loads the details of a center into [consultingCenterDetails], replacing an earlier load.
+     */
+    fun loadDetails(id: Int) {
+        loadDetailsJob?.cancel()
+        loadDetailsJob = viewModelScope.launch {
+            getConsultingCenterDetails(id).collect { consultingCenterDetails.value = it }
+        }
+    }
 
     /**
      * The center id stored for the user, if there is one.
