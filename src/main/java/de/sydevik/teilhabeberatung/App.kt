@@ -11,6 +11,10 @@ import com.zenvatix.axp.Axp
 import com.zenvatix.axp.ui.AppThemeMode
 import com.zenvatix.axp.ui.AxpUI
 import com.zenvatix.axp.ui.*
+import com.zenvatix.axp.ui.video.VideoKt
+import com.zenvatix.axp.ui.video.VideoSectionElementMappings
+import de.sydevik.teilhabeberatung.ui.AxpEutbUIComposables
+import de.sydevik.teilhabeberatung.ui.ElementMappings
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.HiltAndroidApp
@@ -138,39 +142,39 @@ class App : Hilt_App(), Configuration.Provider {
 
             // EUTB
             compositions.apply {
-                registerComposition("fragment.map", { AxpEutbUIComposables.MapFragment() })
-                registerComposition("fragment.meeting", { AxpEutbUIComposables.MeetingsFragment() })
-                registerComposition("bubble.left.and.bubble.right".iconId(), { AxpEutbUIComposables.Icons.BubbleLeftAndBubbleRight() })
-                registerComposition("iphone.and.arrow.forward".iconId(), { AxpEutbUIComposables.Icons.IphoneAndArrowForward() })
-                registerComposition("checkmark.bubble".iconId(), { AxpEutbUIComposables.Icons.CheckmarkBubble() })
-                registerComposition("exclamationmark.bubble".iconId(), { AxpEutbUIComposables.Icons.ExclamationmarkBubble() })
+                registerComposition("fragment.map", AxpEutbUIComposables.MapFragment)
+                registerComposition("fragment.meeting", AxpEutbUIComposables.MeetingsFragment)
+                registerComposition("bubble.left.and.bubble.right".iconId(), AxpEutbUIComposables.Icons.BubbleLeftAndBubbleRight)
+                registerComposition("iphone.and.arrow.forward".iconId(), AxpEutbUIComposables.Icons.IphoneAndArrowForward)
+                registerComposition("checkmark.bubble".iconId(), AxpEutbUIComposables.Icons.CheckmarkBubble)
+                registerComposition("exclamationmark.bubble".iconId(), AxpEutbUIComposables.Icons.ExclamationmarkBubble)
 
-                registerComposition("book".iconId(), { AxpEutbUIComposables.Icons.Book() })
-                registerComposition("text.badge.checkmark".iconId(), { AxpEutbUIComposables.Icons.TextBadgeCheckmark() })
+                registerComposition("book".iconId(), AxpEutbUIComposables.Icons.Book)
+                registerComposition("text.badge.checkmark".iconId(), AxpEutbUIComposables.Icons.TextBadgeCheckmark)
 
-                registerComposition("icon.easy_language", { AxpEutbUIComposables.Icons.IconEasyLanguage() })
-                registerComposition("icon.normal_language", { AxpEutbUIComposables.Icons.NormalLanguage() })
-                registerComposition("icon.sign_language", { AxpEutbUIComposables.Icons.SignLanguage() })
+                registerComposition("icon.easy_language", AxpEutbUIComposables.Icons.IconEasyLanguage)
+                registerComposition("icon.normal_language", AxpEutbUIComposables.Icons.NormalLanguage)
+                registerComposition("icon.sign_language", AxpEutbUIComposables.Icons.SignLanguage)
 
-                registerComposition("button.sign_language", { AxpEutbUIComposables.Buttons.SignLanguage() })
-                registerComposition("button.easy_language", { AxpEutbUIComposables.Buttons.EasyLanguage() })
-                registerComposition("button.normal_language", { AxpEutbUIComposables.Buttons.NormalLanguage() })
-                registerComposition("button.share", { AxpEutbUIComposables.Buttons.Share() })
-                registerComposition("button.download", { AxpEutbUIComposables.Buttons.Download() })
+                registerComposition("button.sign_language", AxpEutbUIComposables.Buttons.SignLanguage)
+                registerComposition("button.easy_language", AxpEutbUIComposables.Buttons.EasyLanguage)
+                registerComposition("button.normal_language", AxpEutbUIComposables.Buttons.NormalLanguage)
+                registerComposition("button.share", AxpEutbUIComposables.Buttons.Share)
+                registerComposition("button.download", AxpEutbUIComposables.Buttons.Download)
 
-                registerComposition("teaser.infobox", { AxpEutbUIComposables.Teaser.Infobox() })
-                registerComposition("teaser.notifications_warning", { AxpEutbUIComposables.Teaser.RelevantContentTeaser() })
+                registerComposition("teaser.infobox", AxpEutbUIComposables.Teaser.Infobox)
+                registerComposition("teaser.notifications_warning", AxpEutbUIComposables.Teaser.RelevantContentTeaser)
 
-                registerComposition("button.link", { AxpEutbUIComposables.Buttons.Link() })
-                registerComposition("button.section.map_toggle", { AxpEutbUIComposables.Sections.MapToggle() })
+                registerComposition("button.link", AxpEutbUIComposables.Buttons.Link)
+                registerComposition("button.section.map_toggle", AxpEutbUIComposables.Sections.MapToggle)
 
-                registerComposition("section.citation", { AxpEutbUIComposables.Sections.SectionCitation() })
+                registerComposition("section.citation", AxpEutbUIComposables.Sections.SectionCitation)
 
                 AxpUI.registerElementMappings(ElementMappings.appointmentDialog)
                 AxpUI.registerElementMappings(ElementMappings.appointmentForm)
                 AxpUI.registerElementMappings(ElementMappings.consultingCenterDetails)
 
-                registerComposition("navigation.youtube", {AxpEutbUIComposables.Videos()})
+                registerComposition("navigation.youtube", AxpEutbUIComposables.Videos)
                 registerComposition("teaser.video", VideoKt.lambda_1)
 
                 AxpUI.registerElementMappings(VideoSectionElementMappings)
