@@ -216,7 +216,7 @@ class ConsultingDetailController(
                 }
 
                 // handle routing button
-                if (coordinates == null) {
+                if (geoCoordinates == null) {
                     buttonRouting.visibility = View.GONE // hide because no data found
                 } else {
                     buttonRouting.setOnClickListener {
@@ -496,7 +496,7 @@ class ConsultingDetailController(
                         val isOrally = it.lormEnabled
 
                         // Wenn isDgs oder isOrally true ist, erstelle das Lineare Layout
-                        if (isOrally.equals(true) || isDgs.equals(true)) {
+                        if (isOrally == true || isDgs == true) {
                             val dgsLinearLayout = LinearLayout(consulterContainer.context).apply {
                                 layoutParams = LinearLayout.LayoutParams(
                                     LinearLayout.LayoutParams.MATCH_PARENT,
@@ -507,14 +507,14 @@ class ConsultingDetailController(
 
                             dgsLinearLayout.addView(nameTextView)
                             val dgsStyle = it.dgsCompetencies
-                            if (isDgs.equals(true) && dgsStyle != null && dgsStyle.isNotBlank()) {
+                            if (isDgs == true && dgsStyle != null && dgsStyle.isNotBlank()) {
                                 // The competency "b_better" maps to the b1 icon. Any other
                                 // non-blank value maps to the m icon, and a blank value adds no
                                 // DGS icon.
                                 createDgsIconView(consulterContainer.context, getDgsIconByKey(if (dgsStyle.equals("b_better")) { "dgs-b1" } else { "dgs-m" }), dgsLinearLayout, 0)
                             }
 
-                            if (isOrally.equals(true)) {
+                            if (isOrally == true) {
                                 createDgsIconView(consulterContainer.context, R.drawable.eutb_dgs_lormen, dgsLinearLayout, 0)
                             }
 
@@ -625,7 +625,7 @@ class ConsultingDetailController(
                             getDgsIconByKey(dgsKey),
                             mainContainerFocus.context,
                             "Beratung in Deutscher Gebärdensprache (DGS)",
-                            dgsDescrption ?: ""
+                            dgsDescription ?: ""
                         )
                     )
                 }
@@ -746,8 +746,8 @@ class ConsultingDetailController(
         val origin = currentLocation
         // This is only reached from the routing button, which is shown only when coordinates is
         // non-null, so the assertion holds for clicks made after bind.
-        val coordinate = consultingCenterDetails?.consultingCenter?.coordinates!!
-        val target = LatLng(coordinate.lat, coordinate.lon)
+        val coordinate = consultingCenterDetails?.consultingCenter?.geoCoordinates!!
+        val target = LatLng(coordinate.latitude, coordinate.longitude)
 
         analyticsHelper.trackEvent("beratung_route", null)
 
