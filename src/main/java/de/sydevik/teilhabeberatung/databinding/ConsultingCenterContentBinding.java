@@ -1,5 +1,6 @@
 package de.sydevik.teilhabeberatung.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,6 +84,11 @@ public final class ConsultingCenterContentBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ConsultingCenterContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.consulting_center_content, null, false));
   }
 
   /**

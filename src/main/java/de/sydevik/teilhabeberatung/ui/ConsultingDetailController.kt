@@ -186,7 +186,7 @@ class ConsultingDetailController(
      */
     fun bind(
         consultingCenterDetails: ConsultingCenterDetails,
-        messageScreenLauncher: ActivityResultLauncher<Intent?>
+        messageScreenLauncher: ActivityResultLauncher<Intent>
     ) {
         this.consultingCenterDetails = consultingCenterDetails
         val consultingCenter = consultingCenterDetails.consultingCenter
@@ -741,7 +741,7 @@ class ConsultingDetailController(
     /**
      * Opens directions to the center, starting from the current location when one is set.
      */
-    private fun navigateInMaps() { // gets the coordinates of the center and opens a map navigator with app if installed
+    fun navigateInMaps() { // gets the coordinates of the center and opens a map navigator with app if installed
 
         val origin = currentLocation
         // This is only reached from the routing button, which is shown only when coordinates is
