@@ -27,10 +27,10 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
         // defaults and the description shows blank.
         val key = arguments?.getString("arg_key") ?: ""
         val descr = arguments?.getString("arg_descr") ?: ""
-        val dgsIcon = view.findViewById<ImageView>(R.id.search_result_icon_dgs)
-        val title = view.findViewById<TextView>(R.id.bottom_sheet_title)
-        val description = view.findViewById<TextView>(R.id.bottom_sheet_description)
-        val button = view.findViewById<ImageButton>(R.id.bottom_sheet_button)
+        val dgsIcon = view.findViewById<ImageView>(R.id.search_result_icon_dgs)!!
+        val title = view.findViewById<TextView>(R.id.bottom_sheet_title)!!
+        val description = view.findViewById<TextView>(R.id.bottom_sheet_description)!!
+        val button = view.findViewById<ImageButton>(R.id.bottom_sheet_button)!!
         // Any key not listed, including the empty string, gets the same icon as "dgs-lormen".
         val icon = when (key) {
             "dgs-m" -> R.drawable.eutb_dgs_m
