@@ -1,5 +1,6 @@
 package de.sydevik.teilhabeberatung.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -9,8 +10,11 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+
+import de.sydevik.teilhabeberatung.R;
 
 /**
  * Container for a tool bar, a search field and the RecyclerView for the result list.
@@ -57,4 +61,48 @@ public final class ActivitySearchBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivitySearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_search, null, false));
+  }
+
+  @NonNull
+  public static ActivitySearchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bt_clear;
+      ImageButton btClear = ViewBindings.findChildViewById(rootView, id);
+      if (btClear == null) {
+        break missingId;
+      }
+
+      id = R.id.et_search;
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.select_data_recyclerview;
+      RecyclerView selectDataRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (selectDataRecyclerview == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivitySearchBinding((LinearLayout) rootView, btClear, etSearch, progressBar, selectDataRecyclerview, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

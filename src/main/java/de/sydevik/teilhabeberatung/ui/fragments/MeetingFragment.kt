@@ -413,7 +413,7 @@ class MeetingFragment : Hilt_MapFragment(3) {
                 binding.meetingEmailInputLayout.error = emailValidatorMessage
                 // The TextInputLayout's inner error view is looked up by the Material id
                 // textinput_error so focus lands on the message itself.
-                viewList.add(binding.meetingEmailInputLayout.findViewById<View>(R.id.textinput_error))
+                binding.meetingEmailInputLayout.findViewById<View>(R.id.textinput_error)?.let { viewList.add(it) }
                 errorList.add(getString(R.string.meeting_error_invalid_mail_address))
                 breakOnError()
             }
@@ -422,7 +422,7 @@ class MeetingFragment : Hilt_MapFragment(3) {
 
             if (binding.meetingSwitchPhone.isChecked && phoneValidatorMessage != null) {
                 binding.meetingPhoneInputLayout.error = phoneValidatorMessage
-                viewList.add(binding.meetingPhoneInputLayout.findViewById<View>(R.id.textinput_error))
+                binding.meetingPhoneInputLayout.findViewById<View>(R.id.textinput_error)?.let { viewList.add(it) }
                 errorList.add(getString(R.string.meeting_error_invalid_phone))
                 breakOnError()
             }

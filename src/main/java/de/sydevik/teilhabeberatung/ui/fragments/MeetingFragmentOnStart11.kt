@@ -1,6 +1,6 @@
 package de.sydevik.teilhabeberatung.ui.fragments
 
-import androidx.compose.foundation.gestures.PressGestureScopeImpl
+import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.ui.geometry.Offset
 
 import kotlinx.coroutines.CoroutineScope
@@ -24,5 +24,5 @@ private suspend fun CoroutineScope.handleMeetingScaleFloat(value: Float) {
 }
 
 // Intentionally does nothing
-private suspend fun PressGestureScopeImpl.handleMeetingPressOffsetGesture(offset: Offset) {
+private suspend fun PressGestureScope.handleMeetingPressOffsetGesture(offset: Offset) {
 }
