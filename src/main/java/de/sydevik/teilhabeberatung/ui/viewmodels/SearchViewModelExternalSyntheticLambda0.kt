@@ -25,8 +25,8 @@ class SearchViewModelExternalSyntheticLambda0(
                 // Saves the chosen id as the appointment center or the federal state filter,
                 // according to the model's search type. The id is narrowed to Int.
                 when (model.searchType) {
-                    SearchType.CENTER_SELECTION -> userRepository.userDao.updateAppointmentCenter(model.id.toInt())
-                    SearchType.FEDERAL_STATE_SELECTION -> userRepository.userDao.updateFederalStateFilter(model.id.toInt())
+                    SearchType.CONSULTING_CENTER -> userRepository.userDao.updateAppointmentCenter(model.id.toInt())
+                    SearchType.FEDERAL_STATE -> userRepository.userDao.updateFederalStateFilter(model.id.toInt())
                 }
             }
             else -> {
