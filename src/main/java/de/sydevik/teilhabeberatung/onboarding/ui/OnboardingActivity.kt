@@ -3,7 +3,7 @@ package de.sydevik.teilhabeberatung.onboarding.ui
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
-import androidx.appcompat.app.AppCompatActivity
+import de.sydevik.teilhabeberatung.ui.Hilt_EutbFragmentActivity
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OnboardingActivity : AppCompatActivity() {
+class OnboardingActivity : Hilt_EutbFragmentActivity() {
 
     @Inject
     lateinit var onboardingPrefs: OnboardingPreferences
