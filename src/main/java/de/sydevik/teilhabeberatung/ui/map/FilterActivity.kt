@@ -1,6 +1,7 @@
 package de.sydevik.teilhabeberatung.ui.map
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
 import androidx.activity.compose.setContent
@@ -12,15 +13,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import dagger.hilt.android.AndroidEntryPoint
+import de.sydevik.teilhabeberatung.ui.theme.EutbTheme
 import de.sydevik.teilhabeberatung.ui.base.BaseActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FilterActivity : BaseActivity<FilterViewModel>() {
+class FilterActivity : BaseActivity() {
 
-    override val viewModel: FilterViewModel by viewModels()
+    val viewModel: FilterViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,12 +82,13 @@ class FilterActivity : BaseActivity<FilterViewModel>() {
         runCatching {
             // The result has to be set before finish(), so that the caller receives RESULT_OK when
             // this screen closes.
-            setResult(Activity.RESULT_OK)
+            setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_HAS_FILTER_CHANGED, true))
             finish()
         }.onFailure { t -> Timber.e(t) }
     }
 
     companion object {
         private const val EXTRA_FILTER_ID = "extra_filter_id"
+        const val EXTRA_HAS_FILTER_CHANGED = "extra_has_filter_changed"
     }
 }
