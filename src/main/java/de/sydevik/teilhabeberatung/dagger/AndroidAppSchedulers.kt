@@ -9,4 +9,7 @@ class AndroidAppSchedulers : AppSchedulers {
      */
     val io: Scheduler
         get() = Schedulers.io()
+
+    val computation: Scheduler
+        get() = Schedulers.computation()
 }

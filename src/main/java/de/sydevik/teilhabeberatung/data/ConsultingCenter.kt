@@ -50,8 +50,14 @@ data class ConsultingCenter(
         val mail: String?
     )
 
+    /** The map and search code read the coordinates under this name. */
+    val coordinates: GeoCoordinates? get() = geoCoordinates
+
     data class GeoCoordinates(
         val latitude: Double,
         val longitude: Double
-    )
+    ) {
+        val lat: Double get() = latitude
+        val lon: Double get() = longitude
+    }
 }

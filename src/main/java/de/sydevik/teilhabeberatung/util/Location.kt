@@ -53,3 +53,12 @@ internal fun FusedLocationProviderClient.locationUpdates(
         removeLocationUpdates(locationCallback)
     }
 }
+
+/**
+ * The distance in km between two points.
+ */
+fun getDistanceBetween(lat1: Double, lon1: Double, lat2: Double, lon2: Double): Double {
+    val results = FloatArray(1)
+    android.location.Location.distanceBetween(lat1, lon1, lat2, lon2, results)
+    return results[0] / 1000.0
+}

@@ -108,7 +108,7 @@ class MapViewModel(
     /**
      * Location flow shared in the view model scope.
      */
-    private val location: StateFlow<Location?> = locationService.sharedLocationFlow.stateIn(
+    private val location: StateFlow<Location?> = locationService.sharedLocationFlow.map { it?.lastLocation }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = null
@@ -284,7 +284,7 @@ class MapViewModel(
     fun userCenterId(user: User): Maybe<Int> = user.centerID?.let { Maybe.just(it) } ?: Maybe.empty()
 
     fun filterOldDate(userCenterId: Int) =
-        userRepository.userDao.updateCenter(centerId = userCenterId)
+        userRepository.userDao.updateCenter(centerID = userCenterId)
 
     /**
      * Get the center filtering settings.
