@@ -1,6 +1,10 @@
 package de.sydevik.teilhabeberatung.databinding;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -8,11 +12,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import de.sydevik.teilhabeberatung.R;
 import de.sydevik.teilhabeberatung.ui.FilterButton;
 import de.sydevik.teilhabeberatung.ui.map.FilterChipBar;
 
@@ -89,4 +97,95 @@ public final class FragmentMapBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentMapBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_sheet_map;
+      View bottomSheetMap = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetMap == null) {
+        break missingId;
+      }
+      id = R.id.consulting_center_content;
+      View consultingCenterContent = ViewBindings.findChildViewById(bottomSheetMap, id);
+      if (consultingCenterContent == null) {
+        break missingId;
+      }
+      ListHeaderBinding binding_bottomSheetMap = new ListHeaderBinding((LinearLayout) bottomSheetMap,
+          ConsultingCenterContentBinding.bind(consultingCenterContent), 0);
+      id = R.id.button_activate_map;
+      MaterialButton buttonActivateMap = ViewBindings.findChildViewById(rootView, id);
+      if (buttonActivateMap == null) {
+        break missingId;
+      }
+      id = R.id.consulting_list_search;
+      View consultingListSearch = ViewBindings.findChildViewById(rootView, id);
+      if (consultingListSearch == null) {
+        break missingId;
+      }
+      id = R.id.result_description_text;
+      TextView resultDescriptionText = ViewBindings.findChildViewById(consultingListSearch, id);
+      if (resultDescriptionText == null) {
+        break missingId;
+      }
+      id = R.id.search_list;
+      RecyclerView searchList = ViewBindings.findChildViewById(consultingListSearch, id);
+      if (searchList == null) {
+        break missingId;
+      }
+      OptOutViewBinding binding_consultingListSearch = new OptOutViewBinding(
+          (LinearLayout) consultingListSearch, resultDescriptionText, searchList, 0);
+      id = R.id.data_privacy_button;
+      TextView dataPrivacyButton = ViewBindings.findChildViewById(rootView, id);
+      if (dataPrivacyButton == null) {
+        break missingId;
+      }
+      id = R.id.fab_my_location;
+      FloatingActionButton fabMyLocation = ViewBindings.findChildViewById(rootView, id);
+      if (fabMyLocation == null) {
+        break missingId;
+      }
+      id = R.id.filter_button;
+      FilterButton filterButton = ViewBindings.findChildViewById(rootView, id);
+      if (filterButton == null) {
+        break missingId;
+      }
+      id = R.id.filter_chip_bar;
+      FilterChipBar filterChipBar = ViewBindings.findChildViewById(rootView, id);
+      if (filterChipBar == null) {
+        break missingId;
+      }
+      id = R.id.map;
+      FragmentContainerView map = ViewBindings.findChildViewById(rootView, id);
+      if (map == null) {
+        break missingId;
+      }
+      id = R.id.map_disabled_info;
+      ScrollView mapDisabledInfo = ViewBindings.findChildViewById(rootView, id);
+      if (mapDisabledInfo == null) {
+        break missingId;
+      }
+      id = R.id.progress_layout;
+      RelativeLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+      id = R.id.search_bar_map;
+      View searchBarMap = ViewBindings.findChildViewById(rootView, id);
+      if (searchBarMap == null) {
+        break missingId;
+      }
+      VideoviewLayoutBinding binding_searchBarMap = new VideoviewLayoutBinding((LinearLayout) searchBarMap,
+          (ImageButton) searchBarMap.findViewById(R.id.search_back_button),
+          (ProgressBar) searchBarMap.findViewById(R.id.search_loading_progress),
+          (MaterialCardView) searchBarMap.findViewById(R.id.search_map_card),
+          (ImageButton) searchBarMap.findViewById(R.id.search_mic_button),
+          (EditText) searchBarMap.findViewById(R.id.search_text));
+      return new FragmentMapBinding((CoordinatorLayout) rootView, binding_bottomSheetMap,
+          buttonActivateMap, binding_consultingListSearch, dataPrivacyButton, fabMyLocation,
+          filterButton, filterChipBar, map, mapDisabledInfo, progressLayout, binding_searchBarMap);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

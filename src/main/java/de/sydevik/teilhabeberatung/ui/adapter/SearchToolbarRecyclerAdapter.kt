@@ -40,6 +40,14 @@ class SearchToolbarRecyclerAdapter :
     var onDgsIconClickListener: ((SearchResult) -> Unit)? = null
     var onLormIconClickListener: ((SearchResult) -> Unit)? = null
 
+    /**
+     * What the host of the map does for the map's search and details.
+     */
+    interface InteractionListener {
+        fun onAppointmentRequest()
+        val cache: Any?
+    }
+
     class ViewHolder(val binding: VideoviewLayoutBinding) :
         RecyclerView.ViewHolder(binding.videoViewError)
 

@@ -19,6 +19,7 @@ import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
@@ -36,6 +37,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -48,6 +50,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.card.MaterialCardView
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -61,6 +64,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.data.CenterFilterSettings
 import de.sydevik.teilhabeberatung.data.ConsultingCenter
+import de.sydevik.teilhabeberatung.data.source.remote.SearchResult
 import de.sydevik.teilhabeberatung.databinding.ConsultingCenterContentBinding
 import de.sydevik.teilhabeberatung.databinding.FragmentMapBinding
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
@@ -93,7 +97,7 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MapFragment : Hilt_MapFragment() {
+class MapFragment : Hilt_MapFragment(0) {
 
     var googleMap: GoogleMap? = null
     @Inject
@@ -204,7 +208,7 @@ class MapFragment : Hilt_MapFragment() {
 
     fun fillMap(centers: List<ConsultingCenter>, settings: CenterFilterSettings) {
         val boundsBuilder = LatLngBounds.Builder()
-        val filteredCenters = viewModel.filterConsultingCenters(centers, getLastKnownLocation(), settings)
+        val filteredCenters = MapViewModel.filterConsultingCenters(centers, getLastKnownLocation(), settings)
         centersAddedToMap.clear()
         clusterManager?.clearItems()
         var hasCenters = false
@@ -261,7 +265,7 @@ class MapFragment : Hilt_MapFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // With the map disabled, no map fragment is created. Centers are still reloaded each time
         // a sync finishes.
-        if (onboardingPreferences.isMapEnabled) {
+        if (onboardingPreferences.isMapEnabled()) {
             initMapFragment()
         } else {
             binding.mapDisabledInfo.visibility = View.VISIBLE
@@ -311,7 +315,7 @@ class MapFragment : Hilt_MapFragment() {
             startActivityForResult(speechIntent, SPEECH_REQUEST_CODE)
         }
         val micButton = binding.searchBarMap.videoViewError
-        micButton.setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_mic))
+        (micButton as ImageButton).setImageDrawable(AppCompatResources.getDrawable(requireContext(), R.drawable.ic_mic))
         micButton.contentDescription = getString(R.string.description_speech_icon)
         updateButtonTooltips()
         // Starts disabled and is enabled only while searchActive is true, so back leaves search
@@ -348,21 +352,17 @@ class MapFragment : Hilt_MapFragment() {
                 }
             }
         }
-        val consultingList = binding.consultingListSearch.view3
+        val consultingList = binding.consultingListSearch.view3 as RecyclerView
         consultingList.addItemDecoration(
             MaterialDividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL)
         )
         // Picking a result records the center's nid as the selected marker and leaves search mode.
         adapter.onItemClickListener = { center ->
-            selectedMarkerId = center.nid
+            selectedMarkerId = center.id
             updateForSearchAppearance(false)
         }
-        adapter.onDgsIconClickListener = { iconView ->
-            iconView.announceForAccessibility(iconView.contentDescription)
-        }
-        adapter.onLormIconClickListener = { iconView ->
-            iconView.announceForAccessibility(iconView.contentDescription)
-        }
+        adapter.onDgsIconClickListener = MapFragmentBottomSheetLambda(this, 3)
+        adapter.onLormIconClickListener = MapFragmentBottomSheetLambda(this, 4)
         consultingList.adapter = adapter
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backToMapCallback)
         // Search mode is entered only through focus; losing focus does not leave it, which is done
@@ -420,6 +420,10 @@ class MapFragment : Hilt_MapFragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         consultingDetailController = consultingDetailControllerFactory.create(getConsultingCenterBinding())
+        // The details a marker or search result asked for open in the bottom sheet.
+        viewModel.consultingCenterDetails.filterNotNull()
+            .onEach(MapFragmentBottomSheetLambda(this, 0))
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val location = viewModel.location
         // rxCompletable runs off the main thread, so each non-null location hops to the main
@@ -449,7 +453,7 @@ class MapFragment : Hilt_MapFragment() {
         binding.buttonActivateMap.setOnClickListener {
             // The choice is persisted before the map is built, so later views create the map
             // directly.
-            onboardingPreferences.isMapEnabled = true
+            viewLifecycleOwner.lifecycleScope.launch { onboardingPreferences.setMapEnabled(true) }
             binding.mapDisabledInfo.visibility = View.GONE
             binding.fabMyLocation.visibility = View.VISIBLE
             initMapFragment()
@@ -533,7 +537,7 @@ class MapFragment : Hilt_MapFragment() {
         val firstConsultingCenterLocation = centerList.sortedWith(
             compareBy { center ->
                 SphericalUtil.computeDistanceBetween(
-                    getLastKnownLocation(),
+                    getLastKnownLocation()!!,
                     LatLng(center.coordinates!!.lat, center.coordinates!!.lon)
                 )
             }
@@ -541,7 +545,7 @@ class MapFragment : Hilt_MapFragment() {
         val coordinates = firstConsultingCenterLocation.coordinates!!
         val distance =
             SphericalUtil.computeDistanceBetween(
-                getLastKnownLocation(),
+                getLastKnownLocation()!!,
                 LatLng(coordinates.lat, coordinates.lon)
             )
         // The bounds are a box around the user whose south-west and north-east corners lie exactly
@@ -549,13 +553,13 @@ class MapFragment : Hilt_MapFragment() {
         // gives roughly 7.1 km north, south, east and west of the user.
         val southWest =
             SphericalUtil.computeOffset(
-                getLastKnownLocation(),
+                getLastKnownLocation()!!,
                 distance,
                 225.0
             )
         val northEast =
             SphericalUtil.computeOffset(
-                getLastKnownLocation(),
+                getLastKnownLocation()!!,
                 distance,
                 45.0
             )
@@ -699,7 +703,7 @@ class MapFragment : Hilt_MapFragment() {
 
     fun setFabsVisible(show: Boolean) {
         // Does nothing while the map is disabled, so the location button stays GONE.
-        if (!onboardingPreferences.isMapEnabled) {
+        if (!onboardingPreferences.isMapEnabled()) {
             return
         }
         val fabs = listOf(binding.fabMyLocation)
@@ -755,7 +759,7 @@ class MapFragment : Hilt_MapFragment() {
                 View.GONE
             }
 
-        binding.searchBarMap.videoView.run {
+        (binding.searchBarMap.videoView as MaterialCardView).run {
             strokeWidth = if (searchVisible) {
                 resources.getDimensionPixelSize(R.dimen.search_bar_stroke_width)
             } else {
@@ -788,7 +792,7 @@ class MapFragment : Hilt_MapFragment() {
             )
         val searchIcon =
             AppCompatResources.getDrawable(requireContext(), R.drawable.ic_search)
-        binding.searchBarMap.videoViewCloseButton.run {
+        (binding.searchBarMap.videoViewCloseButton as ImageButton).run {
             setImageDrawable(
                 if (searchVisible) {
                     backIcon
@@ -811,7 +815,7 @@ class MapFragment : Hilt_MapFragment() {
     }
 
     fun getConsultingCenterBinding(): ConsultingCenterContentBinding {
-        return binding.bottomSheetMap.consultingCenterContent
+        return binding.bottomSheetMap.sectionHeaderTitleTv as ConsultingCenterContentBinding
     }
 
     override fun onStart() {
@@ -836,7 +840,13 @@ class MapFragment : Hilt_MapFragment() {
         }
     }
 
-    fun getSearchTextView(): EditText = binding.searchBarMap.searchText
+    /**
+     * Shows the DGS info sheet for a key and its description.
+     */
+    fun showDgsInfo(dgsKey: String?, dgsDescr: String?) =
+        MapFragmentBottomSheetLambda(this, 3)(SearchResult(type = 0, dgsKey = dgsKey, dgsDescription = dgsDescr))
+
+    fun getSearchTextView(): EditText = binding.searchBarMap.videoYoutubeView as EditText
 
     fun getLastKnownLocation(): LatLng? {
         // Null until the view model holds a location, which disables both zooming paths.
@@ -905,7 +915,7 @@ class MapFragment : Hilt_MapFragment() {
             )
         }
 
-        override fun onClusterItemRendered(clusterItem: ConsultingClusterItem, marker: Marker?) {
+        override fun onClusterItemRendered(clusterItem: ConsultingClusterItem, marker: Marker) {
             // Keeps the selected item's rendered marker, which may be null, so a later render can
             // shrink it again.
             if (selectedMarkerId != null && selectedMarkerId == clusterItem.id) {

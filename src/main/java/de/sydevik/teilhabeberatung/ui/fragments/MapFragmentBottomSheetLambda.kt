@@ -15,7 +15,7 @@ import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.data.source.remote.SearchResult
 import de.sydevik.teilhabeberatung.domain.ConsultingCenterDetails
 import de.sydevik.teilhabeberatung.ui.ConsultingCenterActivity
-import io.ktor.util.hideKeyboard
+import de.sydevik.teilhabeberatung.util.hideKeyboard
 
 import kotlinx.coroutines.launch
 
@@ -38,7 +38,7 @@ class MapFragmentBottomSheetLambda(
                 // Show the details of the selected consulting center in the bottom sheet
                 val consultingCenterDetails = p1 as ConsultingCenterDetails
                 // Return if talk back mode is enabled
-                if (fragment.isTouchExplorationEnabled()) {
+                if (fragment.isTouchExplorationEnabled) {
                     return@run
                 }
                 // The marker id is recorded before the controller check, so checkNotNull can throw
@@ -70,20 +70,19 @@ class MapFragmentBottomSheetLambda(
                     // The callbacks are replaced on every selection so they act on the center now
                     // shown.
                     consultingCenterController.onRequestAppointmentButtonClick = {
-                        fragment.viewModel.openAppointmentRequestScreen(consultingCenterDetails)
+                        LoadDetailsLambda(fragment)()
                     }
                     consultingCenterController.onFeedbackButtonClick = {
-                        fragment.viewModel.openFeedbackScreen(consultingCenterDetails)
+                        FeedbackLambda(fragment)()
                     }
 
 
                     // Add data to details screen and show it
                     consultingCenterController.bind(
-                        data = consultingCenterDetails,
+                        consultingCenterDetails = consultingCenterDetails,
                         messageScreenLauncher = fragment.messageScreenLauncher
                     )
-                    fragment.binding.bottomSheetMap.rootView.post {
-                    }
+                    fragment.binding.bottomSheetMap.rootView.post(MapFragmentSheetRunnable(0, fragment))
                 }
                 return@run
             }
@@ -106,10 +105,10 @@ class MapFragmentBottomSheetLambda(
                 // Type 2 only clears the field and is not tracked. Type 0 opens DGS info, type 1
                 // opens a center, and any other type clears the field after tracking.
                 if (type == 2) {
-                    fragment.searchTextView.setText("")
+                    fragment.getSearchTextView().setText("")
                 } else {
                     fragment.analyticsHelper.trackEvent(
-                        category = "beratung_suche", event = name
+                        event = "beratung_suche", trackedContent = name
                     )
                     val searchTextView: EditText =
                         fragment.binding.searchBarMap.videoYoutubeView as EditText
@@ -129,8 +128,8 @@ class MapFragmentBottomSheetLambda(
                         1 -> {
                             // Without touch exploration, the center opens in the map's sheet. With
                             // it, the center opens in a separate activity.
-                            if (!fragment.isTouchExplorationEnabled()) {
-                                fragment.updateForSearchAppearance(isSearchActive = false)
+                            if (!fragment.isTouchExplorationEnabled) {
+                                fragment.updateForSearchAppearance(searchVisible = false)
                                 // The zoom changes only when both the map and a result location
                                 // exist. zoomTo keeps the current center.
                                 fragment.googleMap?.let { googleMap ->
@@ -178,7 +177,7 @@ class MapFragmentBottomSheetLambda(
                         }
 
                         else -> {
-                            fragment.searchTextView.setText("")
+                            fragment.getSearchTextView().setText("")
                         }
                     }
                 }

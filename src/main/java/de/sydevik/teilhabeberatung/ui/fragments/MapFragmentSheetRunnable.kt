@@ -16,17 +16,17 @@ class MapFragmentSheetRunnable(private val classId: Int, private val fragment: M
                 // From a transient state such as dragging, settling or hidden, the peek height is
                 // set to the header height. The sheet then collapses when the map is enabled and
                 // expands otherwise.
-                if (fragment.bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED
-                    && fragment.bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED
+                if (fragment.getBottomSheetBehavior().state != BottomSheetBehavior.STATE_COLLAPSED
+                    && fragment.getBottomSheetBehavior().state != BottomSheetBehavior.STATE_EXPANDED
                 ) {
-                    fragment.bottomSheetBehavior.peekHeight = fragment.consultingCenterBinding.bsheetHeader.height
-                    fragment.bottomSheetBehavior.state =
-                        if (fragment.onboardingPreferences.isMapEnabled) BottomSheetBehavior.STATE_COLLAPSED
+                    fragment.getBottomSheetBehavior().peekHeight = fragment.getConsultingCenterBinding().bsheetHeader.height
+                    fragment.getBottomSheetBehavior().state =
+                        if (fragment.onboardingPreferences.isMapEnabled()) BottomSheetBehavior.STATE_COLLAPSED
                         else BottomSheetBehavior.STATE_EXPANDED
                 } else {
                     // A settled sheet is hidden first. It is placed again 400 ms later by a
                     // runnable with id 1.
-                    fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
+                    fragment.getBottomSheetBehavior().state = BottomSheetBehavior.STATE_HIDDEN
                     Handler(Looper.getMainLooper())
                         .postDelayed(MapFragmentSheetRunnable(1,fragment), 400)
                 }
@@ -35,11 +35,11 @@ class MapFragmentSheetRunnable(private val classId: Int, private val fragment: M
                 if (fragment.lifecycle.currentState != Lifecycle.State.DESTROYED && fragment.lifecycle.currentState != Lifecycle.State.INITIALIZED) {
                     // This delayed run may fire after the fragment is gone, so the sheet is
                     // touched only while the lifecycle is past INITIALIZED and not DESTROYED.
-                    fragment.bottomSheetBehavior.peekHeight = fragment.consultingCenterBinding.bsheetHeader.height
-                    if (fragment.onboardingPreferences.isMapEnabled) {
-                        fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+                    fragment.getBottomSheetBehavior().peekHeight = fragment.getConsultingCenterBinding().bsheetHeader.height
+                    if (fragment.onboardingPreferences.isMapEnabled()) {
+                        fragment.getBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
                     } else {
-                        fragment.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                        fragment.getBottomSheetBehavior().state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
         }

@@ -91,6 +91,7 @@ class MapViewModel(
      * Whether the search is active, kept in the saved state.
      */
     private val _searchActive = savedStateHandle.getLiveData("search_active", false)
+    val searchActive: MutableLiveData<Boolean> get() = _searchActive
 
     /**
      * Flow of the typeahead search results, updated reactively on search query changes.
@@ -104,11 +105,12 @@ class MapViewModel(
      * Whether the map is active; local results are then sorted by distance.
      */
     private val _isMapActive = MutableStateFlow(false)
+    val isMapActive: MutableStateFlow<Boolean> get() = _isMapActive
 
     /**
      * Location flow shared in the view model scope.
      */
-    private val location: StateFlow<Location?> = locationService.sharedLocationFlow.map { it?.lastLocation }.stateIn(
+    val location: StateFlow<Location?> = locationService.sharedLocationFlow.map { it?.lastLocation }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = null
@@ -285,6 +287,18 @@ class MapViewModel(
 
     fun filterOldDate(userCenterId: Int) =
         userRepository.userDao.updateCenter(centerID = userCenterId)
+
+    /**
+     * All stored centers; the map filters them itself.
+     */
+    fun consultingCentersForUser(): Flowable<List<ConsultingCenter>> =
+        consultingCenterRepository.allCenters.asFlowable()
+
+    /**
+     * The given centers filtered with the given settings around the current location.
+     */
+    fun filterConsultingCenterList(settings: CenterFilterSettings, centers: List<ConsultingCenter>) =
+        filterConsultingCenters(centers, location.value?.let { LatLng(it.latitude, it.longitude) }, settings)
 
     /**
      * Get the center filtering settings.
