@@ -51,8 +51,8 @@ class MainViewModel @Inject constructor(
             }
             delay(showSurveyDelay)
             val survey = getAppSurvey()
-            // Only a survey whose first value is non-null and non-empty is emitted.
-            if (!survey.first.isNullOrEmpty()) {
+            // Only a non-null, non-empty survey URL is emitted.
+            if (!survey.isNullOrEmpty()) {
                 _appSurvey.emit(survey)
             }
         }
