@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-import coil.decode.DecodeUtils
+import com.zenvatix.axp.ui.ContentPageScreen
 
 import com.zenvatix.axp.Axp
 import com.zenvatix.axp.ui.AxpEvent
@@ -18,18 +18,18 @@ internal class AxpPageComposable(
     private val axp: Axp,
     private val onEvent: (AxpEvent) -> Unit,
     private val isStartPage: Boolean,
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         startDestination.pageContent {
             // Each title the page reports is written into this back stack entry's
             // savedStateHandle.
-            DecodeUtils.ContentPageScreen(
+            ContentPageScreen(
                 axp,
                 startDestination.pageRoute,
                 { title ->
-                    backStackEntry.savedStateHandle.set(title, "title")
+                    backStackEntry.savedStateHandle["title"] = title
                 },
                 onEvent,
                 isStartPage

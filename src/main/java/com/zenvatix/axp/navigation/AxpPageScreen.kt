@@ -3,7 +3,7 @@ package com.zenvatix.axp.navigation
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 
-import coil.decode.DecodeUtils
+import com.zenvatix.axp.ui.ContentPageScreen
 
 import com.zenvatix.axp.Axp
 import com.zenvatix.axp.ui.AxpEvent
@@ -22,11 +22,11 @@ internal class AxpPageScreen(
     override fun invoke() {
         val pageRoute = screen.pageRoute
         // Titles the page reports go into this entry's savedStateHandle.
-        DecodeUtils.ContentPageScreen(
+        ContentPageScreen(
             axp,
             pageRoute,
             { title ->
-                backStackEntry.savedStateHandle.set(title, "title")
+                backStackEntry.savedStateHandle["title"] = title
             },
             onEvent,
             false

@@ -7,18 +7,17 @@ import com.zenvatix.axp.ui.AxpEvent
 import com.zenvatix.axp.ui.AxpNavigateUpEvent
 import com.zenvatix.axp.ui.AxpNavigationEvent
 
-import io.ktor.util.navigate
 
 abstract class DefaultAxpEventHandler(
     val navController: NavController,
-    val root: String,
+    val root: String?,
     val onError: (AxpNavResult) -> Unit,
 ) : (AxpEvent) -> Unit {
 
     override fun invoke(event: AxpEvent) {
         when (event) {
             // The Boolean from navigateUp is ignored, so a failed pop is silent.
-            AxpNavigateUpEvent -> {
+            is AxpNavigateUpEvent -> {
                 navController.navigateUp()
             }
 
@@ -27,7 +26,7 @@ abstract class DefaultAxpEventHandler(
                 navController.visibleEntries.value.forEach { log("Navigation to ${it.id} -> ${it.destination}") }
                 val result = navController.navigate(event, root)
                 // Only errors reach onError, and any other result is dropped.
-                if (result is AxpNavResult.Error) {
+                if (result is `AxpNavResult$Error`) {
                     onError(result)
                 }
             }

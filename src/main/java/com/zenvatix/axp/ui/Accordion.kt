@@ -54,7 +54,7 @@ fun Accordion(
     modifier: Modifier,
     state: AccordionState,
 ) {
-    val pageContext = LocalPageContext.current
+    val pageContext = LocalPageContext.current!!
 
     // A negative count throws IllegalArgumentException. Zero renders an empty card.
     require(sectionCount >= 0) { "Section count must be zero or positive." }

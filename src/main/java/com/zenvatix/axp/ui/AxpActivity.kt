@@ -2,6 +2,7 @@ package com.zenvatix.axp.ui
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.commit
@@ -12,7 +13,7 @@ import de.sydevik.teilhabeberatung.ui.EutbAxpActivity
 abstract class AxpActivity(layout: Int) : FragmentActivity(layout) {
 
   @Composable
-  abstract fun contentWrapper(content: @Composable () -> Unit)
+  abstract fun contentWrapper(content: @Composable (Modifier?) -> Unit)
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

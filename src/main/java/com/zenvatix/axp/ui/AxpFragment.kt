@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -15,19 +14,23 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.Fragment
 import androidx.navigation.compose.rememberNavController
 
 import com.zenvatix.axp.Axp
+import com.zenvatix.axp.navigation.AxpNavigation
 import com.zenvatix.axp.navigation.AxpScreenDestination
 import com.zenvatix.axp.navigation.DefaultAxpEventHandler
+
+import de.sydevik.teilhabeberatung.R
 
 import kotlinx.coroutines.launch
 
 open class AxpFragment: Fragment() {
 
     var axp: Axp? = null
-    var contentWrapper: (@Composable () -> Unit) = {}
+    var contentWrapper: @Composable (content: @Composable (Modifier?) -> Unit) -> Unit = { content -> content(null) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -37,7 +40,7 @@ open class AxpFragment: Fragment() {
 
         return ComposeView(requireContext()).apply {
             setContent {
-                AxpScreen(route = "")
+                AxpFragmentWrappedContent(this@AxpFragment)
             }
         }
     }
@@ -50,11 +53,12 @@ open class AxpFragment: Fragment() {
 
         // Keyed on navController and coroutineScope, so recompositions reuse one handler until
         // either changes.
-        val axpEventHandler: AxpEventHandler = remember(navController, coroutineScope) {
+        val navigationError = stringResource(R.string.axp_navigation_error)
+        val axpEventHandler: (AxpEvent) -> Unit = remember(navController, coroutineScope) {
             // showSnackbar suspends, so each message is shown from a coroutine in the
             // composition's scope.
-            object : DefaultAxpEventHandler(navController, null, { message: String ->
-                coroutineScope.launch { snackbarHostState.showSnackbar(message) }
+            object : DefaultAxpEventHandler(navController, null, { _ ->
+                coroutineScope.launch { snackbarHostState.showSnackbar(navigationError) }
             }) {
                 // navigateUp returns false when there is no entry to go back to; the host activity
                 // is then finished, or nothing happens if the fragment is detached.
@@ -67,16 +71,16 @@ open class AxpFragment: Fragment() {
             }
         }
 
-        // Scaffold padding keeps Hero clear of the Scaffold's own slots before the extra
-        // horizontal spacing is added.
+        // Scaffold padding keeps the pages clear of the Scaffold's own slots.
         Scaffold(
             content = { paddingValues ->
-                Hero(
-                    axpScreenDestination = AxpScreenDestination(contentPageName = route),
-                    axpEventHandler = axpEventHandler,
+                AxpNavigation(
+                    axp = axp!!,
+                    startDestination = AxpScreenDestination(pageRoute = route),
+                    navController = navController,
+                    onEvent = axpEventHandler,
                     modifier = Modifier
                         .padding(paddingValues)
-                        .padding(horizontal = MaterialTheme.spacing.extraJumbo)
                 )
             },
             snackbarHost = {

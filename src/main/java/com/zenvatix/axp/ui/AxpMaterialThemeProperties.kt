@@ -1,5 +1,7 @@
 package com.zenvatix.axp.ui
 
+import androidx.compose.ui.unit.Dp
+
 /**
  * contentElementHandler may be null; the two styles are always given.
  */
@@ -8,3 +10,6 @@ data class AxpMaterialThemeProperties(
     val teaserStyle: AxpTeaserStyle,
     val contentElementHandler: AxpContentElementHandler?
 )
+
+/** Height of the page hero. */
+data class AxpHeroStyle(val heroHeight: Dp)

@@ -4,7 +4,9 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.zenvatix.axp.AxpContentElement
 import com.zenvatix.axp.ui.loading.defaultAxpShimmerTheme
 import com.valentinilk.shimmer.LocalShimmerTheme
 
@@ -12,6 +14,12 @@ import com.valentinilk.shimmer.LocalShimmerTheme
  * All three locals default to null, so code reading them outside AxpMaterialTheme gets null and
  * must handle it.
  */
+/**
+ * Renders an element itself and returns true, or returns false to leave it to AxpUI.
+ */
+typealias AxpContentElementHandler =
+    @Composable (ContentPageScope, AxpContentElement, (AxpEvent) -> Unit, Modifier) -> Boolean
+
 val LocalContentElementHandler = compositionLocalOf<AxpContentElementHandler?> {
     null
 }
@@ -29,14 +37,12 @@ val LocalAxpPageStyle = compositionLocalOf<AxpPageStyle?> {
 @Composable
 fun AxpMaterialTheme(
     properties: AxpMaterialThemeProperties = AxpMaterialThemeProperties(
-        teaserStyle = AxpTeaserStyle(ratioHeight = 315.dp, ratioColumns = 231)
+        heroStyle = AxpHeroStyle(300.dp), teaserStyle = AxpTeaserStyle(minHeight = 315.dp), contentElementHandler = null
     ),
     // Default-Werte basierend auf Material 3
     style: AxpPageStyle = AxpPageStyle(
-        bgColor = MaterialTheme.colorScheme.surface,
-        textColor = MaterialTheme.colorScheme.onSurface,
-        textTypoType = 0,
-        lineHeightPct = 120
+        topAppBarContainerColor = MaterialTheme.colorScheme.surface,
+        topAppBarContentColor = MaterialTheme.colorScheme.onSurface,
     ),
     content: @Composable () -> Unit
 ) {

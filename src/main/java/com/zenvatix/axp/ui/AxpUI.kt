@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.zenvatix.axp.AxpContentElement
+import com.zenvatix.axp.AxpPage
 import com.zenvatix.axp.log
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +24,7 @@ object AxpUI {
      */
     val compositions = mutableMapOf<String, ElementComposition>()
     private val elementMappings = mutableSetOf<ElementToComposeIdMapper>()
-    internal val pageMappings = mutableSetOf<ElementToComposeIdMapper>()
+    internal val pageMappings = mutableSetOf<(AxpPage) -> String?>()
 
     fun registerComposition(composeId: String, compose: ElementComposition) {
         compositions[composeId] = compose

@@ -92,15 +92,15 @@ val LocalSearchProvider = compositionLocalOf<AxpSearchProvider?> { null }
 
 val LocalAxp = compositionLocalOf<Axp?> { null }
 
-val LocalAxpConfig = compositionLocalOf { AxpConfig.current }
+val LocalAxpConfig = compositionLocalOf<AxpConfig?> { null }
 
 val LocalTeaserStyle = compositionLocalOf<AxpTeaserStyle?> { null }
 
 val LocalParentElement =
     compositionLocalOf<AxpContentElement?> { null }
 
-val LocalPageContext =
-    compositionLocalOf<AxpPage?> { null }
+internal val LocalPageContext =
+    compositionLocalOf<PageContext?> { null }
 
 /**
  * Default horizontal inset of 16 dp. LocalPageContentBigPadding doubles it to 32 dp.
@@ -124,7 +124,7 @@ fun ContentPage(
     // This is null for pages that are not AxpContentPage, so the log then shows "null elements".
     val contentElements = (page as? AxpContentPage)?.contentElements?.size
     log("Composing AXP page ${page.name} with $contentElements elements")
-    val style = LocalAxpPageStyle.current
+    val style = LocalAxpPageStyle.current ?: AxpPageStyle()
     // Throws if no AxpSearchProvider has been provided above this composable.
     val vm = LocalSearchProvider.current!!
     val pullRefreshState = rememberPullRefreshState(refreshing, onRefresh)
@@ -159,7 +159,7 @@ fun ContentPage(
         // No top bar actions when the top bar is hidden
         val topBarActions: (@Composable RowScope.() -> Unit)? = if (!hideTopBar) {
             {
-                AxpTopBarActions(style = style, onEvent = onEvent)
+                AxpTopBarActions(page, vm, onEvent)
             }
         } else {
             null
@@ -247,7 +247,7 @@ fun ContentPage(
 
                 is AxpWebPage -> {
                     title = page.title
-                    val url = config.urlResolver.invoke(page)
+                    val url = config.urlResolver.invoke(page) as String?
                     // When the resolver returns null, no web view is created and only the refresh
                     // indicator is drawn.
                     url?.also { u ->
@@ -261,10 +261,10 @@ fun ContentPage(
                             u,
                             config,
                             onWebViewInit = { webView ->
-                                config.onWebViewInit.forEach { it.invoke(webView) }
+                                config.onWebViewInit.invoke(webView)
                             },
-                            onPageLoaded = { webView, fixes ->
-                                config.onPageLoaded.forEach { it.invoke(webView, fixes) }
+                            onPageLoaded = { webView, url ->
+                                config.onWebViewPageLoaded.invoke(webView, url)
                             },
                             provider = vm
                         )
@@ -289,7 +289,7 @@ fun ContentPageElements(
     page: AxpContentPage,
     onEvent: (AxpEvent) -> Unit,
     modifier: Modifier,
-    elementHandler: @Composable (AxpContentElement, (AxpEvent) -> Unit, ContentPageScope, Modifier) -> Unit =
+    elementHandler: AxpContentElementHandler? =
         LocalContentElementHandler.current,
     params: ContentPageParams
 ) {
@@ -311,16 +311,13 @@ fun ContentPageElements(
         ) {
             // Each element sees itself as LocalParentElement and the page as LocalPageContext, so
             // nested composables can read both.
-            items(params.elementsTransformer.invoke(page)) { element ->
+            items(contentElements.size) { index ->
                 CompositionLocalProvider(
-                    LocalParentElement provides element,
-                    LocalPageContext provides page
+                    LocalParentElement provides contentElements[index],
                 ) {
-                    elementHandler(
-                        element,
-                        onEvent,
-                        pageScope,
-                        Modifier.padding(params.elementPadding)
+                    ContentPageItem(
+                        contentElements, page, state, globalBounds, scope,
+                        elementHandler, onEvent, pageScope, index, Modifier.padding(params.elementPadding)
                     )
                 }
             }
@@ -350,7 +347,7 @@ fun ContentWebPage(
     url: String,
     config: AxpConfig,
     onWebViewInit: (WebView) -> Unit,
-    onPageLoaded: (WebView, List<StringFix>) -> Unit,
+    onPageLoaded: (WebView, String) -> Unit,
     modifier: Modifier = Modifier,
     update: (WebView) -> Unit = NoOpUpdate,
     provider: AxpSearchProvider
@@ -371,6 +368,7 @@ fun ContentWebPage(
                     override fun onPageFinished(view: WebView, url: String) {
                         canGoBack = view.canGoBack()
                         provider.isSearchInProgress.update { false }
+                        onPageLoaded(view, url)
                     }
 
                     // canGoBack lives in the factory closure and is refreshed when a load starts

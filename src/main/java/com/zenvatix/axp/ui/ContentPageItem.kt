@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import com.zenvatix.axp.AxpContentElement
 import com.zenvatix.axp.AxpContentPage
-import kotlin.jvm.internal.Ref
+import androidx.compose.ui.geometry.Rect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -24,12 +24,13 @@ internal fun LazyItemScope.ContentPageItem(
     items: List<AxpContentElement>,
     page: AxpContentPage,
     listState: LazyListState,
-    listBoundaries: Ref.ObjectRef<StateFlow<Pair<Int?, Int?>>>,
+    listBoundaries: StateFlow<Rect>,
     scope: CoroutineScope,
-    contentElementHandler: ContentElementHandler,
+    contentElementHandler: AxpContentElementHandler?,
     onEvent: (AxpEvent) -> Unit,
     contentPageScope: ContentPageScope,
     index: Int,
+    modifier: Modifier = Modifier,
 ) {
     // index must be within items, or this throws.
     val item = items[index]
@@ -50,7 +51,7 @@ internal fun LazyItemScope.ContentPageItem(
             index,
             item,
             listState,
-            listBoundaries.element,
+            listBoundaries,
             scrollToElement
         )
     ) {
@@ -59,7 +60,7 @@ internal fun LazyItemScope.ContentPageItem(
             LocalPageContentPadding.current
         } else
             LocalPageContentBigPadding.current
-        val modifier = Modifier
+        val paddedModifier = modifier
             .padding(horizontal = padding)
 
         // Rebuilt only when the handler or onEvent change; a new contentPageScope alone keeps the
@@ -68,7 +69,7 @@ internal fun LazyItemScope.ContentPageItem(
             remember(contentElementHandler, onEvent) {
                 ContentElementHandlingHelper(contentPageScope, contentElementHandler, onEvent)
             }
-        val modifier2 = modifier.animateItem()
+        val modifier2 = paddedModifier.animateItem()
         contentElementHandlingHelper.ElementHandler(item, modifier2)
     }
 }

@@ -1,13 +1,12 @@
 package com.zenvatix.axp.ui;
 
-import androidx.compose.runtime.AnchoredGroupPath;
-import androidx.compose.runtime.NeverEqualPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds no fields. Construction creates a mutable state value and keeps no reference to it.
  */
 public final class ContentPageScope {
     public ContentPageScope() {
-        AnchoredGroupPath.mutableStateOf(null, NeverEqualPolicy.INSTANCE$3);
+        SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.neverEqualPolicy());
     }
 }

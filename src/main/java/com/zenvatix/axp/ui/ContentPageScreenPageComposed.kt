@@ -1,25 +1,21 @@
 package com.zenvatix.axp.ui
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.zenvatix.axp.AxpConfig
 import com.zenvatix.axp.log
 
 // Custom page composition; params that are not ContentPageParams fall back to the defaults.
-internal class ContentPageScreenPageComposed(
-    private val modifier: Modifier,
-    private val config: AxpConfig?,
-    private val uiModel: PageContentState,
-    private val onRefresh: () -> Unit,
-    private val onEvent: (PageEvent?) -> Unit,
-    private val isStartDestination: Boolean,
-) : Function3<Any?, Composer?, Int, Unit> {
-
-    override fun invoke(
-        params: Any?,
-        composer2: Composer?,
-        i: Int
-    ) {
+@Composable
+internal fun ContentPageScreenPageComposed(
+    params: Any?,
+    modifier: Modifier,
+    config: AxpConfig,
+    uiModel: PageContentState.Page,
+    onRefresh: () -> Unit,
+    onEvent: (AxpEvent) -> Unit,
+    isStartDestination: Boolean,
+) {
         // Any params that is not a ContentPageParams, null included, is replaced by a default
         // ContentPageParams.
         val contentPageParams =
@@ -27,7 +23,7 @@ internal class ContentPageScreenPageComposed(
         log("Custom page composition, params -> $params")
         // Throws unless uiModel is a Page; the page goes through pageTransformer before rendering.
         val page =
-            contentPageParams.pageTransformer((uiModel as PageContentState.Page).page)
+            contentPageParams.pageTransformer(uiModel.page)
         val isRefreshing = uiModel.isRefreshing
         ContentPage(
             page,
@@ -38,9 +34,5 @@ internal class ContentPageScreenPageComposed(
             isStartDestination,
             config,
             contentPageParams,
-            composer2,
-            0,
-            32
         )
-    }
 }

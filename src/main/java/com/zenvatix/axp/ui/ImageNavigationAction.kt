@@ -10,6 +10,6 @@ class ImageNavigationAction(
     private val onEvent: (AxpNavigationEvent) -> Unit,
 ) : () -> Unit {
     override fun invoke(){
-        navigationEvent(element)?.let(onEvent)
+        element.navigationEvent()?.let(onEvent)
     }
 }

@@ -1,16 +1,15 @@
 package com.zenvatix.axp.ui;
 
 import androidx.compose.material.ModalBottomSheetState;
-import androidx.compose.runtime.AnchoredGroupPath;
-import androidx.compose.runtime.NeverEqualPolicy;
-import androidx.compose.runtime.ParcelableSnapshotMutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Pairs a bottom sheet with the page it shows.
  */
 public final class ModalState {
     public final ModalBottomSheetState bottomSheetState;
-    public final ParcelableSnapshotMutableState modalPage$delegate;
+    public final MutableState modalPage$delegate;
 
     /**
      * The page is kept in snapshot state, so Compose readers are told when it changes. It may be
@@ -18,7 +17,7 @@ public final class ModalState {
      */
     public ModalState(ModalBottomSheetState bottomSheetState, String modalPage) {
         this.bottomSheetState = bottomSheetState;
-        this.modalPage$delegate = AnchoredGroupPath.mutableStateOf(modalPage, NeverEqualPolicy.INSTANCE$3);
+        this.modalPage$delegate = SnapshotStateKt.mutableStateOf(modalPage, SnapshotStateKt.neverEqualPolicy());
     }
 
     public final String getModalPage() {

@@ -3,6 +3,7 @@ package com.zenvatix.axp.ui
 import androidx.compose.foundation.lazy.LazyListState
 import com.zenvatix.axp.AxpContentElement
 import com.zenvatix.axp.AxpPage
+import androidx.compose.ui.geometry.Rect
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -14,6 +15,6 @@ internal data class PageContext(
   val itemIndex: Int,
   val item: AxpContentElement,
   val state: LazyListState,
-  val listBoundaries: StateFlow<ListBoundaries?>,
-  val scrollController: (Int, Int, String?) -> Unit,
+  val listBoundaries: StateFlow<Rect>,
+  val scrollController: (Int, Int, Boolean) -> Unit,
 )

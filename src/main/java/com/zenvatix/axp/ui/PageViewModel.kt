@@ -50,9 +50,13 @@ internal class PageViewModel(
     internal val pageContentState = _pageContentState as StateFlow<PageContentState>
     private val _searchQuery = MutableStateFlow("")
     private val _inProgress = MutableStateFlow(false)
-    val isSearchInProgress = _inProgress as StateFlow<Boolean>
+    override fun getIsSearchInProgress() = _inProgress
 
-    override val inSearchMode: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+    override fun getSearchQuery(): StateFlow<String> = _searchQuery
+
+    private val inSearchMode = MutableStateFlow(false)
+
+    override fun getInSearchMode() = inSearchMode
 
     private var originalPage: AxpPage? = null
 
@@ -180,10 +184,14 @@ internal class PageViewModel(
 
             _pageContentState.value = PageContentState.Page(
                 page = AxpContentPage(
-                    id = "search",
-                    name = "Suche",
+                    name = "search",
+                    title = "Suche",
                     type = "SEARCH",
-                    content = elements ?: emptyList(),
+                    hero = null,
+                    search = (originalPage as? AxpContentPage)?.search,
+                    actions = emptyList(),
+                    contentElements = elements.orEmpty().toMutableList(),
+                    searchResult = true,
                 ),
                 isRefreshing = false,
             )

@@ -55,7 +55,7 @@ internal fun RowScope.SliderTitle(slider: AxpSlider) {
 internal fun AxpFragmentWrappedContent(fragment: AxpFragment) {
     // The fragment's own wrapper decides what surrounds the content.
     fragment.contentWrapper {
-        AxpFragmentContent(fragment)
+        fragment.AxpScreen(fragment.arguments?.getString("axpUri").orEmpty())
     }
 }
 

@@ -13,6 +13,6 @@ class TeaserNavigationAction(
      * Nothing happens when navigationEvent returns null for the teaser.
      */
     override fun invoke(){
-        navigationEvent(teaser)?.let(onEvent)
+        teaser.navigationEvent()?.let(onEvent)
     }
 }
