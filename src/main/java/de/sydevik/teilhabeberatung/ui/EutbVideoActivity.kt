@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import dagger.hilt.android.AndroidEntryPoint
 import de.sydevik.teilhabeberatung.R
-import unnamed.VideoPlayer
+import com.zenvatix.axp.ui.video.VideoPlayer
 
 @AndroidEntryPoint
 class EutbVideoActivity : ComponentActivity() {

@@ -44,7 +44,7 @@ internal class FullscreenButtonListener(
                 context = if (context is Activity) {
                     val activityRoot = context.window.decorView.findViewById<ViewGroup>(
                         android.R.id.content
-                    )
+                    )!!
                     // The first exo_fullscreen button under the content root, clicked again on
                     // exit. It is null when the layout has none.
                     val fullscreenButton: ImageButton? = activityRoot.findViewById(

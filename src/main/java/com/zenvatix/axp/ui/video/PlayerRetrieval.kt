@@ -13,7 +13,7 @@ import kotlin.math.absoluteValue
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.EnumDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 @UnstableApi
 @OptIn(InternalSerializationApi::class)
@@ -136,7 +136,7 @@ internal class PlayerRetrieval(
         }
         else -> {
             val source = first as String
-            val enumDescriptor = second as EnumDescriptor
+            val enumDescriptor = second as SerialDescriptor
 
             // Builds playerId descriptors, each of MAP kind and named source plus enum element i's
             // name.

@@ -10,13 +10,13 @@ object VideoState {
 
     val playerInstances: ArrayList<PlayerState> = arrayListOf()
 
-    fun storeState(id: Int, playerPosition: Long, wasPlaying: Boolean) {
+    fun storeState(id: Int, position: Long, playing: Boolean) {
         // The id must already be in playerInstances. For an unknown id indexOfFirst gives -1, and
         // the indexed read then throws.
         val index = playerInstances.indexOfFirst { it.id == id }
         playerInstances[index] = playerInstances[index].copy(
-            wasPlaying = wasPlaying,
-            playerPosition = playerPosition,
+            wasPlaying = playing,
+            playerPosition = position,
         ).also {
             log("[Video] Storing state $it")
         }
@@ -25,9 +25,9 @@ object VideoState {
     data class PlayerState(
         val id: Int,
         val player: ExoPlayer,
-        val isPlaying: Boolean,
+        val isPlaying: Boolean = false,
         var lastRetrieved: Long,
-        val playerPosition: Long,
-        val wasPlaying: Boolean,
+        val playerPosition: Long = 0L,
+        val wasPlaying: Boolean = false,
     )
 }
