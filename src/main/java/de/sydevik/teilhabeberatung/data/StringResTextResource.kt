@@ -1,6 +1,6 @@
 package de.sydevik.teilhabeberatung.data
 
 /**
- * Subtype of the sealed TextResource; it adds no members.
+ * Subtype of the sealed TextResource: a string resource id.
  */
-public class StringResTextResource protected constructor() : TextResource()
+public data class StringResTextResource(val stringResValue: Int) : TextResource()

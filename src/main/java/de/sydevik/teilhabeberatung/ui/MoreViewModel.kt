@@ -20,43 +20,43 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.rx2.asFlowable
 
 /**
- * What content holds depends on type: a view name for View, a local page name for LocalWebView, a
+ * What url holds depends on type: a view name for View, a local page name for LocalWebView, a
  * URL for WebView.
  */
 val moreConfig = More(
     info = "Hier finden Sie weitere Informationen zur App oder Sie können Ihre Meinung zur Fachstelle Teilhabeberatung abgeben.",
     links = listOf(
         More.Link(
-            text = "Einführung in die App",
+            title = "Einführung in die App",
             type = "View",
-            content = "StartViewController"
+            url = "StartViewController"
         ),
         More.Link(
-            text = "Nutzerleitfaden",
+            title = "Nutzerleitfaden",
             type = "LocalWebView",
-            content = "nutzerleitfaden"
+            url = "nutzerleitfaden"
         ),
         More.Link(
-            text = "Ihre Meinung",
+            title = "Ihre Meinung",
             type = "WebView",
-            content = "https://www.teilhabeberatung.de/node/8",
-            header = StringResTextResource(R.string.webview_header_your_opinion)
+            url = "https://www.teilhabeberatung.de/node/8",
+            infoText = StringResTextResource(R.string.webview_header_your_opinion)
         ),
         More.Link(
-            text = "Barriere melden",
+            title = "Barriere melden",
             type = "WebView",
-            content = "https://www.teilhabeberatung.de/artikel/barriere-melden-app",
-            header = StringResTextResource(R.string.webview_header_report_barrier)
+            url = "https://www.teilhabeberatung.de/artikel/barriere-melden-app",
+            infoText = StringResTextResource(R.string.webview_header_report_barrier)
         ),
         More.Link(
-            text = "Datenschutz",
+            title = "Datenschutz",
             type = "LocalWebView",
-            content = "datenschutz"
+            url = "datenschutz"
         ),
         More.Link(
-            text = "Impressum",
+            title = "Impressum",
             type = "LocalWebView",
-            content = "impressum"
+            url = "impressum"
         )
     )
 )
@@ -95,9 +95,9 @@ class MoreViewModel(
                         moreDataFlow.value = moreConfig.copy(
                             links = listOf(
                                 More.Link(
-                                    text = context.getString(R.string.survey_dialog_title),
+                                    title = context.getString(R.string.survey_dialog_title),
                                     type = "Browser",
-                                    content = survey
+                                    url = survey
                                 )
                             ) + moreConfig.links
                         )
