@@ -26,7 +26,7 @@ import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MoreFragment : Fragment(R.layout.fragment_more) {
+class MoreFragment : Hilt_MoreFragment() {
 
     private val viewModel: MoreViewModel by viewModels()
     private val binding by viewBinding(FragmentMoreBinding::bind)
