@@ -2,7 +2,7 @@
  * Stand-in for the app's backend servers (a replacement for outside code, not part of the app).
  * A small HTTP server on 127.0.0.1 that answers what the app calls: the TeilhabeberatungService
  * endpoints (centers, change list, consulters, federal states, appointment requests, relevant
- * content), the content pages and content search of RemoteAxpDataSource(Search) and the survey
+ * content), every video (*.mp4: the placeholder stubs/data/video.mp4), the content pages and content search of RemoteAxpDataSource(Search) and the survey
  * page that GetAppSurveyUseCase checks with HEAD. Every answer is computed from the data set in
  * stubs/data and from the request. Start: see README ("Stub backend").
  */
@@ -92,6 +92,11 @@ class StubBackend(private val dataDir: File = File(System.getProperty("stubs.dat
                 if ((read("survey.json") as Map<*, *>)["open"] == true) respond(ex, 200, "text/html", "<h1>Umfrage zur App</h1>")
                 else respond(ex, 404, "text/plain", "Keine Umfrage")
             ex.requestMethod == "GET" && path == "/search" -> json(ex, search(query["q"].orEmpty()))
+            ex.requestMethod == "GET" && path.endsWith(".mp4") -> File(dataDir, "video.mp4").readBytes().let { bytes ->
+                ex.responseHeaders.add("Content-Type", "video/mp4")
+                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.responseBody.write(bytes)
+            }
             ex.requestMethod == "GET" && pageFile(path).isFile -> respond(ex, 200, "application/json", pageFile(path).readText())
             else -> respond(ex, 404, "text/plain", "Nicht gefunden: $path")
         }
