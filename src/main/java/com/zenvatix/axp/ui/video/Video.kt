@@ -1,3 +1,5 @@
+@file:JvmName("VideoSectionKt")
+
 package com.zenvatix.axp.ui.video
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -13,7 +13,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.ui.PlayerView
 import com.zenvatix.axp.AxpTeaser
-import com.zenvatix.axp.ui.videoTeaserContent
+import androidx.compose.ui.Modifier
 import de.sydevik.teilhabeberatung.api.Backend
 import de.sydevik.teilhabeberatung.stubs.StubBackend
 import de.sydevik.teilhabeberatung.ui.EutbVideoActivity
@@ -59,7 +59,8 @@ class VideoTeaserTest {
     fun aVideoTeaserStartsThePlayerWithTheTeasersUrlOnTap() {
         val teaser = AxpTeaser(style = "VIDEO", text = null, actions = emptyList(), url = "https://video.example/teilhabeberatung/budget.mp4")
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { videoTeaserContent(teaser) }
+        assertEquals("teaser.video", VideoSectionElementMappings(teaser))
+        activity.setContent { VideoKt.lambda_1(Modifier, teaser, null) }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(VideoState.playerInstances.isEmpty())
 
