@@ -179,7 +179,7 @@ fun ContentPage(
                 TopAppBar(
                     title = {
                         Text(
-                            text = page.name ?: "",
+                            text = page.title ?: "",
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1
                         )

@@ -95,7 +95,11 @@ internal class PageViewModel(
                                         _searchQuery
                                             .filterNotNull()
                                             .debounce(if (search.url == null) 200L else 500L)
-                                            .onEach { searchOnline(it) }
+                                            // A blank query (also the first one) shows the page again.
+                                            .onEach { query ->
+                                                if (query.isNotBlank()) searchOnline(query)
+                                                else originalPage?.let { _pageContentState.value = PageContentState.Page(it, false) }
+                                            }
                                             .launchIn(viewModelScope)
                                     }
                                 }
