@@ -8,6 +8,8 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import de.sydevik.teilhabeberatung.R;
 
 import de.sydevik.teilhabeberatung.ui.StateSavingWebView;
 
@@ -51,4 +53,26 @@ public final class FragmentWebViewBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentWebViewBinding bind(@NonNull View rootView) {
+    int id = R.id.progress_bar_webview;
+    ProgressBar progressBarWebview = ViewBindings.findChildViewById(rootView, id);
+    if (progressBarWebview != null) {
+      id = R.id.web_view;
+      StateSavingWebView webView = ViewBindings.findChildViewById(rootView, id);
+      if (webView != null) {
+        id = R.id.webview_no_internet_layout;
+        LinearLayout webviewNoInternetLayout = ViewBindings.findChildViewById(rootView, id);
+        if (webviewNoInternetLayout != null) {
+          id = R.id.webview_progress_layout;
+          RelativeLayout webviewProgressLayout = ViewBindings.findChildViewById(rootView, id);
+          if (webviewProgressLayout != null) {
+            return new FragmentWebViewBinding((CoordinatorLayout) rootView, progressBarWebview, webView,
+                webviewNoInternetLayout, webviewProgressLayout);
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
 }

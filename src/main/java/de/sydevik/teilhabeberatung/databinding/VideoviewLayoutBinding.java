@@ -12,8 +12,10 @@ import android.widget.VideoView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
+import de.sydevik.teilhabeberatung.R;
 
 /**
  * What each field holds depends on classId. Each constructor fixes its own id and stores different
@@ -81,5 +83,30 @@ public final class VideoviewLayoutBinding implements ViewBinding {
         this.videoViewCloseButton = imageButton;
         this.videoViewError = constraintLayout;
         this.videoYoutubeView = frameLayout;
+    }
+
+    public static VideoviewLayoutBinding bind(View rootView) {
+        int id = R.id.frame_bottom;
+        View frameBottom = ViewBindings.findChildViewById(rootView, id);
+        if (frameBottom != null) {
+            id = R.id.video_view;
+            VideoView videoView = ViewBindings.findChildViewById(rootView, id);
+            if (videoView != null) {
+                id = R.id.video_view_close_button;
+                ImageButton videoViewCloseButton = ViewBindings.findChildViewById(rootView, id);
+                if (videoViewCloseButton != null) {
+                    id = R.id.video_view_error;
+                    ConstraintLayout videoViewError = ViewBindings.findChildViewById(rootView, id);
+                    if (videoViewError != null) {
+                        id = R.id.video_youtube_view;
+                        FrameLayout videoYoutubeView = ViewBindings.findChildViewById(rootView, id);
+                        if (videoYoutubeView != null) {
+                            return new VideoviewLayoutBinding((LinearLayout) rootView, frameBottom, videoView, videoViewCloseButton, videoViewError, videoYoutubeView);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.MediaController
+import android.widget.VideoView
 
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +33,7 @@ import kotlinx.coroutines.rx2.rxMaybe
 import timber.log.Timber
 
 @AndroidEntryPoint
-class DetailActivity : Hilt_DetailActivity(),
+class DetailActivity : Hilt_DetailActivity(0),
     LocalWebViewFragment.OnFragmentInteractionListener,
     WebViewFragment.OnFragmentInteractionListener {
 
@@ -41,7 +42,7 @@ class DetailActivity : Hilt_DetailActivity(),
     }
 
     private val toolbar: MaterialToolbar
-        get() = binding.toolbarMain.sectionHeaderTitleTv
+        get() = binding.toolbarMain.sectionHeaderTitleTv as MaterialToolbar
 
     private lateinit var mediaController: MediaController
 
@@ -51,7 +52,7 @@ class DetailActivity : Hilt_DetailActivity(),
     private var link: String? = null
 
     override fun handleInternetConnectivity(connected: Boolean) {
-        Timber.d()
+        Timber.d("connected: $connected")
     }
 
     @Suppress("DEPRECATION")
@@ -154,7 +155,7 @@ class DetailActivity : Hilt_DetailActivity(),
             // fragment, and replacing it again would rebuild it and lose its state.
             val ft = supportFragmentManager.beginTransaction()
 
-            Timber.d()
+            Timber.d("fragment type: $fragmentType")
 
             when (fragmentType) {
                 "WebView" -> {
@@ -194,14 +195,14 @@ class DetailActivity : Hilt_DetailActivity(),
                             }
                     )
                 }
-                else -> Timber.e()
+                else -> Timber.e("unknown fragment type: $fragmentType")
             }
             ft.commit()
         }
     }
 
     override fun onSignLanguageMenuItemClick() {
-        Timber.d()
+        Timber.d("sign language")
 
         if (this@DetailActivity.verifyAvailableNetwork()) {
             // This reads the field rather than the empty-string local copy, so it throws
@@ -216,7 +217,7 @@ class DetailActivity : Hilt_DetailActivity(),
              * This section handles the event that a device has no internet connectivity.
              * In this case the local sign language video will be shown instead of the youtube video.
              */
-            Timber.d()
+            Timber.d("offline: local sign language video")
 
             binding.videoOverlayDetail.apply {
 
@@ -224,7 +225,7 @@ class DetailActivity : Hilt_DetailActivity(),
                 videoViewError.visibility = View.VISIBLE
 
                 // attach local sample video to videoView
-                videoView.apply {
+                (videoView as VideoView).apply {
                     setVideoURI(
                         Uri.parse(
                             "android.resource://" + packageName + "/" +
@@ -247,7 +248,7 @@ class DetailActivity : Hilt_DetailActivity(),
                 }
                 videoViewCloseButton.setOnClickListener {
                     // stop video
-                    videoView.stopPlayback()
+                    (videoView as VideoView).stopPlayback()
                     // hide overlay
                     root.visibility = View.GONE
                     // make sure the sample video doesn't stop due to layout changes
@@ -265,7 +266,7 @@ class DetailActivity : Hilt_DetailActivity(),
             "fragment_type",
             "simpleLanguage"
         )
-        Timber.d()
+        Timber.d("simple language")
         // trigger opening of simple language texts in DetailActivity
         val link = youtubeHelper.getLinkData()?.links?.find { singleLink ->
             singleLink.identifier == this.link

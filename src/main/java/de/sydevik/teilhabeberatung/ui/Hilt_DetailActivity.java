@@ -2,17 +2,15 @@ package de.sydevik.teilhabeberatung.ui;
 
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity$2;
 import androidx.lifecycle.ViewModelProvider;
 
-import coil.size.Dimension;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import de.sydevik.teilhabeberatung.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
 import de.sydevik.teilhabeberatung.ui.base.BaseActivity;
-
-import okhttp3.ConnectionPool;
 
 /**
  * Base shared by two activities, with classId choosing the branch. The concrete subclass must
@@ -20,7 +18,7 @@ import okhttp3.ConnectionPool;
  */
 public abstract class Hilt_DetailActivity extends BaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
-    public ConnectionPool savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
     // Selects which merged activity base this instance represents.
     public final int classId;
     public final Object componentManagerLock;
@@ -56,13 +54,29 @@ public abstract class Hilt_DetailActivity extends BaseActivity implements Genera
                 // synchronizes on it.
                 this.componentManagerLock = new Object();
                 this.injected = false;
-                addOnContextAvailableListener(new AppCompatActivity$2((ConsultingCenterActivity) this, 2));
+                addOnContextAvailableListener(context -> inject());
                 return;
             default:
                 this.componentManagerLock = new Object();
                 this.injected = false;
-                addOnContextAvailableListener(new AppCompatActivity$2((DetailActivity) this, 3));
+                addOnContextAvailableListener(context -> inject());
                 return;
+        }
+    }
+
+
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            switch (this.classId) {
+                case 1:
+                    // ConsultingCenterActivity: its injected fields (if any) are set here.
+                    return;
+                default:
+                    DetailActivity_GeneratedInjector injector = (DetailActivity_GeneratedInjector) generatedComponent();
+                    ((DetailActivity) this).youtubeHelper = (YoutubeHelper) ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).singletonCImpl.youtubeHelperProvider.get();
+                    return;
+            }
         }
     }
 
@@ -101,9 +115,9 @@ public abstract class Hilt_DetailActivity extends BaseActivity implements Genera
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (this.classId) {
             case 0:
-                return Dimension.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return Dimension.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+                return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 
@@ -116,12 +130,12 @@ public abstract class Hilt_DetailActivity extends BaseActivity implements Genera
             case 0:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    ConnectionPool savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+                    SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
                     this.savedStateHandleHolder = savedStateHandleHolder;
                     // An invalid holder receives this activity's default creation extras as its
                     // delegate.
                     if (savedStateHandleHolder.isInvalid()) {
-                        savedStateHandleHolder.delegate = getDefaultViewModelCreationExtras();
+                        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
                         return;
                     }
                     return;
@@ -130,10 +144,10 @@ public abstract class Hilt_DetailActivity extends BaseActivity implements Genera
             default:
                 super.onCreate(bundle);
                 if (getApplication() instanceof GeneratedComponentManager) {
-                    ConnectionPool savedStateHandleHolder2 = componentManager().getSavedStateHandleHolder();
+                    SavedStateHandleHolder savedStateHandleHolder2 = componentManager().getSavedStateHandleHolder();
                     this.savedStateHandleHolder = savedStateHandleHolder2;
                     if (savedStateHandleHolder2.isInvalid()) {
-                        savedStateHandleHolder2.delegate = getDefaultViewModelCreationExtras();
+                        savedStateHandleHolder2.setExtras(getDefaultViewModelCreationExtras());
                         return;
                     }
                     return;
@@ -150,17 +164,17 @@ public abstract class Hilt_DetailActivity extends BaseActivity implements Genera
         switch (this.classId) {
             case 0:
                 super.onDestroy();
-                ConnectionPool savedStateHandleHolder = this.savedStateHandleHolder;
+                SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
                 if (savedStateHandleHolder != null) {
-                    savedStateHandleHolder.delegate = null;
+                    savedStateHandleHolder.setExtras(null);
                     return;
                 }
                 return;
             default:
                 super.onDestroy();
-                ConnectionPool savedStateHandleHolder2 = this.savedStateHandleHolder;
+                SavedStateHandleHolder savedStateHandleHolder2 = this.savedStateHandleHolder;
                 if (savedStateHandleHolder2 != null) {
-                    savedStateHandleHolder2.delegate = null;
+                    savedStateHandleHolder2.setExtras(null);
                     return;
                 }
                 return;

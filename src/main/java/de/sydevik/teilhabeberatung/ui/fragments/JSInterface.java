@@ -2,17 +2,17 @@ package de.sydevik.teilhabeberatung.ui.fragments;
 
 import android.webkit.JavascriptInterface;
 
-import androidx.compose.ui.node.NodeCoordinator$drawBlock$1$1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bridge object exposed to page JavaScript. WebView calls these methods on its own background
  * thread, not the UI thread.
  */
 public final class JSInterface {
-    public final NodeCoordinator$drawBlock$1$1 onPrivacyCallback;
-    public final WebViewFragment$setUpWebView$1$2 onOfflineCallback;
+    public final Function0<?> onPrivacyCallback;
+    public final Function0<?> onOfflineCallback;
 
-    public JSInterface(NodeCoordinator$drawBlock$1$1 onPrivacyCallback, WebViewFragment$setUpWebView$1$2 onOfflineCallback) {
+    public JSInterface(Function0<?> onPrivacyCallback, Function0<?> onOfflineCallback) {
         this.onPrivacyCallback = onPrivacyCallback;
         this.onOfflineCallback = onOfflineCallback;
     }

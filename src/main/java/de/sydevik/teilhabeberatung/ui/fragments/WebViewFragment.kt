@@ -22,6 +22,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 import de.sydevik.teilhabeberatung.R
+import de.sydevik.teilhabeberatung.api.Backend
 import de.sydevik.teilhabeberatung.databinding.FragmentWebViewBinding
 import de.sydevik.teilhabeberatung.ui.DetailActivity
 import de.sydevik.teilhabeberatung.ui.StateSavingWebView
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class WebViewFragment : Hilt_MapFragment() {
+class WebViewFragment : Hilt_MapFragment(3) {
     @Inject lateinit var analyticsHelper: AnalyticsHelper
 
     val binding by viewBinding(FragmentWebViewBinding::bind)
@@ -172,7 +173,7 @@ class WebViewFragment : Hilt_MapFragment() {
 
             binding.webView.apply {
                 setUpWebView(this)
-                loadUrl(link)
+                loadUrl(Backend.url(link))
                 attachToLifecycle(viewLifecycleOwner.lifecycle)
 
                 webViewClient = object : WebViewClientCompat() {
