@@ -8,11 +8,14 @@ import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
 
-/** Enqueues the call and suspends until its response; cancelling the coroutine cancels the call. */
-suspend fun Call.await(): Response = suspendCancellableCoroutine { cont ->
-    cont.invokeOnCancellation { cancel() }
+/**
+ * Runs the call asynchronously and resumes with its response; cancelling the coroutine cancels the call.
+ */
+suspend fun Call.await(): Response = suspendCancellableCoroutine { continuation ->
+    continuation.invokeOnCancellation { cancel() }
     enqueue(object : Callback {
-        override fun onFailure(call: Call, e: IOException) = cont.resumeWithException(e)
-        override fun onResponse(call: Call, response: Response) = cont.resume(response)
+        override fun onResponse(call: Call, response: Response) = continuation.resume(response)
+
+        override fun onFailure(call: Call, e: IOException) = continuation.resumeWithException(e)
     })
 }
