@@ -210,7 +210,7 @@ class DetailActivity : Hilt_DetailActivity(0),
             youtubeHelper.playVideoWithIdentifier(
                 checkNotNull(link),
                 binding.videoOverlayDetail,
-                findViewById(android.R.id.content)
+                findViewById<View>(android.R.id.content)!!
             )
         } else {
             /**

@@ -204,8 +204,8 @@ class WarningMessageActivity : ComponentActivity() {
                 Spacer(modifier = Modifier.height(35.dp))
 
                 val buttonText = if (warningType == "navigation")
-                    stringResource(id = R.string.maps_navigation_button_title) else
-                    stringResource(id = R.string.map_disabled_button)
+                    R.string.maps_navigation_button_title else
+                    R.string.map_disabled_button
 
                 // The result is set before finish() so the caller receives RESULT_OK in its result
                 // callback.

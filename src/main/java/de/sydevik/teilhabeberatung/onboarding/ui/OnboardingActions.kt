@@ -24,7 +24,7 @@ import de.sydevik.teilhabeberatung.theme.ColorPrimaryDark
 import kotlinx.coroutines.launch
 
 @Composable
-private fun OnboardingButton(@StringRes label: Int, onClick: () -> Unit) {
+internal fun OnboardingButton(@StringRes label: Int, onClick: () -> Unit) {
     Button(
         onClick = onClick,
         modifier = Modifier.fillMaxWidth(),
