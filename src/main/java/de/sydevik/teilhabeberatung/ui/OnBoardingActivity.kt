@@ -4,11 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.MediaController
+import android.widget.VideoView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 
-import com.google.android.gms.location.zzae
 import com.google.android.material.appbar.MaterialToolbar
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,6 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.databinding.ActivityOnBoardingBinding
 import de.sydevik.teilhabeberatung.util.BottomNavigationPosition
+import de.sydevik.teilhabeberatung.util.verifyAvailableNetwork
 
 import javax.inject.Inject
 
@@ -79,8 +80,7 @@ class OnBoardingActivity : AbstractNavigationActivity() {
 
     override fun onSignLanguageMenuItemClick() {
         Timber.d("video_overlay visible")
-        if (zzae.verifyAvailableNetwork(
-                this
+        if (verifyAvailableNetwork(
             )
         ) {
             youtubeHelper.showYoutubePlayer("intro",binding.videoOverlayOnboarding,binding.onboardingRoot)
@@ -88,6 +88,7 @@ class OnBoardingActivity : AbstractNavigationActivity() {
             // Offline: play the bundled intro video instead
             Timber.d("playErrorVideo")
             with(binding.videoOverlayOnboarding) {
+                val videoView = videoView as VideoView
                 root.isVisible = true
                 videoViewError.isVisible = true
 
