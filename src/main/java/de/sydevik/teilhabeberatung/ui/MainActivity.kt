@@ -11,8 +11,9 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.unit.dp
 import androidx.core.os.EutbTheme
-import coil.RealImageLoader
-import coil.decode.DecodeUtils
+import coil.ImageLoader
+import coil.compose.rememberAsyncImagePainter
+import com.google.firebase.messaging.FirebaseMessaging
 import com.zenvatix.axp.Axp
 import com.zenvatix.axp.ui.AxpHeroStyle
 import com.zenvatix.axp.ui.AxpMaterialTheme
@@ -44,7 +45,7 @@ class MainActivity : Hilt_MainActivity() {
     lateinit var analyticsHelper: AnalyticsHelper
 
     @Inject
-    lateinit var imageLoader: RealImageLoader
+    lateinit var imageLoader: ImageLoader
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -79,22 +80,22 @@ class MainActivity : Hilt_MainActivity() {
         }
 
         // These subscriptions run on every onCreate, including after configuration changes.
-        DecodeUtils.subscribeToTopic("newsletter")
-        DecodeUtils.subscribeToTopic("article")
-        DecodeUtils.subscribeToTopic("article-news")
+        FirebaseMessaging.getInstance().subscribeToTopic("newsletter")
+        FirebaseMessaging.getInstance().subscribeToTopic("article")
+        FirebaseMessaging.getInstance().subscribeToTopic("article-news")
 
         setContent {
             AxpMaterialTheme(
                 properties = AxpMaterialThemeProperties(
                     AxpHeroStyle(300.dp),
-                    AxpTeaserStyle(280.dp),
+                    AxpTeaserStyle(minHeight = 280.dp),
                     null
                 )
             ) {
 
                 EutbTheme(false, false) {
 
-                    ProvideUrlImagePainter({ imageLoader }) {
+                    ProvideUrlImagePainter({ url -> rememberAsyncImagePainter(url, imageLoader) }) {
 
                         // These locals sit inside both themes and the image painter, so MainApp
                         // and all its children can read them.

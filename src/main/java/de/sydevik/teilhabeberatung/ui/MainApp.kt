@@ -12,16 +12,25 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalAbsoluteTonalElevation
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.NavigationBarItemDefaults
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.Text
 import androidx.compose.material3.surfaceColorAtElevation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -33,27 +42,41 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
+import androidx.core.app.NotificationManagerCompat
 import androidx.compose.ui.viewinterop.AndroidViewBinding
+import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.NavType
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavGraph.Companion.findStartDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 import com.zenvatix.axp.Axp
-import com.zenvatix.axp.AxpTeaser
+import com.zenvatix.axp.navigation.AxpNavResult
+import com.zenvatix.axp.navigation.AxpPageComposable
 import com.zenvatix.axp.navigation.AxpRootScreen
-import com.zenvatix.axp.ui.rememberModalState
+import com.zenvatix.axp.navigation.AxpScreenDestination
+import com.zenvatix.axp.navigation.axpPage
+import com.zenvatix.axp.ui.AxpEvent
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
-import coil.RealImageLoader
+import coil.ImageLoader
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.databinding.FragmentContainerAppointmentBinding
-import de.sydevik.teilhabeberatung.databinding.FragmentContainerMaptabFullBinding
-import de.sydevik.teilhabeberatung.ui.fragments.MapsFragment
-import de.sydevik.teilhabeberatung.ui.fragments.MeetingFragment
+import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
 import de.sydevik.teilhabeberatung.util.AnalyticsHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 val LocalNavController = compositionLocalOf<NavController> { error("No NavController preset") }
 val LocalConsultingManager = compositionLocalOf<ConsultingManager> { error("No Consultingmanager preset") }
@@ -78,7 +101,7 @@ fun Context.getActivity(): Activity? = when (this) {
 @Composable
 fun MainApp(
     axp: Axp,
-    loader: RealImageLoader?,
+    loader: ImageLoader?,
     consultingManager: ConsultingManager,
     startIndex: Int,
 ) {
@@ -111,19 +134,21 @@ fun MainApp(
     MaterialTheme.colorScheme.copy(primary = Color.Red)
     val rootNavItems = listOf(
         AxpRootScreen(
-            currentContent = "start",
+            screenDestination = AxpScreenDestination("axp://axp_consulting"),
+            contentDescription = null,
             root = "axp://axp_consulting",
             icon = { Icon(painterResource(R.drawable.baseline_home_24), contentDescription = null) },
             title = stringResource(R.string.title_consulting)
             ),
         AxpRootScreen(
-            currentContent = "support",
+            screenDestination = AxpScreenDestination("axp://axp_support"),
+            contentDescription = null,
             root = "axp://axp_support",
             icon = { Icon(painterResource(R.drawable.ic_call_24), contentDescription = null) },
             title = stringResource(R.string.title_support)
             ),
         AxpRootScreen(
-            currentContent = "newsletter",
+            screenDestination = AxpScreenDestination("axp/unique-key/aktuelles"),
             root = "axp/unique-key/aktuelles",
             icon = {
                 AppIconBadge(count = genericBNVRootTags.size)
@@ -137,7 +162,8 @@ fun MainApp(
                 )
             ),
         AxpRootScreen(
-            currentContent = "more",
+            screenDestination = AxpScreenDestination("axp://axp_more"),
+            contentDescription = null,
             root = "axp://axp_more",
             icon = { Icon(painterResource(R.drawable.baseline_more_horiz_24), contentDescription = null) },
             title = stringResource(R.string.title_additional)
@@ -147,11 +173,6 @@ fun MainApp(
 
     val scope = rememberCoroutineScope()
 
-    val cdstate = rememberModalBottomSheetState(
-        initialValue = ModalBottomSheetValue.Hidden
-    )
-
-    val cdDialogController = rememberModalState(bottomSheetState = cdstate)
     // Saveable, so an open appointment dialog stays open across configuration changes.
     val showAppointmentDialog = rememberSaveable { mutableStateOf(false) }
 
@@ -174,22 +195,8 @@ fun MainApp(
         LocalNavController provides rootBackstackEntry,
         LocalConsultingManager provides consultingManager
     ) {
-        cdDialogController.bottomSheetContent.openContent<Unit> {
-            // Dismissing and submitting both reset the sheet state, so either one closes the
-            // rating sheet.
-            RatingBottomSheetSlot(
-                type = RatingState.SystemInitiated,
-                onDismiss = { cdDialogController.resetState() },
-                onRatingSubmit = {
-                    cdDialogController.resetState()
-                }
-            )
-        }
-        ModalBottomsheets(
-            modifier = Modifier.fillMaxSize(),
-            cdstate = cdDialogController.bottomSheetState,
-            cdDialogController = cdDialogController,
-        ) {
+        consultingManager.cache = rootBackstackEntry
+        val bottomBarVisible = remember { mutableStateOf(true) }
             // The container is transparent, so the white background set by the modifier is what
             // shows behind the content.
             Scaffold(
@@ -197,136 +204,22 @@ fun MainApp(
                     .background(Color.White)
                     .fillMaxSize(),
                 containerColor = Color.Transparent,
+                bottomBar = { MainNavigation(rootBackstackEntry, rootNavItems, bottomBarVisible) },
                 snackbarHost = { SnackbarHost(snackbarHostState) }
             ) {
-                // Applies the scaffold's insets so content is not drawn under the snackbar host or
-                // bars.
-                Navigation(
-                    modifier = Modifier.padding(it),
+                val locationNotEnabled = stringResource(R.string.error_msg_location_disabled)
+                NavHost(
                     navController = rootBackstackEntry,
-                    startDestination = rootNavItems[startIndex],
-                    rootDestinations = rootNavItems,
-                    analyticsHelper = LocalAnalyticsProvider.current,
-                ) { initialDeepLinkHandled ->
-                    var idx = 0
-                    // idx starts at 0, so this section gets sectionIndex 0 and rootNavItems[0],
-                    // and idx becomes 1. The support root (index 1) is a plain compose route, so
-                    // the next two sections use ++idx to get 2 (newsletter) and 3 (more).
-                    NavGraphBuilderImpl(sectionIndex = idx, rootPage = rootNavItems[idx++], mainRoutId = "axp://start/") {
-                        compose(route = "axp/") {
-                            ConsultingSectionList(configureTopBar = {  }, onSelect = {  })
-                        }
-                        compose(route = "axp/themen?title={title}",
-                            arguments = listOf(navArgument(Axp.KEY_CONTENT_ID) {
-                                type = NavType.StringType
-                            })) { backStackEntry ->
-                            ConsultingsContentScreen(
-                                modifier = Modifier.fillMaxSize(),
-                                navController = rootBackstackEntry,
-                                sectionKey = backStackEntry.arguments!!.getString(Axp.KEY_CONTENT_ID, rootBackstackEntry.getBackStackEntry(
-                                    "axp/").arguments!!.getString(Axp.KEY_CONTENT_ID)),
-                                title = backStackEntry.arguments!!.getString(Axp.KEY_TITLE, rootBackstackEntry.getBackStackEntry(
-                                    "axp/").arguments!!.getString(Axp.KEY_TITLE) ?: ""),
-                                cdDialogController = cdDialogController,
-                                onAppointmentDialog = { showAppointmentDialog.value = it }
-                            )
-                        }
-                    }
-                    compose(route = "axp_support") {
-                        SupportHome(LocalAnalyticsProvider.current)
-                    }
-                    NavGraphBuilderImpl(sectionIndex = ++idx, rootPage = rootNavItems[idx], mainRoutId = "axp/") {
-                        compose(route = "axp/news?title={title}",
-                            arguments = listOf(
-                                navArgument(Axp.KEY_CONTENT_ID) { type = NavType.StringType },
-                                navArgument(Axp.KEY_TITLE) { type = NavType.StringType }
-                            )) { backStackEntry ->
-                            NewsSectionScreen(
-                                sectionKey = backStackEntry.arguments!!.getString(Axp.KEY_CONTENT_ID, rootBackstackEntry.getBackStackEntry("axp/").arguments!!.getString(Axp.KEY_CONTENT_ID)),
-                                title = backStackEntry.arguments!!.getString(Axp.KEY_TITLE, rootBackstackEntry.getBackStackEntry("axp/").arguments!!.getString(Axp.KEY_TITLE) ?: ""),
-                                navController = rootBackstackEntry,
-                                analyticsHelper = LocalAnalyticsProvider.current
-                            )
-                        }
-                        compose(route = "axp/news/questions/{questionId}",
-                            arguments = listOf(navArgument("questionId") { type = NavType.StringType })) { backStackEntry ->
-                            QuestionScreen(
-                                questionId = backStackEntry.arguments!!.getString("questionId")!!
-                            )
-                        }
-                    }
-                    NavGraphBuilderImpl(sectionIndex = ++idx, rootPage = rootNavItems[idx], mainRoutId = "axp/") {
-                        compose(route = "axp/") {
-                            MoreOverview(onNavigate = {
-                                if (!it.isNullOrBlank()) {
-                                    rootBackstackEntry.navigate(it)
-                                }
-                            })
-                        }
-                    }
-                    compose(route = "axp_./seitespezifische-cookie-richtlinie") {
-                        AxpLocalWebContent(stringResource(id = R.string.cookies), StringsResId.CookiePolicyForWebsite)
-                    }
-                    compose(route = "axp_./unterseite/impressum") {
-                        AxpLocalWebContent(stringResource(id = R.string.imprint), StringsResId.Imprint)
-                    }
-                    compose(route = ONBOARDING_ROUTE) { navBackStackEntry ->
-                        OnboardingsScreen(onNextScreen = {
-                            rootBackstackEntry.navigate(rootNavItems[0].root)
-                        }, onBackPressed = {
-                            rootBackstackEntry.popBackStack()
-                        })
-                    }
-                    compose(route = SETTINGS_ROUTE) { navBackStackEntry ->
-                        SettingsScreen()
-                    }
-                    compose(route = LICENSES_ROUTE) { navBackStackEntry ->
-                        LicensesScreen {
-                            rootBackstackEntry.navigateUp()
-                        }
-                    }
-                    compose(route = APP_TUTORIAL_ROUTE) {
-                        val tracker = LocalAnalyticsProvider.current
-                        TutorialHostScreen(
-                            onStart = { id ->
-                                tracker.trackEvent(TrackingEvents.Tutorials.Interaction.Start(id))
-                            },
-                            onDismiss = { id, finished ->
-                                tracker.trackEvent(TrackingEvents.Tutorials.Interaction.Stop(id, finished))
-                            },
-                            onGoToNextTutorial = { completedChapter ->
-                                tracker.trackEvent(TrackingEvents.Tutorials.Interaction.Next(completedChapter))
-                            }
-                        )
-                    }
-                    compose(route = AXP_SEARCH_ROUTE) {
-                        SearchScreen(navController = rootBackstackEntry)
-                    }
-                    compose(route = AXP_FAWNS_ROUTE,
-                            arguments = listOf(navArgument("questionId") { type =
-                                NavType.StringType
-                            })) {
-                        val tracker = LocalAnalyticsProvider.current
-                        // Keyed on the back stack entry, so the view is tracked once per visit,
-                        // not on every recomposition.
-                        LaunchedEffect(it) {
-                            tracker.trackEvent(ViewingAction("localWebContentScreen", listOf(ContentData(StringsResId.Fawns))))
-                        }
-                        // Nothing is shown when the entry has no questionId.
-                        it.arguments!!.getString("questionId")?.let { qid ->
-                            AskTheFawns(initialQuestionId = qid) { navController ->
-                                navController.popBackStack()
-                            }
-                        }
-                    }
-                }
+                    startDestination = rootNavItems[startIndex].root!!,
+                    modifier = Modifier.padding(it),
+                    builder = { mainApp3NavBuilder(rootNavItems, axp, rootBackstackEntry, scope, snackbarHostState, locationNotEnabled, context, bottomBarVisible) }
+                )
 
-                // The flag is set from ConsultingsContentScreen through onAppointmentDialog.
+                // Nothing sets the flag: an appointment request opens the "appointment" route.
                 if (showAppointmentDialog.value) {
                     AppointmentDialog()
                 }
             }
-        }
     }
 }
 
@@ -338,29 +231,113 @@ fun AppointmentDialog() {
     AndroidViewBinding(
         factory = FragmentContainerAppointmentBinding::inflate,
         update = {
-            val fragment = appointmentContainer.getFragment<MeetingFragment>()
+            val fragment = appointmentContainer.getFragment<Fragment>()
         }
     )
 }
 
-@Composable
-fun MapTab() {
-    val inf = rememberSaveable { mutableStateOf<String?>(null) }
-    val consultingManager = LocalConsultingManager.current
-    val navController = LocalNavController.current
-    AndroidViewBinding(
-        factory = FragmentContainerMaptabFullBinding::inflate,
-        update = {
-            mapsContainer.getFragment<MapsFragment>().configureListener(consultingManager) {
-                // Only teasers with a non-blank sophoraId navigate. Other elements, and teasers
-                // without an id, are ignored.
-                if (it is AxpTeaser && !it.sophoraId.isNullOrBlank()) {
-                    // Saveable, so the last selected id survives recreation.
-                    inf.value = it.sophoraId
-                    // The !! relies on the blank check just above.
-                    navController.navigateToAxpContent(it.sophoraId!!)
-                }
-            }
-        }
-    )
+/**
+ * contentErrorMessage comes in already resolved because this builder runs outside composition,
+ * where stringResource cannot be called. Every navigation error shows this same location-disabled
+ * text.
+ */
+private fun NavGraphBuilder.mainApp3NavBuilder(
+	rootItems: List<AxpRootScreen>,
+	axp: Axp,
+	navController: NavHostController,
+	scope: CoroutineScope,
+	snackbarHostState: SnackbarHostState,
+	contentErrorMessage: String,
+	context: Context,
+	bottomBarVisible: MutableState<Boolean>,
+) {
+	// Each root route gets its own handler. showSnackbar suspends until the snackbar is dismissed,
+	// so it runs in a coroutine on scope rather than blocking the handler.
+	rootItems.forEach { screen ->
+		val onError: (AxpNavResult) -> Unit = {
+			scope.launch { snackbarHostState.showSnackbar(contentErrorMessage) }
+		}
+		axpNavigation(axp, screen.screenDestination, screen.root, MainAppEventHandler(navController, context, screen.root, onError))
+	}
+	// The first root screen is registered again with the app's own event handler
+	val startScreen = rootItems[0]
+	val onStartError: (AxpNavResult) -> Unit = {
+		scope.launch { snackbarHostState.showSnackbar(contentErrorMessage) }
+	}
+	axpNavigation(axp, startScreen.screenDestination, startScreen.root, GsubEventHandler(navController, startScreen.root, onStartError))
+	composable("appointment") {
+		// The bottom bar stays hidden while the appointment dialog is shown.
+		bottomBarVisible.value = false
+		LocalLifecycleOwner.current
+		AppointmentDialog()
+		// Disposal runs on any exit from this route, including back navigation, so the bar always
+		// returns.
+		DisposableEffect(Unit) {
+			onDispose { bottomBarVisible.value = true }
+		}
+	}
 }
+
+/**
+ * A root's start page at its root route; the pages and dialogs its events open are the AXP page
+ * routes (the same for every root).
+ */
+private fun NavGraphBuilder.axpNavigation(
+    axp: Axp,
+    destination: AxpScreenDestination?,
+    root: String?,
+    onEvent: (AxpEvent) -> Unit,
+) {
+    axpPage(axp, destination!!, onEvent)
+    composable(root!!) { entry -> AxpPageComposable(destination, axp, onEvent, true)(this, entry) }
+}
+
+/**
+ * The bottom navigation: one item per root; the selected one is the root last opened on the back
+ * stack. A click opens that root's start page, keeping each root's own back stack.
+ */
+@Composable
+fun MainNavigation(navController: NavHostController, rootItems: List<AxpRootScreen>, visible: MutableState<Boolean>) {
+    if (!visible.value) return
+    val backStack by navController.currentBackStack.collectAsState()
+    val roots = rootItems.map { it.root }
+    val selectedIndex = roots.indexOf(backStack.lastOrNull { it.destination.route in roots }?.destination?.route)
+    NavigationBar {
+        rootItems.forEachIndexed { index, screen ->
+            NavigationBarItem(
+                selected = index == selectedIndex,
+                onClick = {
+                    navController.navigate(screen.root!!) {
+                        popUpTo(navController.graph.findStartDestination().id) { saveState = true }
+                        launchSingleTop = true
+                        restoreState = true
+                    }
+                },
+                icon = { screen.icon?.invoke() },
+                modifier = Modifier.semantics { screen.contentDescription?.let { contentDescription = it } },
+                label = { Text(screen.title) },
+                colors = NavigationBarItemDefaults.colors(
+                    selectedTextColor = MaterialTheme.colorScheme.primary,
+                    indicatorColor = MaterialTheme.colorScheme.surfaceColorAtElevation(LocalAbsoluteTonalElevation.current + 100.dp),
+                    unselectedTextColor = MaterialTheme.colorScheme.onSurface,
+                ),
+            )
+        }
+    }
+}
+
+/** The news tab's icon with the number of new articles; no badge while there are none. */
+@Composable
+private fun AppIconBadge(count: Int) {
+    BadgedBox(badge = {
+        if (count > 0) Badge(containerColor = Color.Red, contentColor = Color.White) { Text(count.toString()) }
+    }) { MainAppRootItemBadgeIcon(selected = false) }
+}
+
+/**
+ * Urls of the new relevant content (the news badge), as the content framework publishes them;
+ * none while the user does not allow notifications.
+ */
+private suspend fun loadNewArticleTags(axp: Axp, context: Context): List<String> =
+    if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) emptyList()
+    else axp.relevantContent.filterNotNull().first().map { it.url }

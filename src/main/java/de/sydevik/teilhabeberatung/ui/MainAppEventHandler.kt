@@ -6,13 +6,14 @@ import android.content.Intent
 
 import androidx.navigation.NavHostController
 
+import com.zenvatix.axp.navigation.AxpNavResult
 import com.zenvatix.axp.navigation.DefaultAxpEventHandler
 import com.zenvatix.axp.ui.AxpEvent
 import com.zenvatix.axp.ui.AxpNavigationEvent
 
 import de.sydevik.teilhabeberatung.R
 
-public class MainAppEventHandler(controller: NavHostController, public val context: Context, appName: String, snackbarHandler: `MainAppKt$MainApp$3$3$1$2`) : DefaultAxpEventHandler(controller, appName, snackbarHandler) {
+public class MainAppEventHandler(controller: NavHostController, public val context: Context, appName: String?, snackbarHandler: (AxpNavResult) -> Unit) : DefaultAxpEventHandler(controller, appName, snackbarHandler) {
   // The privacy link opens the local privacy page instead of an AXP screen
   public override fun invoke(event: AxpEvent) {
     // Only an exact match of this path is handled here; every other event goes to the default
