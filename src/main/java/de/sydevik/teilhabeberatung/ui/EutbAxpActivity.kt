@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.commit
 
 import coil.ImageLoader
+import coil.compose.rememberAsyncImagePainter
 
 import com.zenvatix.axp.Axp
 import com.zenvatix.axp.log
@@ -17,7 +18,7 @@ import com.zenvatix.axp.ui.ProvideUrlImagePainter
 import dagger.hilt.android.AndroidEntryPoint
 
 import de.sydevik.teilhabeberatung.R
-import de.sydevik.teilhabeberatung.ui.theme.EutbTheme
+import androidx.core.os.EutbTheme
 
 import javax.inject.Inject
 
@@ -63,13 +64,11 @@ class EutbAxpActivity : Hilt_EutbAxpActivity() {
     }
 
     @Composable
-    fun contentWrapper(content: @Composable (Modifier?) -> Unit) {
-        content(null)
-
+    override fun contentWrapper(content: @Composable (Modifier?) -> Unit) {
         AxpMaterialTheme {
-            EutbTheme {
+            EutbTheme(false, false) {
                 // Images in the wrapped content load through the injected imageLoader.
-                ProvideUrlImagePainter({ imageLoader }) {
+                ProvideUrlImagePainter({ url -> rememberAsyncImagePainter(url, imageLoader) }) {
                     content(null)
                 }
             }

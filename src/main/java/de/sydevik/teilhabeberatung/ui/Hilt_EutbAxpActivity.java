@@ -69,7 +69,7 @@ public abstract class Hilt_EutbAxpActivity extends AxpActivity implements Genera
   }
 
   @Override
-  public final void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The holder is set only when the application hosts the component. Otherwise it stays null,
     // which onDestroy checks for.
