@@ -57,7 +57,7 @@ object AxpModule {
             null,
             AxpPageLoadedHandler,
             RemoteAxpHandler.onCreatePage(context),
-            null
+            AnalyticsTracker.onTrackScreen(analyticsHelper)
         )
         return Axp(dataSource, AxpDatabaseCache(AndroidDriverFactory(context, 1)), config)
     }

@@ -51,6 +51,17 @@ class AnalyticsHelper constructor(
         }
     }
 
+    /** A screen_view, under the same conditions as [trackEvent]. */
+    fun trackScreen(screenClass: String?, screenName: String) {
+        if (!isAnalyticsDisabled && onboardingPreferences.isTrackingEnabled()) {
+            val bundle = Bundle().apply {
+                putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+                screenClass?.let { putString(FirebaseAnalytics.Param.SCREEN_CLASS, it) }
+            }
+            firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+        }
+    }
+
     /**
      * Emits only when a preference changes, with no initial value. The listener is unregistered
      * when collection ends.
