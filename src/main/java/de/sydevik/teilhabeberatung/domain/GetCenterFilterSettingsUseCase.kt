@@ -14,13 +14,13 @@ class GetCenterFilterSettingsUseCase @Inject constructor(
 ) {
 
   /**
-   * Missing JSON, or JSON parsing to null, gives default CenterFilterSettings; malformed JSON
+   * Missing (empty) JSON, or JSON parsing to null, gives default CenterFilterSettings; malformed JSON
    * makes the adapter throw, erroring the stream.
    */
   operator fun invoke() = userRepository.userDao.getUserByIdSingle()
     .map { it.filterSettings }
     .map { filterSettingsJson ->
-      filterSettingsJson?.let {
+      filterSettingsJson.takeIf { it.isNotEmpty() }?.let {
         moshi.adapter(CenterFilterSettings::class.java).fromJson(it) ?: CenterFilterSettings()
       } ?: CenterFilterSettings()
     }
@@ -28,7 +28,7 @@ class GetCenterFilterSettingsUseCase @Inject constructor(
   /** The stored settings, emitted again whenever the user row changes. */
   fun execute(): Flow<CenterFilterSettings> = userRepository.userDao.getUserByIdFlowable()
     .map { user ->
-      user.filterSettings?.let {
+      user.filterSettings.takeIf { it.isNotEmpty() }?.let {
         moshi.adapter(CenterFilterSettings::class.java).fromJson(it)
       } ?: CenterFilterSettings()
     }.asFlow()
