@@ -40,7 +40,7 @@ import me.saket.bettermovementmethod.BetterLinkMovementMethod
  */
 class ConsultingDetailController(
     private val binding: ConsultingCenterContentBinding,
-    private val analyticsHelper: AnalyticsHelper,
+    internal val analyticsHelper: AnalyticsHelper,
 ) {
 
     /**
@@ -57,7 +57,7 @@ class ConsultingDetailController(
         fun create(binding: ConsultingCenterContentBinding): ConsultingDetailController
     }
 
-    private val context = binding.rootView.context
+    internal val context = binding.rootView.context
 
     var consultingCenterDetails: ConsultingCenterDetails? = null
     /**
@@ -721,7 +721,7 @@ class ConsultingDetailController(
         context.startActivity(Intent.createChooser(sendIntent, null))
     }
 
-    private fun getString(@StringRes stringRes: Int) = context.getString(stringRes)
+    internal fun getString(@StringRes stringRes: Int) = context.getString(stringRes)
 
 
     private fun makeBodyText() = TextView(context).apply {

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 import com.zenvatix.axp.ui.AxpNavigationEvent
 
-import io.ktor.util.navigate
+import com.zenvatix.axp.navigation.navigate
 
 class LoadDetailsLambda(
     val fragment: MapFragment,

@@ -13,7 +13,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import dagger.hilt.android.AndroidEntryPoint
-import de.sydevik.teilhabeberatung.ui.theme.EutbTheme
+import androidx.core.os.EutbTheme
 import de.sydevik.teilhabeberatung.ui.base.BaseActivity
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
