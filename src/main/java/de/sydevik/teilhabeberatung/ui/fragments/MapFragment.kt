@@ -288,10 +288,10 @@ class MapFragment : Hilt_MapFragment(0) {
         viewLifecycleOwner.lifecycleScope.launch {
             initCenterDataAsync()
         }
-        // The filter button opens the filter screen at position 0; chips open it at their own
-        // position.
+        // The filter button opens the filter screen at position 0; chips with options open it at
+        // their own position, the others apply their filter in place.
         binding.filterButton.setOnClickListener { callFilterActivity(0) }
-        binding.filterChipBar.setOnChipSelectionChanged { position -> callFilterActivity(position) }
+        binding.filterChipBar.onChipSelectionChanged = { chip, _ -> if (chip.hasOptions) callFilterActivity(chip.filterLabel.ordinal) }
         binding.fabMyLocation.setOnClickListener { zoomingLocation() }
         // The location button is only shown while the bottom sheet is hidden and no search is active.
         combine(
