@@ -10,6 +10,9 @@ class `Transformations$sam$androidx_lifecycle_Observer$0`(
     @JvmField val function: (Any?) -> Any?
 ) : Observer<Any?>, FunctionAdapter {
 
+    /** The library's own constructor (Transformations.map/switchMap call it). */
+    constructor(function: (Any?) -> Any?) : this(0, function)
+
     override fun onChanged(value: Any?) {
         when (this.classId) {
             0 -> function.invoke(value)

@@ -43,7 +43,8 @@ class MeetingViewModel(
                     .find { it.tid == tid.toString() }?.name
             }
             val centerName = user.appointmentCenterID?.let {
-                consultingCenterRepository.consultingDao.getNidByIdSingle(it).awaitSingleOrNull()?.title
+                consultingCenterRepository.consultingDao.getNidByIdSingle(it).subscribeOn(Schedulers.io())
+                    .awaitSingleOrNull()?.title
             }
             userSettings.value = Triple(user, stateName, centerName)
         }
