@@ -164,8 +164,12 @@ def read_symbols(path):
 def library_r(package, lib_syms, app_ids, gen):
     by_type = {}
     for kind, typ, name, _ in lib_syms:
-        if (typ, name) in app_ids:
-            by_type.setdefault(typ, []).append((kind, name, app_ids[(typ, name)][1]))
+        # styleable entries of android: attributes that aapt v1 doesn't know (android:lStar) were
+        # dropped; they take the index of the library's own attribute of that name, which is read
+        # in their place
+        key = (typ, name) if (typ, name) in app_ids else (typ, name.replace("_android_", "_"))
+        if key in app_ids:
+            by_type.setdefault(typ, []).append((kind, name, app_ids[key][1]))
     lines = ["package %s;" % package, "", "public final class R {"]
     for typ in sorted(by_type):
         lines.append("  public static final class %s {" % typ)
