@@ -11,7 +11,6 @@ import com.zenvatix.axp.AxpConfig
 import com.zenvatix.axp.`AxpConfig$1`
 import com.zenvatix.axp.RemoteAxpDataSource
 import com.zenvatix.axp.RemoteAxpDataSourceSearch
-import com.zenvatix.axp.defaultAxpUrlResolver
 import com.zenvatix.axp.sqldelight.AndroidDriverFactory
 import com.zenvatix.axp.sqldelight.AxpDatabaseCache
 import dagger.Module
@@ -48,13 +47,13 @@ object AxpModule {
         val dataSource = if (baseUrl == null) RemoteAxpDataSource(httpClient)
             else RemoteAxpDataSource(httpClient, baseUrl, RemoteAxpDataSourceSearch(httpClient, baseUrl))
         val config = AxpConfig(
-            defaultAxpUrlResolver,
+            RemoteAxpWebHandler.onTransformUrl(),
             `AxpConfig$1`.INSTANCE,
             `AxpConfig$1`.`INSTANCE$1`,
             RemoteAxpProvider(service),
             RemoteAxpActions.onArePushNotificationsEnabled(context),
             listOf<String>(),
-            null,
+            RemoteAxpWebHandler.onFixWebView(),
             AxpPageLoadedHandler,
             RemoteAxpHandler.onCreatePage(context),
             AnalyticsTracker.onTrackScreen(analyticsHelper)

@@ -2,6 +2,8 @@ package de.sydevik.teilhabeberatung.dagger
 
 import android.webkit.WebView
 import com.zenvatix.axp.AxpWebPage
+import de.sydevik.teilhabeberatung.api.Backend
+import de.sydevik.teilhabeberatung.ui.fragments.JSInterface
 import timber.log.Timber
 
 object RemoteAxpWebHandler {
@@ -12,10 +14,10 @@ object RemoteAxpWebHandler {
         Timber.i("onFixWebView(webView: $webView)")
         webView.settings.javaScriptEnabled = true
         webView.addJavascriptInterface(
-            JSInterface(getNavController = { webView.getNavController(true) }),
+            JSInterface({ AxpModule.openDataPrivacy(webView.context) }, {}),
             "Android"
         )
-        webView.webViewClient = WebViewClientInitWebViewClient(webView, webView)
+        webView.configureWebClient()
     }
 
     // Feedback and barrier links are opened with a timestamp, local pages from the assets
@@ -23,16 +25,16 @@ object RemoteAxpWebHandler {
         val url = page.url
         when(url) {
             "#reportBarrier" -> {
-                "https://www.counseling.example/artikel/barriere-melden-app?date=${System.currentTimeMillis()}"
+                Backend.url("https://www.counseling.example/artikel/barriere-melden-app?date=${System.currentTimeMillis()}")
             }
             "#centerFeedback" -> {
-                "https://www.counseling.example/node/7476/?date=${System.currentTimeMillis()}"
+                Backend.url("https://www.counseling.example/node/7476/?date=${System.currentTimeMillis()}")
             }
             "#agencyFeedback" -> {
-                "https://www.counseling.example/node/7475/?date=${System.currentTimeMillis()}"
+                Backend.url("https://www.counseling.example/node/7475/?date=${System.currentTimeMillis()}")
             }
             else -> {
-                if(page.style == "LOCAL") "file:///android_asset/html/$url.html" else url
+                if(page.style == "LOCAL") "file:///android_asset/html/$url.html" else url?.let(Backend::url)
             }
         }
     }

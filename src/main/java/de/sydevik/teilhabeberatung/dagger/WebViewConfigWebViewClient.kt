@@ -16,7 +16,7 @@ fun WebView.configureWebClient(): WebView {
         override fun onPageFinished(view: WebView?, url: String?) {
             // A finished page with a null URL never reaches onPageLoaded.
             url?.let {
-                onPageLoaded(this@configureWebClient, it)
+                AxpModule.onPageLoaded(this@configureWebClient, it)
             }
         }
 
@@ -58,7 +58,7 @@ fun WebView.configureWebClient(): WebView {
                     request.url.toString()
                         .endsWith("datenschutzinformation")
                 ) {
-                    openDataPrivacy(context)
+                    AxpModule.openDataPrivacy(context)
                     return true
                 }
 
