@@ -28,7 +28,7 @@ public final /* synthetic */ class ActivateMapToogleButtonKt$$ExternalSyntheticL
                 ActivityResult activityResult = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK; a null result, any other code or a null callback does
                 // nothing.
-                if (activityResult != null && activityResult.resultCode == -1) {
+                if (activityResult != null && activityResult.getResultCode() == -1) {
                     Function0 function0 = this.f$0;
                     if (function0 != null) {
                         function0.invoke();

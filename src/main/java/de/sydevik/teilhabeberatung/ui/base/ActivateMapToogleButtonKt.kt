@@ -1,5 +1,7 @@
 package de.sydevik.teilhabeberatung.ui.base
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -8,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
@@ -20,6 +23,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -87,3 +91,18 @@ val activateMapRowContent: @Composable (RowScope.() -> Unit) =
 			}
 		}
 	}
+
+/**
+ * The button: opens WarningMessageActivity and calls onActivateMap once that returns RESULT_OK.
+ * onKeyboardClick receives the same action for the keyboard and accessibility clicks of the view.
+ */
+@Composable
+fun MapToggleButtonContent(modifier: Modifier?, onActivateMap: (() -> Unit)?, onKeyboardClick: (() -> Unit) -> Unit) {
+	val context = LocalContext.current
+	val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+		`ActivateMapToogleButtonKt$$ExternalSyntheticLambda0`(0, onActivateMap).invoke(it)
+	}
+	val open = `ActivateMapToogleButtonKt$$ExternalSyntheticLambda1`(context, launcher, 0)
+	onKeyboardClick { open.invoke() }
+	Button(onClick = { open.invoke() }, modifier = modifier ?: Modifier, content = activateMapRowContent)
+}

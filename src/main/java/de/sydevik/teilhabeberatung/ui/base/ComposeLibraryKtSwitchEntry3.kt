@@ -1,33 +1,30 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package de.sydevik.teilhabeberatung.ui.base
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchColors
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.Role
 
-import kotlin.jvm.internal.Lambda
-
-class `ComposeLibraryKt$SwitchEntry$3`(
-    val `$modifier`: Modifier,
-    val `$text`: String,
-    val `$isChecked`: Boolean,
-    val `$isEnabled`: Boolean,
-    val `$colors`: SwitchColors,
-    val `$onChecked`: (Boolean) -> Unit,
-    @Suppress("UNUSED_PARAMETER") changed: Int
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(`$composer`: Composer, `$changed`: Int) {
-        SwitchEntry(
-            modifier = `$modifier`,
-            text = `$text`,
-            isChecked = `$isChecked`,
-            isEnabled = `$isEnabled`,
-            colors = `$colors`,
-            onChecked = `$onChecked`,
-            composer = `$composer`,
-            changed = updateChangedFlags(0x1)
-        )
+/** A line of text with a switch; the whole row toggles. */
+@Composable
+fun SwitchEntry(
+    modifier: Modifier,
+    text: String,
+    isChecked: Boolean,
+    isEnabled: Boolean,
+    colors: SwitchColors,
+    onChecked: (Boolean) -> Unit
+) {
+    Row(
+        modifier.toggleable(value = isChecked, enabled = isEnabled, role = Role.Switch, onValueChange = onChecked),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(text, Modifier.weight(1f))
+        Switch(checked = isChecked, onCheckedChange = null, enabled = isEnabled, colors = colors)
     }
 }
