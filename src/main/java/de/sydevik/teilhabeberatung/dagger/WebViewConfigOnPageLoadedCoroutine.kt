@@ -1,7 +1,11 @@
 package de.sydevik.teilhabeberatung.dagger
 
 import android.webkit.WebView
+import androidx.annotation.StringRes
 import timber.log.Timber
+
+/** What the scripts add to a web page: the privacy button, and the info text (a string resource) on barrier pages. */
+class PageConfig(@StringRes val infoboxTextRes: Int?)
 
 /**
  * The follow-up scripts run only from the completion callback, after js has been evaluated.
