@@ -23,6 +23,6 @@ class SplashActivityTest {
 
         val progress = activity.findViewById<View>(R.id.splash_progress_bar)
         assertNotNull(progress)
-        assertEquals(View.INVISIBLE, progress.visibility)
+        assertEquals(View.INVISIBLE, progress!!.visibility)
     }
 }
