@@ -1,7 +1,9 @@
 package de.sydevik.teilhabeberatung.host
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -68,8 +70,13 @@ class HostRun {
     fun play() {
         PlayServicesStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // As Android does at process start, the manifest's content providers are created.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
+        shot(0, "launch")
         settle()
         shot(0, "start")
         val steps = System.getProperty("host.steps", "").split("\n").filter { it.isNotBlank() }
@@ -112,6 +119,19 @@ class HostRun {
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
                 val parent = stack.lastOrNull { !it.isFinishing }
+                if (next.component == null) {
+                    // A permission request is answered as a user who allows it; other intents
+                    // for outside apps are only printed.
+                    if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS" && parent != null) {
+                        val request = shadowOf(parent).nextStartedActivityForResult
+                        val permissions = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES").orEmpty()
+                        shadowOf(app).grantPermissions(*permissions)
+                        parent.onRequestPermissionsResult(request?.requestCode ?: 0, permissions, IntArray(permissions.size))
+                    } else {
+                        println("outside the app: $next")
+                    }
+                    continue
+                }
                 val pending = parent?.let { shadowOf(it).peekNextStartedActivityForResult() }
                 start(next)
                 if (parent != null && pending != null && pending.intent.filterEquals(next)) {
