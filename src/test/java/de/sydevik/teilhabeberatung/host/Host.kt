@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import standin.playservices.PlayServicesStandIn
 
 /**
@@ -68,6 +69,8 @@ class HostRun {
 
     @Test
     fun play() {
+        // Frames come only as time passes, so endless animations don't hold the looper.
+        ShadowChoreographer.setPaused(true)
         PlayServicesStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         // As Android does at process start, the manifest's content providers are created.
