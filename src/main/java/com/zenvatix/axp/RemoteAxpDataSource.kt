@@ -1,5 +1,6 @@
 package com.zenvatix.axp
 
+import de.sydevik.teilhabeberatung.api.Backend
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsChannel
@@ -16,7 +17,7 @@ class RemoteAxpDataSource {
      */
     constructor(
         httpClient: HttpClient,
-        baseUrl: String = DEVELOPMENT_ENDPOINT,
+        baseUrl: String = Backend.url(DEVELOPMENT_ENDPOINT),
         search: RemoteAxpDataSourceSearch? = RemoteAxpDataSourceSearch(httpClient)
     ) {
         this.httpClient = httpClient

@@ -1,5 +1,6 @@
 package com.zenvatix.axp
 
+import de.sydevik.teilhabeberatung.api.Backend
 import com.zenvatix.axp.util.Uri.StringUri
 import io.ktor.client.HttpClient
 import io.ktor.client.request.prepareGet
@@ -8,7 +9,7 @@ import io.ktor.http.encodeURLParameter
 
 class RemoteAxpDataSourceSearch(
     val httpClient: HttpClient,
-    val hostUrl: String = "https://www.advice-portal.example/",
+    val hostUrl: String = Backend.url("https://www.advice-portal.example/"),
 ) {
 
     /**

@@ -53,6 +53,8 @@ class App : Hilt_App(), Configuration.Provider {
         // Hilt injects the @Inject fields inside super.onCreate(), so every injected field is used
         // only after this call.
         super.onCreate()
+        // Loads the consulting centers from the backend into the local database and keeps them current.
+        consultingCenterRepository.updateAllCenters()
 
         val mapEnabled: Flow<Boolean> = onboardingPreferences.readMapEnabled()
         // Analytics and Crashlytics collection follow the map-enabled preference and are
