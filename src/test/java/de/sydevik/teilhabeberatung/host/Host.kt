@@ -34,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLog
+import timber.log.Timber
 import standin.playservices.PlayServicesStandIn
 
 /**
@@ -69,6 +71,9 @@ class HostRun {
 
     @Test
     fun play() {
+        // The app's log (Timber) goes to standard output, as logcat shows it in a debug run.
+        ShadowLog.stream = System.out
+        Timber.plant(Timber.DebugTree())
         // Frames come only as time passes, so endless animations don't hold the looper.
         ShadowChoreographer.setPaused(true)
         PlayServicesStandIn.install()
