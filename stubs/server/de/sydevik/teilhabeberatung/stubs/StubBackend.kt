@@ -104,7 +104,7 @@ class StubBackend(private val dataDir: File = File(System.getProperty("stubs.dat
 
     /** Elements of all content pages whose title or text contains the query, ignoring case. */
     private fun search(q: String): List<Any?> =
-        File(dataDir, "content").listFiles().orEmpty().sortedBy { it.name }
+        File(dataDir, "content").walkTopDown().filter { it.isFile }.toList().sortedBy { it.name }
             .flatMap { ((anyAdapter.fromJson(it.readText()) as Map<*, *>)["items"] as? List<*>).orEmpty() }
             .filter { item ->
                 q.isNotBlank() && listOf("title", "text").any { (item as Map<*, *>)[it]?.toString()?.contains(q, ignoreCase = true) == true }
