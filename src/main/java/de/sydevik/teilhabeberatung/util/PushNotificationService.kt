@@ -7,31 +7,28 @@ import android.content.Intent
 import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import com.zenvatix.axp.Axp
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.ui.SplashActivity
-import io.ktor.util.stripLeading
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PushNotificationService : FirebaseMessagingService() {
+class PushNotificationService : Hilt_PushNotificationService() {
 
     @Inject
     lateinit var axp: Axp;
 
     override fun onMessageReceived(remoteMsg: RemoteMessage) {
 
-        val pushExtra = remoteMsg.bundle
         Timber.w("onMessageReceived")
         for (key in remoteMsg.data.keys) {
             Timber.d("$key = ${remoteMsg.data[key]}")
         }
-        val sender = pushExtra.getString("from")
+        val sender = remoteMsg.from
 
         // The title and body are null for data-only messages. The builder accepts null for both.
         val title = remoteMsg.notification?.title
@@ -40,7 +37,7 @@ class PushNotificationService : FirebaseMessagingService() {
 
         // The destination link is passed with its leading "/" removed. It stays null if the data
         // has no "url" key.
-        val destinationLink = remoteMsg.data["url"]?.stripLeading("/")
+        val destinationLink = remoteMsg.data["url"]?.removePrefix("/")
         val type = remoteMsg.data["type"]
 
         Timber.i("Push from $sender, type: $type, url: $destinationLink")
@@ -70,7 +67,7 @@ class PushNotificationService : FirebaseMessagingService() {
 
         // This runs asynchronously, after the notification has been posted.
         GlobalScope.launch {
-            axp.startWork(WORK_NEW_ANNOUNCEMENT)
+            axp.refreshRelevantContent()
         }
 
     }
