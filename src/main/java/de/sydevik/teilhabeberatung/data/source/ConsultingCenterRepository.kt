@@ -68,10 +68,10 @@ class ConsultingCenterRepository(
     val areCentersLoading = MutableStateFlow(false)
 
     /**
-     * All stored centers, emitted again whenever the ConsultingCenter table changes.
+     * All stored centers, read off the main thread and emitted again whenever the ConsultingCenter table changes.
      */
     val allCenters: Flow<List<ConsultingCenter>> =
-        RxRoom.createObservable(appDb, "ConsultingCenter").switchMapSingle { consultingDao.getConsultingCenters() }.asFlow()
+        RxRoom.createObservable(appDb, "ConsultingCenter").subscribeOn(appSchedulers.io).switchMapSingle { consultingDao.getConsultingCenters() }.asFlow()
 
     init {
         Timber.i("init")
