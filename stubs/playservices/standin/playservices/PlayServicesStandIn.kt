@@ -1,12 +1,15 @@
 package standin.playservices
 
 import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Point
 import android.os.Handler
 import android.os.IInterface
 import android.os.Looper
 import android.view.LayoutInflater
-import android.widget.FrameLayout
+import android.view.View
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzaj
@@ -29,7 +32,7 @@ import kotlin.math.pow
  * Stand-in for the maps renderer of the Google Play services app, which the Robolectric host
  * lacks. The real play-services-maps library talks to it through its delegate interfaces; this
  * stand-in answers them in memory: a map keeps its camera, its listeners and the markers added to
- * it, and draws nothing. [install] hands it to the library in place of the remote creator.
+ * it, and draws each visible marker as a dot with its title where the camera puts it. [install] hands it to the library in place of the remote creator.
  */
 object PlayServicesStandIn {
 
@@ -99,11 +102,29 @@ object PlayServicesStandIn {
 
         val fragment: IMapFragmentDelegate = proxy { name, args ->
             when (name) {
-                "onCreateView" -> ObjectWrapper.wrap(FrameLayout((ObjectWrapper.unwrap(args[0] as IObjectWrapper) as LayoutInflater).context))
+                "onCreateView" -> ObjectWrapper.wrap(MapView((ObjectWrapper.unwrap(args[0] as IObjectWrapper) as LayoutInflater).context))
                 "getMap" -> map
                 "getMapAsync" -> main.post { (args[0] as zzat).zzb(map) }
                 "isReady" -> true
                 else -> NONE
+            }
+        }
+
+        /** The map's view: a plain background and a red dot with its title for each visible marker. */
+        private inner class MapView(context: Context) : View(context) {
+            private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 14 * resources.displayMetrics.density }
+
+            override fun onDraw(canvas: Canvas) {
+                canvas.drawColor(0xFFE3EBD9.toInt())
+                val b = visibleBounds()
+                markers.filter { it.visible }.forEach { marker ->
+                    val x = ((marker.position.longitude - b.southwest.longitude) / (b.northeast.longitude - b.southwest.longitude) * width).toFloat()
+                    val y = ((b.northeast.latitude - marker.position.latitude) / (b.northeast.latitude - b.southwest.latitude) * height).toFloat()
+                    paint.color = 0xFFC62828.toInt()
+                    canvas.drawCircle(x, y, paint.textSize / 2, paint)
+                    paint.color = Color.BLACK
+                    marker.title?.let { canvas.drawText(it, x + paint.textSize, y + paint.textSize / 3, paint) }
+                }
             }
         }
 
@@ -148,11 +169,12 @@ object PlayServicesStandIn {
             camera = CameraPosition(target, zoom.coerceIn(2f, 21f), 0f, 0f)
         }
 
+        /** Fits the bounds with a zoom level to spare, as the map's padding does. */
         fun fit(bounds: LatLngBounds) {
             val lngSpan = (bounds.northeast.longitude - bounds.southwest.longitude).let { if (it <= 0) it + 360 else it }
             val latSpan = bounds.northeast.latitude - bounds.southwest.latitude
             val zoom = minOf(log2(360.0 / lngSpan.coerceAtLeast(1e-6)), log2(170.0 / latSpan.coerceAtLeast(1e-6)))
-            moveTo(bounds.center, zoom.toFloat())
+            moveTo(bounds.center, zoom.toFloat() - 1)
         }
 
         private fun log2(x: Double) = ln(x) / ln(2.0)

@@ -1,0 +1,77 @@
+package de.sydevik.teilhabeberatung.ui.fragments
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.maps.model.LatLng
+import de.sydevik.teilhabeberatung.App
+import de.sydevik.teilhabeberatung.R
+import de.sydevik.teilhabeberatung.api.Backend
+import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
+import de.sydevik.teilhabeberatung.stubs.StubBackend
+import de.sydevik.teilhabeberatung.ui.MainActivity
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import standin.playservices.PlayServicesStandIn
+
+/** Job 2: the consulting tab's map puts a marker on each synced center; a marker's info window opens the center's details. */
+@RunWith(RobolectricTestRunner::class)
+class MapTest {
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = StubBackend().start(); System.setProperty(Backend.PROPERTY, backend.baseUrl) }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun mapShowsEachCenterAndAMarkerOpensItsDetails() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        ShadowChoreographer.setPaused(true)
+        PlayServicesStandIn.install()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
+        runBlocking { OnboardingPreferences(app).setMapEnabled(true) }
+        app.consultingCenterRepository.updateAllCenters()
+        idleUntil { !app.consultingCenterRepository.areCentersLoading.value }
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val centers = runBlocking { app.consultingCenterRepository.allCenters.first() }
+        val positions = centers.map { LatLng(it.coordinates!!.lat, it.coordinates!!.lon) }.toSet()
+        idleUntil { PlayServicesStandIn.maps.lastOrNull()?.markers?.map { it.position }?.toSet() == positions }
+        val map = PlayServicesStandIn.maps.last()
+        assertEquals(positions, map.markers.map { it.position }.toSet())
+
+        val munich = centers.first { it.title == "EUTB München" }
+        val marker = map.markers.first { it.position == LatLng(munich.coordinates!!.lat, munich.coordinates!!.lon) }
+        map.click(marker)
+        map.clickInfoWindow(marker)
+        val title = { activity.findViewById<TextView>(R.id.bsheet_title)?.text?.toString() }
+        idleUntil { title() == "EUTB München" }
+        assertEquals("EUTB München", title())
+    }
+}
