@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import de.sydevik.teilhabeberatung.databinding.ConsultingCenterContentBinding
 import de.sydevik.teilhabeberatung.domain.GetConsultingCenterDetailsUseCase
-import de.sydevik.teilhabeberatung.ui.base.BaseActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -17,7 +16,7 @@ import timber.log.Timber
  * where the map's bottom sheet is not used, e.g. with TalkBack).
  */
 @AndroidEntryPoint
-class ConsultingCenterActivity : BaseActivity() {
+class ConsultingCenterActivity : Hilt_DetailActivity(1) {
 
     @Inject
     lateinit var consultingDetailControllerFactory: ConsultingDetailController.Factory

@@ -10,6 +10,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import de.sydevik.teilhabeberatung.DaggerApp_HiltComponents_SingletonC$ActivityCImpl;
+import de.sydevik.teilhabeberatung.domain.GetConsultingCenterDetailsUseCase;
 import de.sydevik.teilhabeberatung.ui.base.BaseActivity;
 
 /**
@@ -69,9 +70,13 @@ public abstract class Hilt_DetailActivity extends BaseActivity implements Genera
         if (!injected) {
             injected = true;
             switch (this.classId) {
-                case 1:
-                    // ConsultingCenterActivity: its injected fields (if any) are set here.
+                case 1: {
+                    DaggerApp_HiltComponents_SingletonC$ActivityCImpl component = (DaggerApp_HiltComponents_SingletonC$ActivityCImpl) (ConsultingCenterActivity_GeneratedInjector) generatedComponent();
+                    ((ConsultingCenterActivity) this).consultingDetailControllerFactory = component.factoryProvider.get();
+                    ((ConsultingCenterActivity) this).getConsultingCenterDetails = new GetConsultingCenterDetailsUseCase(
+                        component.singletonCImpl.consultingCenterRepositoryProvider.get(), component.singletonCImpl.androidAppSchedulersProvider.get());
                     return;
+                }
                 default:
                     DetailActivity_GeneratedInjector injector = (DetailActivity_GeneratedInjector) generatedComponent();
                     ((DetailActivity) this).youtubeHelper = (YoutubeHelper) ((DaggerApp_HiltComponents_SingletonC$ActivityCImpl) injector).singletonCImpl.youtubeHelperProvider.get();

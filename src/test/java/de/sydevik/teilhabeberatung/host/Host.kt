@@ -197,7 +197,7 @@ class HostRun {
 
     private fun type(text: String) {
         val edits = views(top().window.decorView).filterIsInstance<EditText>().filter { it.isShown }.toList()
-        (edits.firstOrNull { it.hasFocus() } ?: edits.firstOrNull())?.let { it.setText(text); return }
+        (edits.firstOrNull { it.hasFocus() } ?: edits.firstOrNull())?.let { it.requestFocus(); it.setText(text); return }
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
             ?: error("no text field on ${top().javaClass.simpleName}")

@@ -20,7 +20,7 @@ import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FilterActivity : BaseActivity() {
+class FilterActivity : Hilt_FilterActivity() {
 
     val viewModel: FilterViewModel by viewModels()
 
