@@ -667,7 +667,7 @@ fun MainFocusSection(center: ConsultingCenter) {
             DgsInfoRow(
                 getDgsIconByKey(dgsKey),
                 stringResource(R.string.beratung_in_dgs),
-                center.dgsDescrption ?: ""
+                center.dgsDescription ?: ""
             )
         }
         if(center.isLormConsultingPossible) {
@@ -846,6 +846,37 @@ fun openWebsite(context: Context, website: String?, analyticsHelper: AnalyticsHe
     // Default builder settings open the page in a Custom Tab inside the app's task.
     val customTab = CustomTabsIntent.Builder().build()
     customTab.launchUrl(context, Uri.parse(website))
+}
+
+/**
+ * Shares the center as text through the chooser: its name, address, phone, mail and website, then
+ * where to get the app (the same text as the details sheet's share button).
+ */
+fun shareDetails(details: ConsultingCenterDetails, analyticsHelper: AnalyticsHelper?, context: Context) {
+    analyticsHelper?.trackEvent("beratung_teilen", null)
+    val center = details.consultingCenter
+    // Address lines as the details show them, one per line; none when line1 is empty.
+    val address = with(center.address) {
+        if (line1.isNullOrEmpty()) ""
+        else listOfNotNull(line1, line2, "${postalCode ?: ""} ${place ?: ""}", details.federalState.name.ifEmpty { null })
+            .joinToString("\n", "", "\n")
+    }
+    val text = """${context.getString(R.string.sharing_consulting_center)} ${center.title ?: ""}
+        |$address ${context.getString(R.string.sharing_phone)} ${center.phoneNumber ?: ""}
+        |${context.getString(R.string.sharing_email)} ${center.mail ?: ""}
+        |${context.getString(R.string.sharing_website)} ${center.website ?: ""}
+        |
+        |${context.getString(R.string.sharing_download_info)}
+        |
+        |${context.getString(R.string.sharing_app_store_link)}
+        |${context.getString(R.string.sharing_playstore_link)}
+        """.trimMargin()
+    val intent = Intent(Intent.ACTION_SEND).apply {
+        type = "text/plain"
+        putExtra(Intent.EXTRA_TEXT, text)
+        putExtra(Intent.EXTRA_SUBJECT, center.title ?: "")
+    }
+    context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_to)))
 }
 
 fun sendMail(context: Context, recipient: String) {

@@ -20,6 +20,6 @@ class NavigateUpAction(
     private val listState: (Any?) -> Unit
 ) : () -> Unit {
     override fun invoke() {
-        listState(AxpNavigateUpEvent)
+        listState(AxpNavigateUpEvent.INSTANCE)
     }
 }

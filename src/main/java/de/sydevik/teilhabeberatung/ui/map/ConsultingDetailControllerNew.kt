@@ -8,7 +8,6 @@ import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 
@@ -16,8 +15,7 @@ import com.google.android.gms.maps.model.LatLng
 
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.domain.ConsultingCenterDetails
-import de.sydevik.teilhabeberatung.ui.MainAppLambda
-import de.sydevik.teilhabeberatung.ui.fragments.MapFragmentClickLambda
+import de.sydevik.teilhabeberatung.ui.WarningMessageActivity
 import de.sydevik.teilhabeberatung.util.AnalyticsHelper
 
 /**
@@ -34,8 +32,8 @@ class ConsultingDetailControllerNew(
 
     val bottomSheetState: MutableState<Int> = mutableStateOf(0)
 
-    var onDragHandleButtonClick: MapFragmentClickLambda? = null
-    var onCloseOverlayClick: MapFragmentClickLambda? = null
+    var onDragHandleButtonClick: (() -> Unit)? = null
+    var onCloseOverlayClick: (() -> Unit)? = null
     var onRequestAppointmentButtonClick: (() -> Unit)? = null
     var onFeedbackButtonClick: (() -> Unit)? = null
 
@@ -45,13 +43,23 @@ class ConsultingDetailControllerNew(
     ) {
         // The details are stored before setContent, so navigation targets the center being shown.
         this.consultingCenterDetails = consultingCenterDetails
-        binding.setContent(
-            ComposableLambdaImpl(
-                1704086940,
-                MainAppLambda(this, consultingCenterDetails, messageScreenLauncher, 9),
-                true
-            )
-        )
+        binding.setContent {
+            // The route button first shows the navigation warning; its result goes to the host's
+            // launcher callback.
+            ConsultingDetailScreen(
+                consultingCenterDetails,
+                analyticsHelper,
+                bottomSheetState.value,
+                onDragHandleButtonClick,
+                onCloseOverlayClick,
+                ConsultingDetailAppointmentButtonLambda(this),
+                ConsultingDetailFeedbackButtonLambda(this)
+            ) {
+                messageScreenLauncher.launch(
+                    Intent(context, WarningMessageActivity::class.java).putExtra("warning_type", "navigation")
+                )
+            }
+        }
     }
 
     /**
