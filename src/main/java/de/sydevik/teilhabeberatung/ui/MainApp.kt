@@ -7,8 +7,11 @@ import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredWidth
+import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
@@ -48,6 +51,7 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.compose.ui.viewinterop.AndroidViewBinding
@@ -315,7 +319,16 @@ fun MainNavigation(navController: NavHostController, rootItems: List<AxpRootScre
                 },
                 icon = { screen.icon?.invoke() },
                 modifier = Modifier.semantics { screen.contentDescription?.let { contentDescription = it } },
-                label = { Text(screen.title) },
+                // The title may reach 24dp beyond its item, so long titles are not cut.
+                label = {
+                    BoxWithConstraints {
+                        Text(
+                            screen.title,
+                            Modifier.padding(top = 2.dp).wrapContentWidth().requiredWidth(maxWidth + 24.dp),
+                            textAlign = TextAlign.Center
+                        )
+                    }
+                },
                 colors = NavigationBarItemDefaults.colors(
                     selectedTextColor = MaterialTheme.colorScheme.primary,
                     indicatorColor = MaterialTheme.colorScheme.surfaceColorAtElevation(LocalAbsoluteTonalElevation.current + 100.dp),

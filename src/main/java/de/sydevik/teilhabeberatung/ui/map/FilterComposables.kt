@@ -10,6 +10,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.Checkbox
+import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
@@ -78,6 +79,7 @@ fun FilterScreen(
                     Text(text = FilterMethods.ResetChips.label)
                 }
             }
+            Divider()
             Button(
                 onClick = { onApplyClick?.invoke() },
                 enabled = onApplyClick != null,
