@@ -8,7 +8,11 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.Preconditions;
 
 import de.sydevik.teilhabeberatung.application.App_HiltComponents$FragmentC;
+import de.sydevik.teilhabeberatung.ui.fragments.AppointmentRequestFragment;
+import de.sydevik.teilhabeberatung.ui.fragments.LocalWebViewFragment;
+import de.sydevik.teilhabeberatung.ui.fragments.MeetingFragment;
 import de.sydevik.teilhabeberatung.ui.fragments.SupportFormFragment;
+import de.sydevik.teilhabeberatung.ui.fragments.WebViewFragment;
 
 /** The fragment component; the Hilt_* fragment bases read the singleton part through it. */
 public final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App_HiltComponents$FragmentC implements FragmentComponent {
@@ -33,6 +37,28 @@ public final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App
 
   @Override
   public void injectSupportFormFragment(SupportFormFragment supportFormFragment) {
+  }
+
+  @Override
+  public void injectAppointmentRequestFragment(AppointmentRequestFragment appointmentRequestFragment) {
+  }
+
+  @Override
+  public void injectLocalWebViewFragment(LocalWebViewFragment localWebViewFragment) {
+    localWebViewFragment.analyticsHelper = singletonCImpl.analyticsHelperProvider.get();
+    localWebViewFragment.onboardingPreferences = singletonCImpl.provideOnboardingPreferencesProvider.get();
+  }
+
+  @Override
+  public void injectMeetingFragment(MeetingFragment meetingFragment) {
+    meetingFragment.analyticsHelper = singletonCImpl.analyticsHelperProvider.get();
+    // The @ConfigBaseUrl binding is a constant.
+    meetingFragment.baseUrl = "https://www.counseling-portal.example/";
+  }
+
+  @Override
+  public void injectWebViewFragment(WebViewFragment webViewFragment) {
+    webViewFragment.analyticsHelper = singletonCImpl.analyticsHelperProvider.get();
   }
 
   static final class Builder implements FragmentComponentBuilder {

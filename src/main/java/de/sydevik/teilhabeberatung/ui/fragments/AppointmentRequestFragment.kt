@@ -34,7 +34,7 @@ import timber.log.Timber
  * Shows the state of an appointment request and lets the user save the appointment to the calendar.
  */
 @AndroidEntryPoint
-class AppointmentRequestFragment : Hilt_MapFragment(1) {
+class AppointmentRequestFragment : Hilt_AppointmentRequestFragment() {
 
     companion object {
         private const val SEND_REQUEST = "send_request"

@@ -1,8 +1,8 @@
 package de.sydevik.teilhabeberatung.ui.fragments;
 
 /**
- * Marker type; generatedComponent() is cast to it before injecting an appointment request
- * fragment.
+ * generatedComponent() is cast to it to inject an appointment request fragment.
  */
 public interface AppointmentRequestFragment_GeneratedInjector {
+  void injectAppointmentRequestFragment(AppointmentRequestFragment appointmentRequestFragment);
 }

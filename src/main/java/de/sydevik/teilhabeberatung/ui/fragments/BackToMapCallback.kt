@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 
 import de.sydevik.teilhabeberatung.ui.adapter.SearchToolbarRecyclerAdapter
 
-import io.ktor.util.hideKeyboard
+import de.sydevik.teilhabeberatung.util.hideKeyboard
 
 /**
  * Leaves the search and returns to the map view.
@@ -22,7 +22,7 @@ class BackToMapCallback(
      * reset below does not wait for that observer.
      */
     override fun handleOnBackPressed() {
-        fragment.viewModel._searchActive.value = false
+        fragment.viewModel.searchActive.value = false
         fragment.binding.consultingListSearch.optOutSwitch.setText(null)
         adapter.submitList(emptyList())
         (fragment.binding.searchBarMap.videoYoutubeView as EditText).clearFocus()

@@ -20,14 +20,14 @@ import de.sydevik.teilhabeberatung.DaggerApp_HiltComponents_SingletonC$ActivityC
 import de.sydevik.teilhabeberatung.DaggerApp_HiltComponents_SingletonC$FragmentCImpl;
 import de.sydevik.teilhabeberatung.DaggerApp_HiltComponents_SingletonC$SingletonCImpl;
 import de.sydevik.teilhabeberatung.R;
-import de.sydevik.teilhabeberatung.data.source.ConsultingCenterRepository;
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences;
 import de.sydevik.teilhabeberatung.util.AnalyticsHelper;
 
 
 /**
- * Shared Hilt base for five fragments. classId picks the layout, the component wiring and the
- * injection: 0 map, 1 appointment request, 2 local web view, 3 meeting, 4 web view.
+ * Hilt base of MapFragment (classId 0). R8 merged the bases of four more fragments into it
+ * (1 appointment request, 2 local web view, 3 meeting, 4 web view); those fragments extend their
+ * own Hilt_* bases, which inject them.
  */
 public abstract class Hilt_MapFragment extends Fragment implements GeneratedComponentManager<Object> {
   // Selects which generated fragment this shared base class stands for.
@@ -297,14 +297,6 @@ public abstract class Hilt_MapFragment extends Fragment implements GeneratedComp
             "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
         initializeComponentContext();
-        // The flag is set before the lookup, so a repeated attach does nothing further.
-        if (!injected) {
-          injected = true;
-          AppointmentRequestFragment_GeneratedInjector injector = (AppointmentRequestFragment_GeneratedInjector) generatedComponent();
-          AppointmentRequestFragment fragment = (AppointmentRequestFragment) this;
-          ConsultingCenterRepository repository = (ConsultingCenterRepository) ((DaggerApp_HiltComponents_SingletonC$FragmentCImpl) injector).singletonCImpl.consultingCenterRepositoryProvider
-              .get();
-        }
         break;
       }
       case 2:
@@ -364,13 +356,6 @@ public abstract class Hilt_MapFragment extends Fragment implements GeneratedComp
       {
         super.onAttach(context);
         initializeComponentContext();
-        if (!injected) {
-          injected = true;
-          AppointmentRequestFragment_GeneratedInjector injector = (AppointmentRequestFragment_GeneratedInjector) generatedComponent();
-          AppointmentRequestFragment fragment = (AppointmentRequestFragment) this;
-          ConsultingCenterRepository repository = (ConsultingCenterRepository) ((DaggerApp_HiltComponents_SingletonC$FragmentCImpl) injector).singletonCImpl.consultingCenterRepositoryProvider
-              .get();
-        }
         break;
       }
       case 2:
@@ -398,8 +383,8 @@ public abstract class Hilt_MapFragment extends Fragment implements GeneratedComp
   }
 
   /**
-   * onAttach injects id 1 itself and does not call this method. Each branch marks injected before
-   * resolving anything, so if a provider throws, the next attach does not retry.
+   * Injects MapFragment. Injected is marked before resolving anything, so if a provider throws,
+   * the next attach does not retry.
    */
   public void inject() {
     switch (classId) {
@@ -415,35 +400,6 @@ public abstract class Hilt_MapFragment extends Fragment implements GeneratedComp
         // This is an activity-scoped binding, so the fragment component must belong to the current
         // host activity.
         fragment.consultingDetailControllerFactory = (DaggerApp_HiltComponents_SingletonC$ActivityCImpl$SwitchingProvider$1) impl.activityCImpl.factoryProvider.get();
-      }
-      break;
-      case 2:
-      if (!injected) {
-        injected = true;
-        LocalWebViewFragment_GeneratedInjector injector = (LocalWebViewFragment_GeneratedInjector) generatedComponent();
-        LocalWebViewFragment fragment = (LocalWebViewFragment) this;
-        DaggerApp_HiltComponents_SingletonC$SingletonCImpl singletonCImpl = ((DaggerApp_HiltComponents_SingletonC$FragmentCImpl) injector).singletonCImpl;
-        fragment.analyticsHelper = (AnalyticsHelper) singletonCImpl.analyticsHelperProvider.get();
-        fragment.onboardingPreferences = (OnboardingPreferences) singletonCImpl.provideOnboardingPreferencesProvider.get();
-      }
-      break;
-      case 3:
-      if (!injected) {
-        injected = true;
-        MeetingFragment_GeneratedInjector injector = (MeetingFragment_GeneratedInjector) generatedComponent();
-        MeetingFragment fragment = (MeetingFragment) this;
-        fragment.analyticsHelper = (AnalyticsHelper) ((DaggerApp_HiltComponents_SingletonC$FragmentCImpl) injector).singletonCImpl.analyticsHelperProvider
-            .get();
-        // baseUrl is a fixed value set here, not taken from the component.
-        fragment.baseUrl = "https://www.counseling-portal.example/";
-      }
-      break;
-      default:
-      if (!injected) {
-        injected = true;
-        WebViewFragment_GeneratedInjector injector = (WebViewFragment_GeneratedInjector) generatedComponent();
-        ((WebViewFragment) this).analyticsHelper = (AnalyticsHelper) ((DaggerApp_HiltComponents_SingletonC$FragmentCImpl) injector).singletonCImpl.analyticsHelperProvider
-            .get();
       }
       break;
     }

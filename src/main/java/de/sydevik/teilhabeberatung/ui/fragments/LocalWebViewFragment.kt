@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class LocalWebViewFragment : Hilt_MapFragment(2) {
+class LocalWebViewFragment : Hilt_LocalWebViewFragment() {
 
     @Inject lateinit var analyticsHelper: AnalyticsHelper
 

@@ -1,7 +1,8 @@
 package de.sydevik.teilhabeberatung.ui.fragments;
 
 /**
- * Marker type; generatedComponent() is cast to it before injecting a local web view fragment.
+ * generatedComponent() is cast to it to inject a local web view fragment.
  */
 public interface LocalWebViewFragment_GeneratedInjector {
+  void injectLocalWebViewFragment(LocalWebViewFragment localWebViewFragment);
 }

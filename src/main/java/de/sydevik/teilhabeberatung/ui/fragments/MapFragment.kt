@@ -17,12 +17,10 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import android.view.accessibility.AccessibilityManager
-import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -35,7 +33,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
@@ -82,7 +79,7 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -282,7 +279,10 @@ class MapFragment : Hilt_MapFragment(0) {
             .subscribeBy(
                 onError = { Timber.e(it) },
                 onComplete = { Timber.d("Filter settings stream completed") },
-                onNext = { settings -> fillMap(unfilteredCenterList, settings) }
+                onNext = { settings ->
+                    MapFragmentFilterSettingsLambda(this)(settings)
+                    fillMap(unfilteredCenterList, settings)
+                }
             )
             .addTo(disposable)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -298,7 +298,7 @@ class MapFragment : Hilt_MapFragment(0) {
             getBottomSheetBehavior().stateUpdates().map { it == BottomSheetBehavior.STATE_HIDDEN },
             viewModel.searchActive.asFlow()
         ) { bottomSheetHidden, searchActive -> bottomSheetHidden && searchActive != true }
-            .onEach { fabsVisible -> setFabsVisible(fabsVisible) }
+            .onEach(MapFragmentFabVisibility(this)::invoke)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val adapter = SearchToolbarRecyclerAdapter()
@@ -319,16 +319,8 @@ class MapFragment : Hilt_MapFragment(0) {
         micButton.contentDescription = getString(R.string.description_speech_icon)
         updateButtonTooltips()
         // Starts disabled and is enabled only while searchActive is true, so back leaves search
-        // mode before it can leave the screen. It clears the query and focus, then disables
-        // itself.
-        val backToMapCallback = object : OnBackPressedCallback(false) {
-            override fun handleOnBackPressed() {
-                getSearchTextView().text.clear()
-                getSearchTextView().clearFocus()
-                updateForSearchAppearance(false)
-                isEnabled = false
-            }
-        }
+        // mode before it can leave the screen.
+        val backToMapCallback = BackToMapCallback(this, adapter)
         val searchDisposable = CompositeDisposable()
         disposable.add(searchDisposable)
         viewLifecycleOwner.lifecycleScope.launch {
@@ -342,16 +334,7 @@ class MapFragment : Hilt_MapFragment(0) {
             }
         }
         val searchTextView = getSearchTextView()
-        searchTextView.accessibilityDelegate = object : View.AccessibilityDelegate() {
-            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
-                super.onInitializeAccessibilityNodeInfo(host, info)
-                // With an empty field, the hint is exposed as the node text so that screen readers
-                // read it instead of an empty value.
-                if (searchTextView.text.isEmpty()) {
-                    info.text = searchTextView.hint
-                }
-            }
-        }
+        searchTextView.accessibilityDelegate = SearchTextAccessibilityDelegate(this, searchTextView)
         val consultingList = binding.consultingListSearch.view3 as RecyclerView
         consultingList.addItemDecoration(
             MaterialDividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL)
@@ -367,12 +350,7 @@ class MapFragment : Hilt_MapFragment(0) {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backToMapCallback)
         // Search mode is entered only through focus; losing focus does not leave it, which is done
         // by updateForSearchAppearance(false).
-        searchTextView.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus) {
-                viewModel.searchActive.value = true
-                updateForSearchAppearance(true)
-            }
-        }
+        searchTextView.onFocusChangeListener = MapFragmentFocusChangeListener(0, this)
         binding.searchBarMap.videoViewCloseButton.setOnClickListener {
             // The close button doubles as a search button: in search mode it acts like back,
             // otherwise focusing the field enters search mode through the focus listener.
@@ -397,14 +375,7 @@ class MapFragment : Hilt_MapFragment(0) {
         getConsultingCenterBinding().bsheetHeader.addOnLayoutChangeListener { header, _, _, _, _, _, _, _, _ ->
             getBottomSheetBehavior().peekHeight = header.height
         }
-        getConsultingCenterBinding().bsheetHeader.setOnClickListener {
-            val behavior = getBottomSheetBehavior()
-            behavior.state = if (behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
-                BottomSheetBehavior.STATE_COLLAPSED
-            } else {
-                BottomSheetBehavior.STATE_EXPANDED
-            }
-        }
+        getConsultingCenterBinding().bsheetHeader.setOnClickListener(MapFragmentClickListener(5, this))
         val bottomSheetNavigationIcon = getConsultingCenterBinding().bottomSheetNavigationIcon
         val arrowUp = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_keyboard_arrow_up_36dp)
         val arrowDown = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_keyboard_arrow_down_36dp)
@@ -447,9 +418,7 @@ class MapFragment : Hilt_MapFragment(0) {
                     onNext = { centers -> unfilteredCenterList = centers }
                 )
         )
-        binding.dataPrivacyButton.setOnClickListener {
-            findNavController().navigate(R.id.dataPrivacyFragment)
-        }
+        binding.dataPrivacyButton.setOnClickListener(MapFragmentClickListener(0, this))
         binding.buttonActivateMap.setOnClickListener {
             // The choice is persisted before the map is built, so later views create the map
             // directly.
@@ -514,12 +483,12 @@ class MapFragment : Hilt_MapFragment(0) {
             return
         }
         map.isMyLocationEnabled = true
-        var locationSourceJob: Job? = null
+        val zoomingState = ZoomingLocationState(Ref.ObjectRef(), this)
         // The blue-dot layer takes its positions from the view model rather than the platform
         // provider: each location goes to the map's listener while the view is at least STARTED.
         map.setLocationSource(object : LocationSource {
             override fun activate(listener: LocationSource.OnLocationChangedListener) {
-                locationSourceJob = viewModel.location
+                zoomingState.locationSourceJob.element = viewModel.location
                     .filterNotNull()
                     .map { listener.onLocationChanged(it) }
                     .flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -528,8 +497,8 @@ class MapFragment : Hilt_MapFragment(0) {
 
             // Deactivation stops forwarding locations and drops the job reference.
             override fun deactivate() {
-                locationSourceJob?.cancel()
-                locationSourceJob = null
+                zoomingState.locationSourceJob.element?.cancel()
+                zoomingState.locationSourceJob.element = null
             }
         })
         Timber.d("My location enabled: ${map.isMyLocationEnabled}")
@@ -584,7 +553,7 @@ class MapFragment : Hilt_MapFragment(0) {
         )
     }
 
-    private fun callFilterActivity(position: Int) {
+    fun callFilterActivity(position: Int) {
         val intent = Intent(requireContext(), FilterActivity::class.java)
         intent.putExtra(FILTER_ID_EXTRA, position)
         val filterOptions =
@@ -596,7 +565,7 @@ class MapFragment : Hilt_MapFragment(0) {
         filterActivityLauncher.launch(intent, filterOptions)
     }
 
-    private fun checkLocationPermission(): Boolean {
+    fun checkLocationPermission(): Boolean {
         // Holding either fine or coarse location permission is enough.
         return ContextCompat.checkSelfPermission(
             requireContext(),

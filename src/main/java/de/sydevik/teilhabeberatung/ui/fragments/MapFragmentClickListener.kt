@@ -7,7 +7,6 @@ import android.content.Context.LOCATION_SERVICE
 import android.content.Intent
 import android.graphics.Color
 import android.location.LocationManager
-import android.provider.Settings
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.TextView
@@ -48,7 +47,7 @@ class MapFragmentClickListener(private val classId: Int, private val fragment:Ma
             1 -> {
                 // The same button starts voice input while the search field is empty and clears
                 // the text otherwise.
-                if (fragment.searchTextView.text.isEmpty()) {
+                if (fragment.getSearchTextView().text.isEmpty()) {
                     val speechRecognizerIntent =
                         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                     speechRecognizerIntent.putExtra(
@@ -76,7 +75,7 @@ class MapFragmentClickListener(private val classId: Int, private val fragment:Ma
                         }
                     }
                 } else {
-                    fragment.searchTextView.setText("")
+                    fragment.getSearchTextView().setText("")
                 }
 
             }
@@ -99,13 +98,13 @@ class MapFragmentClickListener(private val classId: Int, private val fragment:Ma
                             val dialog = builder
                                 .setMessage(fragment.getString(R.string.alert_dialog_info_text_no_location))
                                 .setPositiveButton(
-                                    fragment.getString(R.string.activate)
-                                ) { _, _ ->
-                                    fragment.startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-                                }
+                                    fragment.getString(R.string.activate),
+                                    MapFragmentLocationSettingsListener(fragment)
+                                )
                                 .setNegativeButton(
-                                    fragment.getString(R.string.ignore) // just dismiss
-                                ) { _, _ -> }
+                                    fragment.getString(R.string.ignore), // just dismiss
+                                    MapFragmentNoOpDialogListener()
+                                )
                                 .create()
                             dialog.show()
                         } else if (fragment.googleMap != null && fragment.isAdded) {
@@ -121,9 +120,9 @@ class MapFragmentClickListener(private val classId: Int, private val fragment:Ma
             }
 
             4 -> {
-                // runBlocking holds the calling thread until MapFragmentOnCreateBlock finishes, so
-                // the map is set up only after that block has run.
-                runBlocking(MapFragmentOnCreateBlock(fragment, 4))
+                // runBlocking holds the calling thread until the setting is stored, so the map is
+                // set up only after that.
+                runBlocking { fragment.onboardingPreferences.setMapEnabled(true) }
                 fragment.initMapFragment()
                 fragment.setFabsVisible(true)
                 // The map is shown first. The location permission is requested afterwards, and
@@ -134,8 +133,8 @@ class MapFragmentClickListener(private val classId: Int, private val fragment:Ma
                 }
             }
 
-            else -> fragment.bottomSheetBehavior.setState(
-                if (fragment.bottomSheetBehavior.state != BottomSheetBehavior.STATE_EXPANDED) {
+            else -> fragment.getBottomSheetBehavior().setState(
+                if (fragment.getBottomSheetBehavior().state != BottomSheetBehavior.STATE_EXPANDED) {
                     // An expanded sheet collapses. Every other state, including hidden, expands.
                     BottomSheetBehavior.STATE_EXPANDED
                 } else {

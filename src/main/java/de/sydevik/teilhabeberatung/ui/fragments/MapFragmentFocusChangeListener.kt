@@ -4,13 +4,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import com.google.android.material.textfield.ClearTextEndIconDelegate
-import com.google.android.material.textfield.DropdownMenuEndIconDelegate
 
 /**
- * The type of target depends on classId: MapFragment for 0, Array<EditText> for 1,
- * ClearTextEndIconDelegate for 2, and DropdownMenuEndIconDelegate otherwise. A mismatch throws
- * ClassCastException.
+ * The type of target depends on classId: MapFragment for 0, Array<EditText> for 1. A mismatch
+ * throws ClassCastException.
  */
 class MapFragmentFocusChangeListener(private val classId: Int, private val target: Any) :
     View.OnFocusChangeListener {
@@ -19,7 +16,7 @@ class MapFragmentFocusChangeListener(private val classId: Int, private val targe
             0 -> {
                 // Only gaining focus turns search on. Losing focus leaves it active.
                 if (hasFocus) {
-                    (target as MapFragment).viewModel.setSearchActive(true)
+                    (target as MapFragment).viewModel.searchActive.value = true
                     target.updateForSearchAppearance(true)
                 }
             }
@@ -37,20 +34,6 @@ class MapFragmentFocusChangeListener(private val classId: Int, private val targe
                     InputMethodManager::class.java
                 )
                 imm?.hideSoftInputFromWindow(v.windowToken, 0)
-            }
-            2 -> {
-                val clearTextEndIconDelegate = target as ClearTextEndIconDelegate
-                clearTextEndIconDelegate.animateIcon(clearTextEndIconDelegate.shouldBeVisible())
-            }
-            else -> {
-                val delegate = target as DropdownMenuEndIconDelegate
-                delegate.editTextHasFocus = hasFocus
-                delegate.refreshIconState()
-                // Losing focus also unchecks the end icon.
-                if (!hasFocus) {
-                    delegate.setEndIconChecked(false)
-                    delegate.dropdownPopupDirty = false
-                }
             }
         }
     }

@@ -56,7 +56,7 @@ import kotlinx.coroutines.rx2.rxCompletable
 import timber.log.Timber
 
 @AndroidEntryPoint
-class MeetingFragment : Hilt_MapFragment(3) {
+class MeetingFragment : Hilt_MeetingFragment() {
 
     @Inject
     lateinit var analyticsHelper: AnalyticsHelper

@@ -1,7 +1,8 @@
 package de.sydevik.teilhabeberatung.ui.fragments;
 
 /**
- * Marker type; generatedComponent() is cast to it before injecting a meeting fragment.
+ * generatedComponent() is cast to it to inject a meeting fragment.
  */
 public interface MeetingFragment_GeneratedInjector {
+  void injectMeetingFragment(MeetingFragment meetingFragment);
 }

@@ -16,10 +16,10 @@ class SearchTextAccessibilityDelegate(
     ) {
         super.onInitializeAccessibilityNodeInfo(host, info)
         // Reads out the search text, or the hint while nothing was typed
-        val content: CharSequence = fragment.searchTextView.text
+        val content: CharSequence = fragment.getSearchTextView().text
             .toString()
             .takeUnless { it.isBlank() }
-            ?: fragment.searchTextView.hint
+            ?: fragment.getSearchTextView().hint
         // Set after super so this formatted text replaces whatever the default node text was.
         info.text = editText.context.getString(R.string.search_box_accessibility_text, content)
     }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class WebViewFragment : Hilt_MapFragment(3) {
+class WebViewFragment : Hilt_WebViewFragment() {
     @Inject lateinit var analyticsHelper: AnalyticsHelper
 
     val binding by viewBinding(FragmentWebViewBinding::bind)

@@ -1,7 +1,8 @@
 package de.sydevik.teilhabeberatung.ui.fragments;
 
 /**
- * Marker type; generatedComponent() is cast to it before injecting a web view fragment.
+ * generatedComponent() is cast to it to inject a web view fragment.
  */
 public interface WebViewFragment_GeneratedInjector {
+  void injectWebViewFragment(WebViewFragment webViewFragment);
 }
