@@ -23,3 +23,9 @@ val GsubFilterColors = SelectableChipColors(
     Color.White, Color.DarkGray, Color.DarkGray, Color.DarkGray, Color.LightGray, Color.DarkGray, Color.DarkGray, Color.DarkGray,
     ColorPrimaryDark, ColorPrimaryDark, Color.White, Color.White, Color.White
 )
+
+/** Background of the date and time fields of the appointment form. */
+val ColorContainer = Color.White
+
+/** Tint of the required-field marker (ic_required). */
+val ColorError = Color(0xFFC62828)
