@@ -1,9 +1,8 @@
 package de.sydevik.teilhabeberatung.dagger
 
 import android.content.Context
-import com.zenvatix.axp.AxpConfigKt
 
 /**
- * Adds nothing to AxpConfigKt beyond holding a Context.
+ * Holds a Context and nothing else (R8 named AxpConfigKt, a file facade, as its supertype).
  */
-class LocalAxpDataSource(private val context: Context) : AxpConfigKt()
+class LocalAxpDataSource(private val context: Context)

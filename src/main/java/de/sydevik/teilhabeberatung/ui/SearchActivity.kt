@@ -80,9 +80,7 @@ class SearchActivity : Hilt_SearchActivity() {
             // The TypedArray must be recycled once the resource id has been read.
             typedArray.recycle()
             setNavigationIcon(upIndicator)
-            setNavigationOnClickListener {
-                finish()
-            }
+            setNavigationOnClickListener(ToolbarClickListener(0, `ToolbarKt$$ExternalSyntheticLambda1`(this@SearchActivity, 0)))
             navigationContentDescription =
                 this.context.getString(R.string.accessibility_axp_navigation_hint)
         }
@@ -173,7 +171,7 @@ class SearchActivity : Hilt_SearchActivity() {
             }
         }
 
-        binding.btClear.setOnClickListener { binding.etSearch.text?.clear() }
+        binding.btClear.setOnClickListener(ToolbarClickListener(10, this))
     }
 
 

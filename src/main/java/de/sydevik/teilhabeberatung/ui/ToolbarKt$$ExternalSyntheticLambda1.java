@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import coil.decode.DecodeUtils;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -46,7 +46,6 @@ public final /* synthetic */ class ToolbarKt$$ExternalSyntheticLambda1 implement
                 searchActivity.overridePendingTransition(R.anim.activity_back_in, R.anim.activity_back_out);
                 return Unit.INSTANCE;
             default:
-                int clinit = SearchActivity.$r8$clinit;
                 LayoutInflater layoutInflater = searchActivity.getLayoutInflater();
                 // Inflated with no parent and without attaching, so the caller must attach the
                 // root, for example through setContentView.
@@ -55,21 +54,21 @@ public final /* synthetic */ class ToolbarKt$$ExternalSyntheticLambda1 implement
                 int missingId = R.id.appbar;
                 // Views are checked in a fixed order and missingId is set before each lookup, so
                 // the first absent view is the one named in the error.
-                if (((AppBarLayout) DecodeUtils.findChildViewById(inflate, R.id.appbar)) != null) {
+                if (((AppBarLayout) ViewBindings.findChildViewById(inflate, R.id.appbar)) != null) {
                     missingId = R.id.bt_clear;
-                    ImageButton imageButton = (ImageButton) DecodeUtils.findChildViewById(inflate, R.id.bt_clear);
+                    ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.bt_clear);
                     if (imageButton != null) {
                         missingId = R.id.et_search;
-                        EditText editText = (EditText) DecodeUtils.findChildViewById(inflate, R.id.et_search);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.et_search);
                         if (editText != null) {
                             missingId = R.id.progress_bar;
-                            ProgressBar progressBar = (ProgressBar) DecodeUtils.findChildViewById(inflate, R.id.progress_bar);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                             if (progressBar != null) {
                                 missingId = R.id.select_data_recyclerview;
-                                RecyclerView recyclerView = (RecyclerView) DecodeUtils.findChildViewById(inflate, R.id.select_data_recyclerview);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.select_data_recyclerview);
                                 if (recyclerView != null) {
                                     missingId = R.id.toolbar;
-                                    MaterialToolbar materialToolbar = (MaterialToolbar) DecodeUtils.findChildViewById(inflate, R.id.toolbar);
+                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                     if (materialToolbar != null) {
                                         // The root is cast to LinearLayout, so the layout root
                                         // must be one; the app bar is checked but not passed on.
