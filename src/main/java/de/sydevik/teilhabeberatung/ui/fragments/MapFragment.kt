@@ -364,6 +364,12 @@ class MapFragment : Hilt_MapFragment(0) {
         adapter.onDgsIconClickListener = MapFragmentBottomSheetLambda(this, 3)
         adapter.onLormIconClickListener = MapFragmentBottomSheetLambda(this, 4)
         consultingList.adapter = adapter
+        // Every typeahead result list fills the search list and its count text.
+        disposable.add(
+            viewModel.typeaheadResults
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { Timber.e(it) }, onNext = { showSearchResults(it, adapter) })
+        )
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backToMapCallback)
         // Search mode is entered only through focus; losing focus does not leave it, which is done
         // by updateForSearchAppearance(false).
@@ -847,6 +853,21 @@ class MapFragment : Hilt_MapFragment(0) {
         MapFragmentBottomSheetLambda(this, 3)(SearchResult(type = 0, dgsKey = dgsKey, dgsDescription = dgsDescr))
 
     fun getSearchTextView(): EditText = binding.searchBarMap.videoYoutubeView as EditText
+
+    /**
+     * Shows [list] in the search list. The count text names the query, or omits it while the
+     * query is empty; a list holding only noResultsItem counts 0.
+     */
+    private fun showSearchResults(list: List<SearchResult>, adapter: SearchToolbarRecyclerAdapter) {
+        val query = getSearchTextView().text.toString()
+        val count = if (list.isNotEmpty() && list.first() != viewModel.noResultsItem) list.size else 0
+        binding.consultingListSearch.optOutSwitch.text = if (query.isEmpty()) {
+            getString(R.string.search_results_description_empty_search, count)
+        } else {
+            getString(R.string.search_results_description, count, query)
+        }
+        adapter.submitList(list)
+    }
 
     fun getLastKnownLocation(): LatLng? {
         // Null until the view model holds a location, which disables both zooming paths.
