@@ -339,10 +339,12 @@ class MapFragment : Hilt_MapFragment(0) {
         consultingList.addItemDecoration(
             MaterialDividerItemDecoration(requireContext(), LinearLayoutManager.VERTICAL)
         )
-        // Picking a result records the center's nid as the selected marker and leaves search mode.
+        // Picking a result records the center's nid as the selected marker, leaves search mode and
+        // opens the result (a center's details) through the search-result handler.
         adapter.onItemClickListener = { center ->
             selectedMarkerId = center.id
             updateForSearchAppearance(false)
+            MapFragmentBottomSheetLambda(this, 2)(center)
         }
         adapter.onDgsIconClickListener = MapFragmentBottomSheetLambda(this, 3)
         adapter.onLormIconClickListener = MapFragmentBottomSheetLambda(this, 4)
