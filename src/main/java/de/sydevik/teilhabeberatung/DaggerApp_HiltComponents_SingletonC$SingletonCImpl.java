@@ -130,13 +130,17 @@ public final class DaggerApp_HiltComponents_SingletonC$SingletonCImpl extends Ap
   @Override
   @SuppressWarnings({"unchecked", "rawtypes"})
   public void injectApp(App app) {
-    app.axp = provideRemoteAxpProvider.get();
-    app.consultingCenterRepository = consultingCenterRepositoryProvider.get();
-    app.appSchedulers = androidAppSchedulersProvider.get();
-    app.onboardingPreferences = provideOnboardingPreferencesProvider.get();
-    app.analytics = analyticsHelperProvider.get();
-    app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory((Map) ImmutableMap.of(
-        "de.sydevik.teilhabeberatung.work.AppointmentRequestWorker", appointmentRequestWorker_AssistedFactoryProvider));
+    DaggerApp_HiltComponents_SingletonC$SingletonCImpl impl = this;
+    app.consultingCenterRepository = (ConsultingCenterRepository) impl.consultingCenterRepositoryProvider.get();
+    // The worker factory only knows the appointment request worker
+    Provider appointmentRequestWorker_AssistedFactoryProvider = impl.appointmentRequestWorker_AssistedFactoryProvider;
+    ImmutableMap map = ImmutableMap.of("de.sydevik.teilhabeberatung.work.AppointmentRequestWorker",
+        appointmentRequestWorker_AssistedFactoryProvider);
+    app.workerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(map);
+    app.appSchedulers = (AndroidAppSchedulers) impl.androidAppSchedulersProvider.get();
+    app.onboardingPreferences = (OnboardingPreferences) impl.provideOnboardingPreferencesProvider.get();
+    app.axp = (Axp) impl.provideRemoteAxpProvider.get();
+    app.analytics = (AnalyticsHelper) impl.analyticsHelperProvider.get();
   }
 
   @Override
