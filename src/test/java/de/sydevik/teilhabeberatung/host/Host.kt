@@ -1,9 +1,7 @@
 package de.sydevik.teilhabeberatung.host
 
 import android.app.Activity
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -24,13 +22,19 @@ import de.sydevik.teilhabeberatung.api.Backend
 import de.sydevik.teilhabeberatung.stubs.StubBackend
 import java.io.File
 import java.time.Duration
+import javax.inject.Named
 import kotlin.system.exitProcess
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.ShadowProvider
+import org.robolectric.pluginapi.Sdk
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.internal.AndroidTestEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
@@ -61,7 +65,17 @@ object Host {
     }
 }
 
-@RunWith(RobolectricTestRunner::class)
+/** As Android does at process start, the manifest's content providers are created before Application.onCreate. */
+class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass, defaultInjector()
+    .bind(AndroidSandbox.TestEnvironmentSpec::class.java, AndroidSandbox.TestEnvironmentSpec(HostEnvironment::class.java)).build())
+
+class HostEnvironment(@Named("runtimeSdk") runtimeSdk: Sdk, @Named("compileSdk") compileSdk: Sdk,
+    shadowProviders: Array<ShadowProvider>, plugins: Array<TestEnvironmentLifecyclePlugin>) :
+    AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, plugins) {
+    init { setInstallContentProviders(true) }
+}
+
+@RunWith(HostRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class HostRun {
@@ -78,10 +92,6 @@ class HostRun {
         ShadowChoreographer.setPaused(true)
         PlayServicesStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // As Android does at process start, the manifest's content providers are created.
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
-        }
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         shot(0, "launch")
