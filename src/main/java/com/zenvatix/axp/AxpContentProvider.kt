@@ -8,19 +8,20 @@ import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the page of a route ("axp://name" or a server path). A page read from the server is
- * stored in the cache; when the server can't deliver it, the cached copy is returned, or null.
+ * stored in the cache; the page is then read from the cache (which marks the route read and flags
+ * teasers of new content), so when the server can't deliver it, the cached copy is returned, or null.
  */
 class AxpContentProvider(private val axp: Axp) {
 
     suspend fun getLocal(route: String): AxpPage? = withContext(Dispatchers.IO) {
         try {
-            getRemote(route).also { axp.cache.persist(it) }
+            axp.cache.persist(getRemote(route))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             log("[$route] Not loaded from the server, reading the cache: $e")
-            axp.cache.getPage(route).first().firstOrNull()
         }
+        axp.cache.getPage(route).first().firstOrNull()
     }
 
     /** The page of [route] from the server; an "axp://" route names the file without the prefix. */

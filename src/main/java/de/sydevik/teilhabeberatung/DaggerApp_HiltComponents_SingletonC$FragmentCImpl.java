@@ -8,6 +8,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.internal.Preconditions;
 
 import de.sydevik.teilhabeberatung.application.App_HiltComponents$FragmentC;
+import de.sydevik.teilhabeberatung.ui.AppSurveyDialogFragment;
 import de.sydevik.teilhabeberatung.ui.fragments.SupportFormFragment;
 
 /** The fragment component; the Hilt_* fragment bases read the singleton part through it. */
@@ -29,6 +30,10 @@ public final class DaggerApp_HiltComponents_SingletonC$FragmentCImpl extends App
 
   @Override
   public void injectMoreFragment() {
+  }
+
+  @Override
+  public void injectAppSurveyDialogFragment(AppSurveyDialogFragment appSurveyDialogFragment) {
   }
 
   @Override

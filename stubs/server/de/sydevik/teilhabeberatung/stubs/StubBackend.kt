@@ -86,7 +86,7 @@ class StubBackend(private val dataDir: File = File(System.getProperty("stubs.dat
             ex.requestMethod == "GET" && path == "/app/relevant-content" -> json(ex, mapOf("data" to
                 (read("relevant_content.json") as List<*>).map { it as Map<*, *> }.map { entry ->
                     mapOf("id" to entry["id"], "modified_at" to entry["modified_at"],
-                        "urls" to (entry["pages"] as List<*>).map { "$baseUrl/$it" })
+                        "urls" to (entry["pages"] as List<*>).map { "/$it" })
                 }))
             path == (read("survey.json") as Map<*, *>)["path"] && ex.requestMethod in listOf("HEAD", "GET") ->
                 if ((read("survey.json") as Map<*, *>)["open"] == true) respond(ex, 200, "text/html", "<h1>Umfrage zur App</h1>")

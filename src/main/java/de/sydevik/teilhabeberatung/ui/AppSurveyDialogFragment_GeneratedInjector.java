@@ -1,7 +1,8 @@
 package de.sydevik.teilhabeberatung.ui;
 
 /**
- * Empty marker interface that declares no members for implementers to provide.
+ * Called once per dialog, from onAttach; the dialog has no fields to inject.
  */
 public interface AppSurveyDialogFragment_GeneratedInjector {
+  void injectAppSurveyDialogFragment(AppSurveyDialogFragment appSurveyDialogFragment);
 }

@@ -4,12 +4,18 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.viewModels
+import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.core.os.EutbTheme
 import coil.ImageLoader
 import coil.compose.rememberAsyncImagePainter
@@ -27,6 +33,7 @@ import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
 import de.sydevik.teilhabeberatung.util.AnalyticsHelper
 import de.sydevik.teilhabeberatung.util.BottomNavigationPosition
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -46,6 +53,8 @@ class MainActivity : Hilt_MainActivity() {
 
     @Inject
     lateinit var imageLoader: ImageLoader
+
+    private val mainViewModel: MainViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -113,6 +122,21 @@ class MainActivity : Hilt_MainActivity() {
 
         // The safe call skips hiding when the activity has no action bar.
         actionBar?.hide()
+
+        // The app survey, offered a few seconds after the start (MainViewModel); "Zur Umfrage" opens it.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { mainViewModel.openSurvey.collect { CustomTabsIntent.Builder().build().launchUrl(this@MainActivity, Uri.parse(it)) } }
+                mainViewModel.appSurvey.collect { showSurvey() }
+            }
+        }
+    }
+
+    /** Shows the survey dialog, once per saved state. */
+    private fun showSurvey() {
+        if (mainViewModel.appSurveyShown.value == true) return
+        mainViewModel.appSurveyShown.value = true
+        AppSurveyDialogFragment().show(supportFragmentManager, "app_survey")
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,6 +1,7 @@
 package de.sydevik.teilhabeberatung.ui
 
 import android.content.SharedPreferences
+import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -36,6 +37,11 @@ class MainViewModel @Inject constructor(
      */
     private val _appSurvey = MutableSharedFlow<Any>()
     val appSurvey: SharedFlow<Any> = _appSurvey.asSharedFlow()
+    /** The survey url last offered. */
+    private var survey: String? = null
+    private val _openSurvey = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    /** Survey urls to open in the browser (MainActivity collects them). */
+    val openSurvey: SharedFlow<String> = _openSurvey.asSharedFlow()
 
     init {
         // Loading the survey starts once the survey flow is subscribed
@@ -53,8 +59,15 @@ class MainViewModel @Inject constructor(
             val survey = getAppSurvey()
             // Only a non-null, non-empty survey URL is emitted.
             if (!survey.isNullOrEmpty()) {
+                this@MainViewModel.survey = survey
                 _appSurvey.emit(survey)
             }
         }
+    }
+
+    /** Opens the offered survey ("Zur Umfrage"); taking part completes it, so it is not offered again. */
+    fun showSurvey() {
+        sharedPreferencesProvider.get().edit { putLong("survey_completed_at", System.currentTimeMillis()) }
+        survey?.let { _openSurvey.tryEmit(it) }
     }
 }
