@@ -192,7 +192,7 @@ class App : Hilt_App(), Configuration.Provider {
                 NotificationManagerCompat.from(appContext).areNotificationsEnabled()
             // Stored on every start, before the onboarding check, so the preference tracks the
             // notification setting even before onboarding is done.
-            onboardingPreferences.updateMapEnabled(isNotificationEnabled)
+            onboardingPreferences.setNotificationsEnabled(isNotificationEnabled)
             val onboardingCompleted = onboardingPreferences.isOnboardingCompleted().firstOrNull()
             // A null result from an empty flow counts as not completed, the same as false.
             if (onboardingCompleted != true) {

@@ -62,8 +62,6 @@ class OnboardingPreferences(private val context: Context) {
     fun readMapEnabled(): Flow<Boolean> =
         context.dataStore.data.map { preferences -> preferences[ONBOARDING_MAP_KEY] ?: false }
 
-    suspend fun updateMapEnabled(setting: Boolean) = setMapEnabled(setting)
-
     /** The stored notification-warning and notification flags; null while unset. */
     fun readNotificationsWarningDismissed(): Flow<Boolean?> =
         context.dataStore.data.map { preferences -> preferences[NOTIFICATIONS_WARNING_DISMISSED_KEY] }
