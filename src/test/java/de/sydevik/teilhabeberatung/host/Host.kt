@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import de.sydevik.teilhabeberatung.api.Backend
 import de.sydevik.teilhabeberatung.stubs.StubBackend
@@ -43,8 +45,9 @@ import standin.playservices.PlayServicesStandIn
  * app at it, then plays the Android host under Robolectric. It launches the launcher
  * activity, applies the steps given as arguments in order, follows the activities that get
  * started and saves a PNG of the screen after each step.
- * Steps: `tap:TEXT` (a view or composable showing TEXT), `type:TEXT` (into the focused or first
- * text field), `back`, `wait:MS`.
+ * Steps: `tap:TEXT` (a view or composable showing TEXT; else a toolbar menu item, also an
+ * icon-only one, whose title or content description holds TEXT; else a map marker titled TEXT),
+ * `type:TEXT` (into the focused or first text field), `back`, `wait:MS`.
  */
 object Host {
     @JvmStatic
@@ -190,9 +193,21 @@ class HostRun {
             (target ?: v).performClick()
             return
         }
-        val node = nodes().firstOrNull { label(it).contains(text, true) && it.config.getOrNull(SemanticsActions.OnClick) != null }
-            ?: error("nothing shows \"$text\" on ${top().javaClass.simpleName}")
-        node.config[SemanticsActions.OnClick].action!!.invoke()
+        nodes().firstOrNull { label(it).contains(text, true) && it.config.getOrNull(SemanticsActions.OnClick) != null }?.let {
+            it.config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        for (toolbar in views(top().window.decorView).filterIsInstance<Toolbar>().filter { it.isShown }) {
+            val item = toolbar.menu.children.firstOrNull { "${it.title} ${it.contentDescription}".contains(text, true) } ?: continue
+            toolbar.menu.performIdentifierAction(item.itemId, 0)
+            return
+        }
+        for (map in PlayServicesStandIn.maps.asReversed()) {
+            val marker = map.markers.firstOrNull { it.title.orEmpty().contains(text, true) } ?: continue
+            map.click(marker)
+            return
+        }
+        error("nothing shows \"$text\" on ${top().javaClass.simpleName}")
     }
 
     private fun type(text: String) {
