@@ -80,6 +80,7 @@ class StubBackend(private val dataDir: File = File(System.getProperty("stubs.dat
                     json(ex, mapOf("response" to 1, "description" to "Unbekannte Beratungsstelle $nid"))
                 } else {
                     synchronized(appointments) { appointments.add(request) }
+                    println("appointment request received: $request")
                     json(ex, mapOf("response" to 0, "description" to "Ihr Terminwunsch wurde an ${first(center, "title")} gesendet."))
                 }
             }

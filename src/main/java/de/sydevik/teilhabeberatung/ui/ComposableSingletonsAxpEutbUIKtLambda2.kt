@@ -55,6 +55,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.viewinterop.AndroidViewBinding
 import com.zenvatix.axp.AxpButton
 import com.zenvatix.axp.AxpData
 import com.zenvatix.axp.AxpSection
@@ -65,6 +66,8 @@ import com.zenvatix.axp.ui.ElementComposition
 import com.zenvatix.axp.ui.LocalEventHandler
 import com.zenvatix.axp.ui.Link
 import de.sydevik.teilhabeberatung.R
+import de.sydevik.teilhabeberatung.databinding.FragmentContainerAppointmentBinding
+import de.sydevik.teilhabeberatung.ui.fragments.MeetingFragment
 import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
@@ -394,8 +397,9 @@ class `ComposableSingletons$AxpEutbUIKt$lambda_2$1`(arity: Int, @JvmField val cl
       16 -> {
         val modifier = p1 as Modifier
 
+        // The form's view gets the layout params of its layout (match_parent) through the binding.
         Surface(modifier) {
-          AndroidView(factory = { context -> LayoutInflater.from(context).inflate(R.layout.fragment_container_appointment, null, false) })
+          AndroidViewBinding(FragmentContainerAppointmentBinding::inflate) { appointmentContainer.getFragment<MeetingFragment>() }
         }
       }
       17 -> {

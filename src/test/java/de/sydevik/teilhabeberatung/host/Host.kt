@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -36,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
 import standin.playservices.PlayServicesStandIn
@@ -45,9 +47,11 @@ import standin.playservices.PlayServicesStandIn
  * app at it, then plays the Android host under Robolectric. It launches the launcher
  * activity, applies the steps given as arguments in order, follows the activities that get
  * started and saves a PNG of the screen after each step.
- * Steps: `tap:TEXT` (a view or composable showing TEXT; else a toolbar menu item, also an
- * icon-only one, whose title or content description holds TEXT; else a map marker titled TEXT),
- * `type:TEXT` (into the focused or first text field), `back`, `wait:MS`.
+ * Steps: `tap:TEXT` (a view or composable showing TEXT, in a shown dialog first, an item of a list
+ * or grid through its list; else a toolbar menu item, also an icon-only one, whose title or content
+ * description holds TEXT; else a map marker titled TEXT), `type:TEXT` (into the focused text
+ * field, else the first empty one, else the first), `back`, `wait:MS`. A shown dialog is drawn
+ * over the screen in the PNG.
  */
 object Host {
     @JvmStatic
@@ -167,7 +171,14 @@ class HostRun {
         if (stack.isEmpty()) return
         val view = top().window.decorView
         val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        roots().dropLast(1).forEach {
+            canvas.save()
+            canvas.translate((view.width - it.width) / 2f, (view.height - it.height) / 2f)
+            it.draw(canvas)
+            canvas.restore()
+        }
         val file = File(screens, "%02d-%s-%s.png".format(n, top().javaClass.simpleName, name.replace(Regex("[^A-Za-z0-9]+"), "_").take(30)))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println(file.absolutePath)
@@ -178,7 +189,13 @@ class HostRun {
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
-    private fun nodes(): List<SemanticsNode> = views(top().window.decorView)
+    /** The windows on screen, topmost first: a shown dialog, then the activity. */
+    private fun roots(): List<View> =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
+
+    private fun allViews(): List<View> = roots().flatMap { views(it) }
+
+    private fun nodes(): List<SemanticsNode> = allViews()
         .filterIsInstance<ViewRootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }.toList()
 
@@ -187,17 +204,26 @@ class HostRun {
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
 
     private fun tap(text: String) {
-        views(top().window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString().contains(text, true) }?.let { v ->
-            var target: View? = v
-            while (target != null && !target.isClickable) target = target.parent as? View
-            (target ?: v).performClick()
+        allViews().firstOrNull { it is TextView && it.isShown && it.text.toString().contains(text, true) }?.let { v ->
+            var target = v
+            while (true) {
+                val parent = target.parent as? View
+                if (parent is AdapterView<*>) {
+                    val i = parent.getPositionForView(target)
+                    parent.performItemClick(target, i, parent.getItemIdAtPosition(i))
+                    return
+                }
+                if (target.isClickable || parent == null) break
+                target = parent
+            }
+            (if (target.isClickable) target else v).performClick()
             return
         }
         nodes().firstOrNull { label(it).contains(text, true) && it.config.getOrNull(SemanticsActions.OnClick) != null }?.let {
             it.config[SemanticsActions.OnClick].action!!.invoke()
             return
         }
-        for (toolbar in views(top().window.decorView).filterIsInstance<Toolbar>().filter { it.isShown }) {
+        for (toolbar in allViews().filterIsInstance<Toolbar>().filter { it.isShown }) {
             val item = toolbar.menu.children.firstOrNull { "${it.title} ${it.contentDescription}".contains(text, true) } ?: continue
             toolbar.menu.performIdentifierAction(item.itemId, 0)
             return
@@ -211,8 +237,8 @@ class HostRun {
     }
 
     private fun type(text: String) {
-        val edits = views(top().window.decorView).filterIsInstance<EditText>().filter { it.isShown }.toList()
-        (edits.firstOrNull { it.hasFocus() } ?: edits.firstOrNull())?.let { it.setText(text); return }
+        val edits = allViews().filterIsInstance<EditText>().filter { it.isShown }
+        (edits.firstOrNull { it.hasFocus() } ?: edits.firstOrNull { it.text.isEmpty() } ?: edits.firstOrNull())?.let { it.setText(text); return }
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
             ?: error("no text field on ${top().javaClass.simpleName}")
