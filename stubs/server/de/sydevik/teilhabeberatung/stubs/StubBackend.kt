@@ -3,7 +3,8 @@
  * A small HTTP server on 127.0.0.1 that answers what the app calls: the TeilhabeberatungService
  * endpoints (centers, change list, consulters, federal states, appointment requests, relevant
  * content), every video (*.mp4: the placeholder stubs/data/video.mp4), the content pages and content search of RemoteAxpDataSource(Search) and the survey
- * page that GetAppSurveyUseCase checks with HEAD. Every answer is computed from the data set in
+ * page that GetAppSurveyUseCase checks with HEAD. POST /stub/publish?page=P plays the editors
+ * publishing page P: its relevant-content entry is modified now. Every answer is computed from the data set in
  * stubs/data and from the request. Start: see README ("Stub backend").
  */
 package de.sydevik.teilhabeberatung.stubs
@@ -17,6 +18,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.time.ZoneId
 import java.time.ZonedDateTime
+import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
 class StubBackend(private val dataDir: File = File(System.getProperty("stubs.data", "stubs/data"))) {
@@ -30,6 +32,9 @@ class StubBackend(private val dataDir: File = File(System.getProperty("stubs.dat
 
     /** The nids asked for by the last POST /app/beratungsstellen. */
     @Volatile var lastRequestedNids: List<Int> = emptyList()
+
+    /** Pages published while running, with the time: their relevant-content entry is modified then. */
+    private val published = HashMap<String, String>()
 
     /** While set, every request is answered with this HTTP status and an error text. */
     @Volatile var failWithStatus: Int? = null
@@ -86,12 +91,16 @@ class StubBackend(private val dataDir: File = File(System.getProperty("stubs.dat
             }
             ex.requestMethod == "GET" && path == "/app/relevant-content" -> json(ex, mapOf("data" to
                 (read("relevant_content.json") as List<*>).map { it as Map<*, *> }.map { entry ->
-                    mapOf("id" to entry["id"], "modified_at" to entry["modified_at"],
+                    mapOf("id" to entry["id"], "modified_at" to ((entry["pages"] as List<*>).firstNotNullOfOrNull { published[it] } ?: entry["modified_at"]),
                         "urls" to (entry["pages"] as List<*>).map { "/$it" })
                 }))
             path == (read("survey.json") as Map<*, *>)["path"] && ex.requestMethod in listOf("HEAD", "GET") ->
                 if ((read("survey.json") as Map<*, *>)["open"] == true) respond(ex, 200, "text/html", "<h1>Umfrage zur App</h1>")
                 else respond(ex, 404, "text/plain", "Keine Umfrage")
+            ex.requestMethod == "POST" && path == "/stub/publish" -> query["page"].orEmpty().trim('/').let { page ->
+                published[page] = OffsetDateTime.now().withNano(0).toString()
+                respond(ex, 200, "text/plain", "published $page")
+            }
             ex.requestMethod == "GET" && path == "/search" -> json(ex, search(query["q"].orEmpty()))
             ex.requestMethod == "GET" && path.endsWith(".mp4") -> File(dataDir, "video.mp4").readBytes().let { bytes ->
                 ex.responseHeaders.add("Content-Type", "video/mp4")

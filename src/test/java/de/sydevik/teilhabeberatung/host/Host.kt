@@ -1,6 +1,9 @@
 package de.sydevik.teilhabeberatung.host
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -23,7 +26,11 @@ import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import de.sydevik.teilhabeberatung.api.Backend
 import de.sydevik.teilhabeberatung.stubs.StubBackend
+import com.google.firebase.messaging.RemoteMessage
+import de.sydevik.teilhabeberatung.util.PushNotificationService
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import javax.inject.Named
 import kotlin.system.exitProcess
@@ -31,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.ShadowProvider
@@ -54,8 +62,10 @@ import standin.playservices.PlayServicesStandIn
  * Steps: `tap:TEXT` (a view or composable showing TEXT, in a shown dialog first, an item of a list
  * or grid through its list; else a toolbar menu item, also an icon-only one, whose title or content
  * description holds TEXT; else a map marker titled TEXT), `type:TEXT` (into the focused text
- * field, else the first empty one, else the first), `back`, `wait:MS`. A shown dialog is drawn
- * over the screen in the PNG.
+ * field, else the first empty one, else the first), `back`, `wait:MS`, `push:PAGE` (the backend
+ * replacement publishes PAGE and the host hands PushNotificationService a message with its url, as
+ * Firebase does), `notification` (taps the last notification posted), `restart` (the user leaves
+ * the app and opens it again from the launcher). A shown dialog is drawn over the screen in the PNG.
  */
 object Host {
     @JvmStatic
@@ -87,8 +97,11 @@ class HostEnvironment(@Named("runtimeSdk") runtimeSdk: Sdk, @Named("compileSdk")
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class HostRun {
     private val stack = ArrayList<Activity>()
+    private val controllers = HashMap<Activity, ActivityController<*>>()
     private val forResult = HashMap<Activity, Pair<Activity, Intent>>()
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
+
+    private lateinit var launch: Intent
 
     @Test
     fun play() {
@@ -99,7 +112,7 @@ class HostRun {
         ShadowChoreographer.setPaused(true)
         PlayServicesStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         shot(0, "launch")
         settle()
@@ -111,6 +124,9 @@ class HostRun {
                 step.startsWith("tap:") -> tap(step.removePrefix("tap:"))
                 step.startsWith("type:") -> type(step.removePrefix("type:"))
                 step == "back" -> back()
+                step.startsWith("push:") -> push(step.removePrefix("push:"))
+                step == "notification" -> notifications().last().contentIntent.send()
+                step == "restart" -> restart()
                 step.startsWith("wait:") -> idle(step.removePrefix("wait:").toLong())
                 else -> error("unknown step $step")
             }
@@ -123,7 +139,29 @@ class HostRun {
 
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack += Robolectric.buildActivity(cls, intent).setup().get()
+        val controller = Robolectric.buildActivity(cls, intent).setup()
+        stack += controller.get()
+        controllers[controller.get()] = controller
+    }
+
+    private fun notifications() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()
+        .getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun push(page: String) {
+        val publish = URL("${System.getProperty(Backend.PROPERTY)}/stub/publish?page=$page").openConnection() as HttpURLConnection
+        publish.requestMethod = "POST"
+        println("backend replacement: ${publish.inputStream.bufferedReader().readText()}")
+        Robolectric.buildService(PushNotificationService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("host").addData("url", "/$page").build())
+        println("notification posted: ${notifications().last().extras}")
+    }
+
+    /** All screens are closed (the process stays, as after leaving the app), then the launcher starts it again. */
+    private fun restart() {
+        stack.reversed().forEach { controllers.remove(it)?.pause()?.stop()?.destroy() }
+        stack.clear()
+        idle(1000)
+        start(launch)
     }
 
     private fun idle(ms: Long) {
@@ -166,6 +204,7 @@ class HostRun {
             }
             for (a in stack.filter { it.isFinishing }) {
                 stack.remove(a)
+                controllers.remove(a)
                 forResult.remove(a)?.let { (parent, intent) ->
                     if (!parent.isFinishing) shadowOf(parent).receiveResult(intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
                 }
@@ -199,9 +238,11 @@ class HostRun {
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
-    /** The windows on screen, topmost first: a shown dialog, then the activity. */
+    /** The windows on screen, topmost first: a dialog the top activity shows, then the activity. */
     private fun roots(): List<View> =
-        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, top().window.decorView)
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.context.activity() === top() }?.window?.decorView, top().window.decorView)
+
+    private fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
 
     private fun allViews(): List<View> = roots().flatMap { views(it) }
 
