@@ -59,10 +59,10 @@ import standin.playservices.PlayServicesStandIn
  * app at it, then plays the Android host under Robolectric. It launches the launcher
  * activity, applies the steps given as arguments in order, follows the activities that get
  * started and saves a PNG of the screen after each step.
- * Steps: `tap:TEXT` (a view or composable showing TEXT, in a shown dialog first, an item of a list
+ * Steps: `tap:TEXT` (a view or composable showing TEXT, or a view described so, in a shown dialog first, an item of a list
  * or grid through its list; else a toolbar menu item, also an icon-only one, whose title or content
  * description holds TEXT; else a map marker titled TEXT), `type:TEXT` (into the focused text
- * field, else the first empty one, else the first), `back`, `wait:MS`, `push:PAGE` (the backend
+ * field while empty, else the first empty one, else the first), `back`, `wait:MS`, `push:PAGE` (the backend
  * replacement publishes PAGE and the host hands PushNotificationService a message with its url, as
  * Firebase does), `notification` (taps the last notification posted), `restart` (the user leaves
  * the app and opens it again from the launcher). A shown dialog is drawn over the screen in the PNG.
@@ -255,7 +255,7 @@ class HostRun {
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
 
     private fun tap(text: String) {
-        allViews().firstOrNull { it is TextView && it.isShown && it.text.toString().contains(text, true) }?.let { v ->
+        allViews().firstOrNull { it.isShown && ((it as? TextView)?.text ?: it.contentDescription)?.contains(text, true) == true }?.let { v ->
             var target = v
             while (true) {
                 val parent = target.parent as? View
@@ -289,7 +289,8 @@ class HostRun {
 
     private fun type(text: String) {
         val edits = allViews().filterIsInstance<EditText>().filter { it.isShown }
-        (edits.firstOrNull { it.hasFocus() } ?: edits.firstOrNull { it.text.isEmpty() } ?: edits.firstOrNull())?.let { it.requestFocus(); it.setText(text); return }
+        (edits.firstOrNull { it.hasFocus() && it.text.isEmpty() } ?: edits.firstOrNull { it.text.isEmpty() } ?: edits.firstOrNull())
+            ?.let { it.requestFocus(); it.setText(text); return }
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
         val field = fields.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: fields.firstOrNull()
             ?: error("no text field on ${top().javaClass.simpleName}")
