@@ -254,8 +254,12 @@ class HostRun {
         (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")
 
+    /** The first whose label holds TEXT, one whose label is TEXT before others. */
+    private fun <T> List<T>.pick(text: String, label: (T) -> String?): T? = filter { label(it)?.contains(text, true) == true }
+        .let { found -> found.firstOrNull { label(it)!!.trim().equals(text, true) } ?: found.firstOrNull() }
+
     private fun tap(text: String) {
-        allViews().firstOrNull { it.isShown && ((it as? TextView)?.text ?: it.contentDescription)?.contains(text, true) == true }?.let { v ->
+        allViews().filter { it.isShown }.pick(text) { ((it as? TextView)?.text ?: it.contentDescription)?.toString() }?.let { v ->
             var target = v
             while (true) {
                 val parent = target.parent as? View
@@ -270,7 +274,7 @@ class HostRun {
             (if (target.isClickable) target else v).performClick()
             return
         }
-        nodes().firstOrNull { label(it).contains(text, true) && it.config.getOrNull(SemanticsActions.OnClick) != null }?.let {
+        nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.pick(text) { label(it) }?.let {
             it.config[SemanticsActions.OnClick].action!!.invoke()
             return
         }
