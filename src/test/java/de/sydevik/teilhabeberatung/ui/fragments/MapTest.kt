@@ -3,7 +3,9 @@ package de.sydevik.teilhabeberatung.ui.fragments
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
 import de.sydevik.teilhabeberatung.App
@@ -11,6 +13,7 @@ import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.api.Backend
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
 import de.sydevik.teilhabeberatung.stubs.StubBackend
+import de.sydevik.teilhabeberatung.ui.adapter.SearchToolbarRecyclerAdapter
 import de.sydevik.teilhabeberatung.ui.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.flow.first
@@ -26,7 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import standin.playservices.PlayServicesStandIn
 
-/** Job 2: the consulting tab's map puts a marker on each synced center; a marker's info window opens the center's details. */
+/** Jobs 2 and 3: the consulting tab's map puts a marker on each synced center; a marker's info window, or a center picked
+ * from the search bar's results, opens the center's details. */
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
     companion object {
@@ -48,7 +52,7 @@ class MapTest {
     }
 
     @Test
-    fun mapShowsEachCenterAndAMarkerOpensItsDetails() {
+    fun mapShowsEachCenterAndAMarkerOrSearchResultOpensItsDetails() {
         val app = ApplicationProvider.getApplicationContext<App>()
         ShadowChoreographer.setPaused(true)
         PlayServicesStandIn.install()
@@ -73,5 +77,14 @@ class MapTest {
         val title = { activity.findViewById<TextView>(R.id.bsheet_title)?.text?.toString() }
         idleUntil { title() == "EUTB München" }
         assertEquals("EUTB München", title())
+
+        // A center picked from the search bar's results opens its details the same way (the list's item click).
+        activity.findViewById<EditText>(R.id.search_text)!!.apply { requestFocus(); setText("Erf") }
+        val results = activity.findViewById<RecyclerView>(R.id.search_list)!!.adapter as SearchToolbarRecyclerAdapter
+        val erfurt = { results.currentList.firstOrNull { it.name == "EUTB Erfurt" } }
+        idleUntil { erfurt() != null }
+        results.onItemClickListener!!(erfurt()!!)
+        idleUntil { title() == "EUTB Erfurt" }
+        assertEquals("EUTB Erfurt", title())
     }
 }
