@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Point
+import android.graphics.PointF
 import android.os.Handler
 import android.os.IInterface
 import android.os.Looper
@@ -118,15 +119,20 @@ object PlayServicesStandIn {
                 canvas.drawColor(0xFFE3EBD9.toInt())
                 val b = visibleBounds()
                 markers.filter { it.visible }.forEach { marker ->
-                    val x = ((marker.position.longitude - b.southwest.longitude) / (b.northeast.longitude - b.southwest.longitude) * width).toFloat()
-                    val y = ((b.northeast.latitude - marker.position.latitude) / (b.northeast.latitude - b.southwest.latitude) * height).toFloat()
+                    val at = toScreen(b, marker.position, width.toDouble(), height.toDouble())
                     paint.color = 0xFFC62828.toInt()
-                    canvas.drawCircle(x, y, paint.textSize / 2, paint)
+                    canvas.drawCircle(at.x, at.y, paint.textSize / 2, paint)
                     paint.color = Color.BLACK
-                    marker.title?.let { canvas.drawText(it, x + paint.textSize, y + paint.textSize / 3, paint) }
+                    marker.title?.let { canvas.drawText(it, at.x + paint.textSize, at.y + paint.textSize / 3, paint) }
                 }
             }
         }
+
+        /** Where [position] is on a screen of the given size that shows [b]. */
+        private fun toScreen(b: LatLngBounds, position: LatLng, width: Double, height: Double) = PointF(
+            ((position.longitude - b.southwest.longitude) / (b.northeast.longitude - b.southwest.longitude) * width).toFloat(),
+            ((b.northeast.latitude - position.latitude) / (b.northeast.latitude - b.southwest.latitude) * height).toFloat()
+        )
 
         /** Visible area: 360° of longitude at zoom 0, halved with each zoom level. */
         private fun visibleBounds(): LatLngBounds {
@@ -148,12 +154,7 @@ object PlayServicesStandIn {
                     LatLng(b.northeast.latitude, b.southwest.longitude), LatLng(b.northeast.latitude, b.northeast.longitude), b
                 )
                 "toScreenLocation", "toScreenLocationWithAltitude" -> (args[0] as LatLng).let {
-                    ObjectWrapper.wrap(
-                        Point(
-                            ((it.longitude - b.southwest.longitude) / (b.northeast.longitude - b.southwest.longitude) * size).toInt(),
-                            ((b.northeast.latitude - it.latitude) / (b.northeast.latitude - b.southwest.latitude) * size).toInt()
-                        )
-                    )
+                    ObjectWrapper.wrap(toScreen(b, it, size, size).let { p -> Point(p.x.toInt(), p.y.toInt()) })
                 }
                 "fromScreenLocation" -> (ObjectWrapper.unwrap(args[0] as IObjectWrapper) as Point).let {
                     LatLng(

@@ -96,8 +96,7 @@ class HostEnvironment(@Named("runtimeSdk") runtimeSdk: Sdk, @Named("compileSdk")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class HostRun {
-    private val stack = ArrayList<Activity>()
-    private val controllers = HashMap<Activity, ActivityController<*>>()
+    private val stack = ArrayList<ActivityController<out Activity>>()
     private val forResult = HashMap<Activity, Pair<Activity, Intent>>()
     private val screens = File("target/screens").apply { deleteRecursively(); mkdirs() }
 
@@ -135,13 +134,11 @@ class HostRun {
         }
     }
 
-    private fun top(): Activity = stack.last()
+    private fun top(): Activity = stack.last().get()
 
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        val controller = Robolectric.buildActivity(cls, intent).setup()
-        stack += controller.get()
-        controllers[controller.get()] = controller
+        stack += Robolectric.buildActivity(cls, intent).setup()
     }
 
     private fun notifications() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -158,7 +155,7 @@ class HostRun {
 
     /** All screens are closed (the process stays, as after leaving the app), then the launcher starts it again. */
     private fun restart() {
-        stack.reversed().forEach { controllers.remove(it)?.pause()?.stop()?.destroy() }
+        stack.reversed().forEach { it.pause().stop().destroy() }
         stack.clear()
         idle(1000)
         start(launch)
@@ -181,7 +178,7 @@ class HostRun {
             val app = ApplicationProvider.getApplicationContext<android.app.Application>()
             while (true) {
                 val next = shadowOf(app).nextStartedActivity ?: break
-                val parent = stack.lastOrNull { !it.isFinishing }
+                val parent = stack.lastOrNull { !it.get().isFinishing }?.get()
                 if (next.component == null) {
                     // A permission request is answered as a user who allows it; other intents
                     // for outside apps are only printed.
@@ -202,9 +199,9 @@ class HostRun {
                     forResult[top()] = parent to next
                 }
             }
-            for (a in stack.filter { it.isFinishing }) {
-                stack.remove(a)
-                controllers.remove(a)
+            for (c in stack.filter { it.get().isFinishing }) {
+                stack.remove(c)
+                val a = c.get()
                 forResult.remove(a)?.let { (parent, intent) ->
                     if (!parent.isFinishing) shadowOf(parent).receiveResult(intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
                 }
