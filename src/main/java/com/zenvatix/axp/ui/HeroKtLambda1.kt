@@ -32,11 +32,7 @@ fun ContentHero(hero: AxpHero, onClick: (() -> Unit)?, heroOpacity: Float, paral
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(16f / 9)
-                    .graphicsLayer {
-                        // Alpha falls as heroOpacity rises: 0 gives 1, 0.25 gives 0.5, 0.5 gives 0.
-                        alpha = 1 - heroOpacity * 2f
-                        translationY = parallaxOffset
-                    },
+                    .graphicsLayer(HeroKtLambda2(heroOpacity, parallaxOffset)),
             )
         }
         // Horizontal padding follows LocalPageContentPadding; vertical padding is fixed at 16.

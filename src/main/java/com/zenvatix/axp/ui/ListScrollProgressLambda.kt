@@ -1,8 +1,6 @@
 package com.zenvatix.axp.ui
 
-import androidx.compose.foundation.lazy.LazyListMeasuredItem
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
 
 class ListScrollProgressLambda(val state: LazyListState, val classId: Int) : () -> Any? {
 
@@ -11,11 +9,10 @@ class ListScrollProgressLambda(val state: LazyListState, val classId: Int) : () 
             // share of the first item scrolled past; 1 once the list has moved beyond it
             0 -> {
                 val layoutInfo = state.layoutInfo
-                val scrollPosition = state.scrollPosition
-                // Only when items are visible and `call` reads 0 does the first item still count;
+                // Only when items are visible and the first visible index is 0 does the first item still count;
                 // otherwise it is treated as fully scrolled past.
-                if (!layoutInfo.visibleItemsInfo.isEmpty() && (scrollPosition.call as ParcelableSnapshotMutableIntState).intValue == 0) {
-                    (scrollPosition.finder as ParcelableSnapshotMutableIntState).intValue.toFloat() / (state.layoutInfo.visibleItemsInfo[0] as LazyListMeasuredItem).size
+                if (!layoutInfo.visibleItemsInfo.isEmpty() && state.firstVisibleItemIndex == 0) {
+                    state.firstVisibleItemScrollOffset.toFloat() / state.layoutInfo.visibleItemsInfo[0].size
                 } else {
                     1.0f
                 }
@@ -23,9 +20,8 @@ class ListScrollProgressLambda(val state: LazyListState, val classId: Int) : () 
             // parallax offset while the first item is still the first visible one
             else -> {
                 val layoutInfo2 = state.layoutInfo
-                val scrollPosition2 = state.scrollPosition
-                if (!layoutInfo2.visibleItemsInfo.isEmpty() && (scrollPosition2.call as ParcelableSnapshotMutableIntState).intValue == 0) {
-                    ((scrollPosition2.finder as ParcelableSnapshotMutableIntState).intValue.toFloat()) * 0.6f
+                if (!layoutInfo2.visibleItemsInfo.isEmpty() && state.firstVisibleItemIndex == 0) {
+                    (state.firstVisibleItemScrollOffset.toFloat()) * 0.6f
                 } else {
                     // Once the first item is gone, no offset applies.
                     0.0f
