@@ -9,7 +9,7 @@ import androidx.compose.ui.semantics.liveRegion
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.semantics.testTag
-import app.cash.sqldelight.driver.android.AndroidStatement
+import app.cash.sqldelight.db.SqlPreparedStatement
 import com.zenvatix.axp.AxpAccordionPanel
 import com.zenvatix.axp.AxpContentElement
 import com.zenvatix.axp.log
@@ -49,12 +49,12 @@ class `UtilsKt$$ExternalSyntheticLambda1`(
             4 -> {
                 val element = state as AxpContentElement
                 // Non-filterable elements never match, and contains is not called for them.
-                return element.isFilterable() && element.contains(content!!) > 0
+                return element.isFilterable && element.contains(content!!) > 0
             }
             5 -> return (state as AxpContentElement).contains(content!!) > 0
             6 -> return (state as AxpContentElement).contains(content!!) > 0
             7 -> {
-                (state as AndroidStatement).bindString(0, content)
+                (state as SqlPreparedStatement).bindString(0, content)
                 return Unit
             }
             8 -> {

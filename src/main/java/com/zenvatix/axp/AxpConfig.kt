@@ -1,5 +1,7 @@
 package com.zenvatix.axp
 
+import coil.compose.`UtilsKt$$ExternalSyntheticLambda1`
+
 val defaultAxpUrlResolver: (AxpWebPage) -> String? = { page -> page.url }
 
 /**
@@ -15,7 +17,8 @@ internal fun occurrences(source: String?, occurrences: String): Int {
 internal fun String?.occurrences(term: String): Int = occurrences(this, term)
 
 /** Matches the elements that contain [this] term at least once. */
-internal fun String.asPredicate(): (AxpContentElement) -> Boolean = { it.contains(this) > 0 }
+internal fun String.asPredicate(): (AxpContentElement) -> Boolean =
+    `UtilsKt$$ExternalSyntheticLambda1`(this, 3).let { matches -> { matches(it) as Boolean } }
 
 @Suppress("SpellCheckingInspection")
 fun <T> List<T>.copyAll(predicate: (T) -> Boolean) : ArrayList<T> {
