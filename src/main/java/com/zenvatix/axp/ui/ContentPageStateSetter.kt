@@ -17,7 +17,7 @@ class ContentPageStateSetter(val state: MutableState<Any?>, val classId: Int) : 
                 val configuration = p1 as SemanticsConfiguration
                 // A null value becomes an empty pane title.
                 val paneTitle = state.value as String? ?: ""
-                SemanticsProperties.PaneTitle.setValue(configuration, paneTitle)
+                configuration[SemanticsProperties.PaneTitle] = paneTitle
             }
             1 -> {
                 p1 as String
