@@ -6,14 +6,8 @@ import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Done
-import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.FilterChipDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -137,10 +131,10 @@ fun EutbFilterChip(chipConfig: ChipConfig, isSelected: Boolean, optionLabel: Str
         onClick = { onSelected(!isSelected) },
         label = { Text(text = optionLabel ?: chipConfig.filterLabel.label) },
         leadingIcon = if (isSelected) {
-            { Icon(Icons.Default.Done, contentDescription = "Filter ist aktiviert", modifier = Modifier.size(FilterChipDefaults.IconSize)) }
+            ComposableSingletonsFilterChipBarKt.lambda_1
         } else null,
         trailingIcon = if (chipConfig.hasOptions) {
-            { Icon(Icons.Default.KeyboardArrowDown, contentDescription = "Filter hat Optionen", modifier = Modifier.size(FilterChipDefaults.IconSize)) }
+            ComposableSingletonsFilterChipBarKt.lambda_2
         } else null,
     )
 }
