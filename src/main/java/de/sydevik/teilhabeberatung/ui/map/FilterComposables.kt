@@ -11,7 +11,6 @@ import androidx.compose.material.AlertDialog
 import androidx.compose.material.Button
 import androidx.compose.material.Checkbox
 import androidx.compose.material.Divider
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.RadioButton
@@ -25,7 +24,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.heading
@@ -50,27 +48,22 @@ fun FilterScreen(
 ) {
     Scaffold(topBar = {
         TopAppBar(
-            title = { Text(text = stringResource(id = R.string.label_activity_filter)) },
+            title = ComposableSingletonsFilterComposablesKt.lambda_1,
             navigationIcon = {
-                IconButton(onClick = onBackPress) {
-                    Icon(
-                        painter = painterResource(id = R.drawable.ic_baseline_arrow_back_24),
-                        contentDescription = stringResource(id = R.string.back_to_map_view)
-                    )
-                }
+                IconButton(onClick = onBackPress, content = ComposableSingletonsFilterComposablesKt.lambda_2)
             }
         )
     }) { padding ->
         Column(Modifier.padding(padding).fillMaxSize()) {
             LazyColumn(Modifier.weight(1f)) {
                 when (filterId) {
-                    0 -> item { DistanceFilterContent() }
-                    2 -> item { DgsFilterContent() }
+                    0 -> item(content = ComposableSingletonsFilterComposablesKt.lambda_7)
+                    2 -> item(content = ComposableSingletonsFilterComposablesKt.lambda_8)
                     else -> {
-                        item { DistanceFilterContent() }
-                        item { VideoFilterContent() }
-                        item { DgsFilterContent() }
-                        item { LormFilterContent() }
+                        item(content = ComposableSingletonsFilterComposablesKt.lambda_3)
+                        item(content = ComposableSingletonsFilterComposablesKt.lambda_4)
+                        item(content = ComposableSingletonsFilterComposablesKt.lambda_5)
+                        item(content = ComposableSingletonsFilterComposablesKt.lambda_6)
                     }
                 }
             }

@@ -1,0 +1,56 @@
+package de.sydevik.teilhabeberatung.ui.map
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import de.sydevik.teilhabeberatung.api.Backend
+import de.sydevik.teilhabeberatung.stubs.StubBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 4: the filter screen shows its title, back icon and the section of the tapped chip. */
+@RunWith(RobolectricTestRunner::class)
+class FilterScreenTest {
+    companion object {
+        private lateinit var backend: StubBackend
+
+        @BeforeClass @JvmStatic
+        fun startBackend() { backend = StubBackend().start(); System.setProperty(Backend.PROPERTY, backend.baseUrl) }
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+
+    private fun shown(filterId: Int): List<String> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FilterActivity::class.java).putExtra("extra_filter_id", filterId)
+        val activity = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+        repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
+        val views = ArrayList<View>(listOf(activity.window.decorView))
+        while (views[0] !is ViewRootForTest) views.removeAt(0).let { if (it is ViewGroup) (0 until it.childCount).forEach { i -> views += it.getChildAt(i) } }
+        return (views[0] as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap {
+            it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+        }
+    }
+
+    @Test
+    fun theDistanceAndDgsChipsOpenOnlyTheirOwnSection() {
+        val sections = listOf("Entfernung", "Videoberatung", "Beratung in Deutscher Gebärdensprache (DGS)", "Lormen")
+        val distance = shown(0)
+        assertTrue(distance.toString(), distance.containsAll(listOf("Filter", "Zurück zur Karte", "Entfernung")))
+        assertEquals(listOf("Entfernung"), sections.filter { it in distance })
+        assertEquals(listOf("Beratung in Deutscher Gebärdensprache (DGS)"), sections.filter { it in shown(2) })
+    }
+}
