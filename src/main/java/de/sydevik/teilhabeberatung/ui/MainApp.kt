@@ -15,8 +15,6 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
-import androidx.compose.material3.Badge
-import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalAbsoluteTonalElevation
 import androidx.compose.material3.MaterialTheme
@@ -129,7 +127,8 @@ fun MainApp(
     // Throws unless a LocalAnalyticsProvider value was provided above MainApp.
     val analyticsHelper = LocalAnalyticsProvider.current
     // Plain remember: after activity recreation the list starts empty again and is reloaded.
-    var genericBNVRootTags by remember { mutableStateOf<List<String>>(emptyList()) }
+    val newArticleTags = remember { mutableStateOf<List<String>>(emptyList()) }
+    var genericBNVRootTags by newArticleTags
     // Runs once while MainApp stays in composition. Until it finishes, the tag list is empty and
     // the newsletter badge shows 0.
     LaunchedEffect(true) {
@@ -155,7 +154,7 @@ fun MainApp(
             screenDestination = AxpScreenDestination("axp/unique-key/aktuelles"),
             root = "axp/unique-key/aktuelles",
             icon = {
-                AppIconBadge(count = genericBNVRootTags.size)
+                MainAppRootItemBadgedContent(selected = false, newArticleTags)
             },
             title = stringResource(R.string.title_feedback),
             // spoken badge text, empty while there are no new articles
@@ -337,14 +336,6 @@ fun MainNavigation(navController: NavHostController, rootItems: List<AxpRootScre
             )
         }
     }
-}
-
-/** The news tab's icon with the number of new articles; no badge while there are none. */
-@Composable
-private fun AppIconBadge(count: Int) {
-    BadgedBox(badge = {
-        if (count > 0) Badge(containerColor = Color.Red, contentColor = Color.White) { Text(count.toString()) }
-    }) { MainAppRootItemBadgeIcon(selected = false) }
 }
 
 /**

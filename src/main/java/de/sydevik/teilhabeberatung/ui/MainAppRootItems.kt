@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun MainAppRootItemBadgedContent(
     selected: Boolean,
-    newContentEntries: MutableState<List<ContentEntry>>
+    newContentEntries: MutableState<List<String>>
 ) {
     // The badge is drawn over the icon and is recomposed from the same state that holds the entry
     // count.
@@ -28,7 +28,7 @@ fun MainAppRootItemBadgedContent(
 
 @Composable
 private fun RowScope.MainAppRootItemBadgeCount(
-    newContentEntries: MutableState<List<ContentEntry>>
+    newContentEntries: MutableState<List<String>>
 ) {
     // Reading value during composition recomposes the count whenever a new list is assigned to the
     // state.
@@ -37,7 +37,7 @@ private fun RowScope.MainAppRootItemBadgeCount(
 
 @Composable
 fun BoxScope.MainAppRootItemBadge(
-    newContentEntries: MutableState<List<ContentEntry>>
+    newContentEntries: MutableState<List<String>>
 ) {
     // An empty list shows no badge at all rather than a "0".
     if (newContentEntries.value.isNotEmpty()) {
