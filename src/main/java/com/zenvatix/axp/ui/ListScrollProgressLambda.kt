@@ -9,7 +9,7 @@ class ListScrollProgressLambda(val state: LazyListState, val classId: Int) : () 
             // share of the first item scrolled past; 1 once the list has moved beyond it
             0 -> {
                 val layoutInfo = state.layoutInfo
-                // Only when items are visible and the first visible index is 0 does the first item still count;
+                // Only with items visible and item 0 first does the first item still count;
                 // otherwise it is treated as fully scrolled past.
                 if (!layoutInfo.visibleItemsInfo.isEmpty() && state.firstVisibleItemIndex == 0) {
                     state.firstVisibleItemScrollOffset.toFloat() / state.layoutInfo.visibleItemsInfo[0].size
