@@ -652,14 +652,10 @@ class ConsultingDetailController(
             }
 
             // Appointment Button
-            buttonAppointment.setOnClickListener {
-                onRequestAppointmentButtonClick?.invoke()
-            }
+            buttonAppointment.setOnClickListener(ConsultingDetailControllerActionListener(this@ConsultingDetailController, ConsultingDetailControllerActionListener.TYPE_APPOINTMENT))
 
             // Feedback Button
-            bsheetButtonFeedback.setOnClickListener {
-                onFeedbackButtonClick?.invoke()
-            }
+            bsheetButtonFeedback.setOnClickListener(ConsultingDetailControllerActionListener(this@ConsultingDetailController, ConsultingDetailControllerActionListener.TYPE_FEEDBACK))
         }
     }
 

@@ -72,7 +72,8 @@ class ConsultingCenterDetailsTest {
         val binding = ConsultingCenterContentBinding.inflate(LayoutInflater.from(ContextThemeWrapper(activity, R.style.AppTheme)))
         val launcher = activity.activityResultRegistry.register("route", ActivityResultContracts.StartActivityForResult()) {}
 
-        ConsultingDetailController(binding, app.analytics).bind(details, launcher)
+        val controller = ConsultingDetailController(binding, app.analytics)
+        controller.bind(details, launcher)
 
         assertEquals("EUTB Berlin-Mitte", binding.bsheetTitle.text.toString())
         val main = texts(binding.bsheetCenterDataMain)
@@ -88,5 +89,11 @@ class ConsultingCenterDetailsTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val shared = send.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared, shared.startsWith("EUTB Berlin-Mitte\n") && shared.contains("Invalidenstraße 12"))
+
+        // The appointment button runs the handler set on the controller at click time.
+        var requested = false
+        controller.onRequestAppointmentButtonClick = { requested = true }
+        binding.bsheetButtonAppointment.performClick()
+        assertTrue(requested)
     }
 }

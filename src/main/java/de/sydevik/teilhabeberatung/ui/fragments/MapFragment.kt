@@ -107,9 +107,9 @@ class MapFragment : Hilt_MapFragment(0) {
 
     var interactionListener: SearchToolbarRecyclerAdapter.InteractionListener? = null
 
-    val viewModel: MapViewModel by viewModels()
+    val viewModel: MapViewModel by viewModels(factoryProducer = DefaultViewModelFactoryLambda(this, lazyOf(this)))
 
-    private val filterViewModel: FilterViewModel by viewModels()
+    private val filterViewModel: FilterViewModel by viewModels(factoryProducer = DefaultViewModelFactoryLambda(this, lazyOf(this)))
 
     private var locationDisabled = false
 

@@ -21,8 +21,6 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.jvm.optionals.getOrNull
 
-import timber.log.Timber
-
 class SearchViewModel(
     val consultingCenterRepository: ConsultingCenterRepository,
     val userRepository: UserRepository,
@@ -84,10 +82,7 @@ class SearchViewModel(
         completionDisposable = AtomicReference(
             Completable.fromAction(SearchViewModelAction(this, item))
                 .subscribeOn(appSchedulers.io)
-                .subscribe({ isCompleted.onNext(true) }, {
-                    Timber.e(it)
-                    completionDisposable = null
-                })
+                .subscribe({ isCompleted.onNext(true) }, SearchViewModelExternalSyntheticLambda1(this, 0)::invoke)
         )
     }
 

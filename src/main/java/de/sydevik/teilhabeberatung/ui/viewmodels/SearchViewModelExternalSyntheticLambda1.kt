@@ -4,6 +4,7 @@ import de.sydevik.teilhabeberatung.ui.data.SearchType
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import java.util.Optional
+import kotlin.jvm.optionals.getOrNull
 import timber.log.Timber
 
 /**
@@ -26,19 +27,19 @@ class SearchViewModelExternalSyntheticLambda1(
             1 -> {
                 val searchQuery: Observable<String> = viewModel.searchQuery
                 when (p1 as SearchType) {
-                    SearchType.FEDERAL_STATE_SELECTION -> {
+                    SearchType.FEDERAL_STATE -> {
                         // Each query change drops the previous state lookup and starts a new one.
                         val statesForQuery = SearchViewModelExternalSyntheticLambda1(viewModel, 2)
                         searchQuery.switchMap { query: String -> statesForQuery(query) as Observable<Any> }
                     }
-                    SearchType.CENTER_SELECTION -> {
+                    SearchType.CONSULTING_CENTER -> {
                         // Re-queries whenever either the filter or the query emits. switchMap then
                         // follows only the newest result.
                         Observable.combineLatest(
                             viewModel.centerFilter,
                             searchQuery,
                             BiFunction { filter: Optional<Int>, query: String ->
-                                viewModel.consultingCenterRepository.getAllCenterFilteredSingle(filter, query).toObservable()
+                                viewModel.consultingCenterRepository.consultingDao.getConsultingCentersForConsulting(filter.getOrNull(), query)
                             }
                         ).switchMap { centers -> centers }
                     }
