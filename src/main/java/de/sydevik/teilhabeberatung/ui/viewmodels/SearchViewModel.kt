@@ -13,13 +13,10 @@ import de.sydevik.teilhabeberatung.ui.data.SearchType
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import io.reactivex.functions.BiFunction
 import io.reactivex.subjects.BehaviorSubject
 
 import java.util.Optional
 import java.util.concurrent.atomic.AtomicReference
-
-import kotlin.jvm.optionals.getOrNull
 
 class SearchViewModel(
     val consultingCenterRepository: ConsultingCenterRepository,
@@ -46,30 +43,7 @@ class SearchViewModel(
      */
     val listItems: Observable<List<SearchItemUiModel>> =
         searchType.switchMap<List<SearchItemUiModel>> {
-            when (it!!) {
-                // Each query change subscribes to a fresh DAO stream on the io scheduler. Results
-                // for an older query are dropped.
-                SearchType.FEDERAL_STATE -> searchQuery.switchMap { query ->
-                    consultingCenterRepository.federalStateDao.getAllStates(query)
-                        .toObservable()
-                        .map { entities ->
-                            mapToUiModel(entities)
-                        }
-                        .subscribeOn(appSchedulers.io)
-                }
-
-                // Re-queries whenever either the filter or the query changes. switchMap discards
-                // the stream of the previous combination.
-                SearchType.CONSULTING_CENTER -> Observable.combineLatest(centerFilter,searchQuery,
-                    BiFunction { filterId: Optional<Int>, query: String ->
-                    consultingCenterRepository.consultingDao.getConsultingCentersForConsulting(
-                        filterId.getOrNull(), query)
-                        .map { entities ->
-                            mapToUiModel(entities)
-                        }
-                        .subscribeOn(appSchedulers.io)
-                }).switchMap { it }
-            }
+            SearchViewModelExternalSyntheticLambda1(this, 1)(it) as Observable<List<SearchItemUiModel>>
         }.share()
 
     var completionDisposable: AtomicReference<Disposable>? = null
@@ -86,10 +60,7 @@ class SearchViewModel(
         )
     }
 
-    private fun mapToUiModel(states: List<FederalState>) = states.map { it.toSearchItemUiModel() }
-
-    @JvmName("mapCentersToUiModel")
-    private fun mapToUiModel(centers: List<ConsultingCenter>) = centers.map {
+    internal fun mapToUiModel(centers: List<ConsultingCenter>) = centers.map {
         SearchItemUiModel(it.nid.toString(), it.title.orEmpty(), searchType = SearchType.CONSULTING_CENTER)
     }
 

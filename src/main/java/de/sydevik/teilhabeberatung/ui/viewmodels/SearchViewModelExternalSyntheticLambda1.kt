@@ -40,6 +40,8 @@ class SearchViewModelExternalSyntheticLambda1(
                             searchQuery,
                             BiFunction { filter: Optional<Int>, query: String ->
                                 viewModel.consultingCenterRepository.consultingDao.getConsultingCentersForConsulting(filter.getOrNull(), query)
+                                    .map { centers -> viewModel.mapToUiModel(centers) }
+                                    .subscribeOn(viewModel.appSchedulers.io)
                             }
                         ).switchMap { centers -> centers }
                     }
