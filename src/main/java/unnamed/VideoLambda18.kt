@@ -7,7 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.traversalIndex
-import app.cash.sqldelight.driver.android.AndroidCursor
+import app.cash.sqldelight.db.SqlCursor
 import coil.compose.AsyncImagePainter
 import com.zenvatix.axp.AxpAccordion
 import com.zenvatix.axp.AxpButton
@@ -80,7 +80,7 @@ class VideoLambda18(@JvmField val classId: Int) : Function1<Any?, Any?> {
 
             11 -> {
                 // Reads column 0 of the cursor's current row as a Long.
-                val value = (it as AndroidCursor).getLong(0)!!
+                val value = (it as SqlCursor).getLong(0)!!
                 value
             }
 

@@ -60,7 +60,7 @@ class VideoLambda6 : Function1<Any?, Any?> {
                 // Clears the shared marker only when the transition has settled at a target of
                 // true and the marker still equals this index. Setting it to -1 means it no longer
                 // matches this index.
-                if (state.currentState == state.targetState && !state.isRunning && state.targetState && ref.element == index) {
+                if (state.isIdle && state.targetState && ref.element == index) {
                     ref.element = -1
                 }
                 // Stores the latest measured height for this index on every call, whether or not

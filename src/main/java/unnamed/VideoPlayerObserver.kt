@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import androidx.activity.ComponentActivity
-import androidx.lifecycle.FlowExtKt
+import androidx.lifecycle.LegacySavedStateHandleController
 import androidx.lifecycle.GeneratedAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -75,12 +77,12 @@ class VideoPlayerObserver(val exoPlayer: Any, val classId: Int) : LifecycleEvent
                         // store.
                         for (key in viewModelStore.keys()) {
                             val model = viewModelStore[key]!!
-                            FlowExtKt.attachHandleIfNeeded(model, savedStateRegistry, registryOwner.lifecycle)
+                            LegacySavedStateHandleController.attachHandleIfNeeded(model, savedStateRegistry, registryOwner.lifecycle)
                         }
                         // Schedules this again for the next recreation only when the store holds
                         // ViewModels.
                         if (viewModelStore.keys().isNotEmpty()) {
-                            savedStateRegistry.runOnNextRecreation()
+                            savedStateRegistry.runOnNextRecreation(LegacySavedStateHandleController.OnRecreation::class.java)
                         }
                     }
                 }
@@ -89,7 +91,7 @@ class VideoPlayerObserver(val exoPlayer: Any, val classId: Int) : LifecycleEvent
                 val activity = exoPlayer as ComponentActivity
                 // Ensures the activity's ViewModelStore exists, then unregisters because this only
                 // needs to happen once.
-                ComponentActivity.`_access$ensureViewModelStore`(activity)
+                activity.viewModelStore
                 activity.lifecycle.removeObserver(this)
             }
             3 -> {
@@ -117,8 +119,10 @@ class VideoPlayerObserver(val exoPlayer: Any, val classId: Int) : LifecycleEvent
                 // On destroy, drops both inflater references so the wrapper stops holding them.
                 if (event == Lifecycle.Event.ON_DESTROY) {
                     val wrapper = exoPlayer as ViewComponentManager.FragmentContextWrapper
-                    wrapper.baseInflater = null
-                    wrapper.inflater = null
+                    // The wrapper's fields are private to Hilt, so they are cleared through reflection.
+                    for (field in arrayOf("baseInflater", "inflater")) {
+                        wrapper.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(wrapper, null)
+                    }
                 }
             }
         }

@@ -3,8 +3,9 @@ package com.zenvatix.axp.ui
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import com.zenvatix.axp.AxpAccordion
+import unnamed.VideoLambda18
 
-val accordionElementMappings: ElementToComposeIdMapper = { if (it is AxpAccordion) "accordion" else null }
+val accordionElementMappings: ElementToComposeIdMapper = { VideoLambda18(14)(it) as String? }
 
 /**
  * "accordion": one section per panel. autoCollapse keeps at most one panel open, autoFirst opens

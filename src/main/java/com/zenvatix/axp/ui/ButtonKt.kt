@@ -16,11 +16,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.zenvatix.axp.AxpButton
+import unnamed.VideoLambda18
 
 /** Maps a button to "button.<style>" (lowercase), "button.default" without a style. */
-val buttonElementMappings: ElementToComposeIdMapper = {
-    if (it is AxpButton) "button." + (it.style?.lowercase() ?: "default") else null
-}
+val buttonElementMappings: ElementToComposeIdMapper = { VideoLambda18(16)(it) as String? }
 
 /** "button.text": a text button. */
 val buttonLambda1: ElementComposition = { modifier, param, _ ->

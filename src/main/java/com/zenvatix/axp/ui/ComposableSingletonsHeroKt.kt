@@ -1,8 +1,9 @@
 package com.zenvatix.axp.ui
 
 import com.zenvatix.axp.AxpHero
+import unnamed.VideoLambda18
 
-val heroElementMappings: ElementToComposeIdMapper = { if (it is AxpHero) "hero.default" else null }
+val heroElementMappings: ElementToComposeIdMapper = { VideoLambda18(24)(it) as String? }
 
 @Suppress("unused")
 public object ComposableSingletonsHeroKt {

@@ -15,13 +15,10 @@ import androidx.compose.ui.unit.dp
 import coil.Coil
 import coil.compose.AsyncImage
 import com.zenvatix.axp.AxpContentImage
+import unnamed.VideoLambda18
 
 /** Only the gallery check ignores case; every other image, a null style too, is "image.default". */
-val imageElementMappings: ElementToComposeIdMapper = {
-    if (it is AxpContentImage && it.style?.lowercase() == "gallery") "image.gallery"
-    else if (it is AxpContentImage) "image.default"
-    else null
-}
+val imageElementMappings: ElementToComposeIdMapper = { VideoLambda18(25)(it) as String? }
 
 /** The image at its aspect ratio (16:9 without one) with its subtitle below; a click follows its url. */
 @Composable

@@ -1,8 +1,9 @@
 package com.zenvatix.axp.ui
 
 import com.zenvatix.axp.AxpList
+import unnamed.VideoLambda18
 
-val listElementMappings: ElementToComposeIdMapper = { if (it is AxpList) "list" else null }
+val listElementMappings: ElementToComposeIdMapper = { VideoLambda18(26)(it) as String? }
 
 @Suppress("unused")
 public object ComposableSingletonsListsKt {

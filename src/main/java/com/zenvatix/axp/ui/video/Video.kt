@@ -15,9 +15,10 @@ import com.zenvatix.axp.AxpTeaser
 import com.zenvatix.axp.log
 import com.zenvatix.axp.ui.ElementComposition
 import com.zenvatix.axp.ui.videoTeaserContent
+import unnamed.VideoLambda18
 
 /** "teaser.video" for teasers of style VIDEO (case-sensitive), else null (branch 0 of unnamed.VideoLambda18). */
-val VideoSectionElementMappings: (AxpContentElement) -> String? = { if (it is AxpTeaser && it.style == "VIDEO") "teaser.video" else null }
+val VideoSectionElementMappings: (AxpContentElement) -> String? = { VideoLambda18(0)(it) as String? }
 
 object VideoKt {
 // Renders a video element as a card; anything that is not a teaser renders nothing.

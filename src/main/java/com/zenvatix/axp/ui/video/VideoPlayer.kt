@@ -24,13 +24,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import coil.compose.AsyncImage
 import com.zenvatix.axp.log
+import unnamed.VideoPlayerDisposeEffect
+import unnamed.VideoPlayerObserver
 
 /**
  * Video of [uri] in a Media3 PlayerView. Until started (a tap, [autoPlay], or a player kept from an
@@ -65,17 +65,11 @@ fun VideoPlayer(uri: Uri, url: String?, autoPlay: Boolean = false, title: String
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     DisposableEffect(lifecycle, playerId) {
         // The player is released with its screen.
-        val observer = LifecycleEventObserver { _, event ->
-            log("[Video] Got lifecycle event $event")
-            if (event == Lifecycle.Event.ON_DESTROY) exoPlayer.value?.release()
-        }
+        val observer = VideoPlayerObserver(exoPlayer, 0)
         lifecycle.addObserver(observer)
-        val disposeEffect = PlayerDisposeEffect(playerId, exoPlayer, inFullscreen)
-        onDispose {
-            lifecycle.removeObserver(observer)
-            disposeEffect.dispose()
-        }
+        onDispose { lifecycle.removeObserver(observer) }
     }
+    DisposableEffect(playerId, effect = VideoPlayerDisposeEffect(playerId, exoPlayer, inFullscreen))
     AndroidView(
         factory = { viewContext ->
             PlayerView(viewContext).also { view ->

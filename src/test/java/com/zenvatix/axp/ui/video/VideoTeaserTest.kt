@@ -83,4 +83,16 @@ class VideoTeaserTest {
         val view = find<PlayerView>(activity)
         assertTrue(view.useController && view.player === VideoState.playerInstances.last().player)
     }
+
+    @Test
+    fun closingTheVideoScreenReleasesItsPlayer() {
+        val intent = Intent(Intent.ACTION_VIEW).putExtra("videoUrl", "https://video.example/teilhabeberatung/onboarding_news.mp4")
+        val controller = Robolectric.buildActivity(EutbVideoActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val player = VideoState.playerInstances.last().player
+
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(player.isReleased)
+    }
 }
