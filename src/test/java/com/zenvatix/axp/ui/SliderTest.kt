@@ -1,0 +1,41 @@
+package com.zenvatix.axp.ui
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.zenvatix.axp.AxpContentText
+import com.zenvatix.axp.AxpData
+import com.zenvatix.axp.AxpSlider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A slider on a page tells screen readers which of its items shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SliderTest {
+    @Test
+    fun thePagerAnnouncesItsPageOfTheSlidersItems() {
+        val items = listOf("Budget", "Assistenz", "Wohnen").map { AxpContentText(it, null, AxpData()) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { ComposableSingletonsSliderKt.lambda_1(Modifier, AxpSlider(null, null, null, items, AxpData()), null) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val views = ArrayList<View>(listOf(activity.window.decorView))
+        while (views[0] !is ViewRootForTest) views.removeAt(0).let { if (it is ViewGroup) (0 until it.childCount).forEach { i -> views += it.getChildAt(i) } }
+        val states = (views[0] as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .mapNotNull { it.config.getOrNull(SemanticsProperties.StateDescription) }
+        assertEquals(listOf("Seite 1 von 3"), states)
+    }
+}
