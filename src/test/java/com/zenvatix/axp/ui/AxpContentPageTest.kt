@@ -3,14 +3,10 @@ package com.zenvatix.axp.ui
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
@@ -24,6 +20,8 @@ import com.zenvatix.axp.RemoteAxpDataSource
 import com.zenvatix.axp.RemoteAxpDataSourceSearch
 import com.zenvatix.axp.sqldelight.AndroidDriverFactory
 import com.zenvatix.axp.sqldelight.AxpDatabaseCache
+import de.sydevik.teilhabeberatung.semanticsNodes
+import de.sydevik.teilhabeberatung.views
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.android.Android
 import java.net.InetSocketAddress
@@ -100,13 +98,7 @@ class AxpContentPageTest {
         }
     }
 
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
-
-    private fun nodes(): List<SemanticsNode> = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }.toList()
+    private fun nodes(): List<SemanticsNode> = semanticsNodes(activity)
 
     private fun label(n: SemanticsNode) = (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
         n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).joinToString(" ")

@@ -2,18 +2,15 @@ package com.zenvatix.axp.ui
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.zenvatix.axp.AxpContentText
 import com.zenvatix.axp.AxpData
 import com.zenvatix.axp.AxpSlider
+import de.sydevik.teilhabeberatung.semanticsNodes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,9 +29,7 @@ class SliderTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { ComposableSingletonsSliderKt.lambda_1(Modifier, AxpSlider(null, null, null, items, AxpData()), null) }
         shadowOf(Looper.getMainLooper()).idle()
-        val views = ArrayList<View>(listOf(activity.window.decorView))
-        while (views[0] !is ViewRootForTest) views.removeAt(0).let { if (it is ViewGroup) (0 until it.childCount).forEach { i -> views += it.getChildAt(i) } }
-        val states = (views[0] as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        val states = semanticsNodes(activity)
             .mapNotNull { it.config.getOrNull(SemanticsProperties.StateDescription) }
         assertEquals(listOf("Seite 1 von 3"), states)
     }

@@ -1,5 +1,6 @@
 package de.sydevik.teilhabeberatung.host
 
+import de.sydevik.teilhabeberatung.views
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
@@ -9,7 +10,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
@@ -228,11 +228,6 @@ class HostRun {
         val file = File(screens, "%02d-%s-%s.png".format(n, top().javaClass.simpleName, name.replace(Regex("[^A-Za-z0-9]+"), "_").take(30)))
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println(file.absolutePath)
-    }
-
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
     /** The windows on screen, topmost first: a dialog the top activity shows, then the activity. */

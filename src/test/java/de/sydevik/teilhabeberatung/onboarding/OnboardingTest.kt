@@ -3,17 +3,14 @@ package de.sydevik.teilhabeberatung.onboarding
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import de.sydevik.teilhabeberatung.App
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
 import de.sydevik.teilhabeberatung.onboarding.ui.OnboardingActivity
+import de.sydevik.teilhabeberatung.semanticsNodes
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -61,18 +58,12 @@ class OnboardingTest {
 
     private fun tap(activity: Activity, text: String) {
         idle()
-        val node = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        val node = semanticsNodes(activity, merging = true)
             .firstOrNull { n ->
                 n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } &&
                     n.config.getOrNull(SemanticsActions.OnClick) != null
             } ?: error("no button \"$text\"")
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
-    }
-
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 }

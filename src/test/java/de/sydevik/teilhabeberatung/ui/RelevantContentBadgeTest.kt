@@ -1,16 +1,13 @@
 package de.sydevik.teilhabeberatung.ui
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import de.sydevik.teilhabeberatung.App
 import de.sydevik.teilhabeberatung.api.Backend
 import de.sydevik.teilhabeberatung.host.HostRunner
+import de.sydevik.teilhabeberatung.semanticsNodes
 import de.sydevik.teilhabeberatung.stubs.StubBackend
 import java.io.File
 import java.nio.file.Files
@@ -43,18 +40,12 @@ class RelevantContentBadgeTest {
     private fun serverMarks(modifiedAt: String) = File(data, "relevant_content.json")
         .writeText("""[{"id": "news", "pages": ["axp/unique-key/aktuelles"], "modified_at": "$modifiedAt"}]""")
 
-    private fun views(v: View): Sequence<View> = sequence {
-        yield(v)
-        if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
-    }
-
     /** The new articles the news tab's badge tells of, on a main screen started now. */
     private fun badge(expected: Int): Int {
         repeat(200) { if (app.axp.relevantContent.value?.size != expected) Thread.sleep(20) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val descriptions = views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        val descriptions = semanticsNodes(activity, merging = true)
             .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
         return descriptions.firstNotNullOfOrNull { Regex("(\\d+) neuer? Artikel").find(it) }?.groupValues?.get(1)?.toInt() ?: 0
     }

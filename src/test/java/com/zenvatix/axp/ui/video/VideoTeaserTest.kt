@@ -1,10 +1,9 @@
 package com.zenvatix.axp.ui.video
 
+import de.sydevik.teilhabeberatung.views
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -49,11 +48,7 @@ class VideoTeaserTest {
 
     private fun preparedUri() = VideoState.playerInstances.last().player.currentMediaItem?.localConfiguration?.uri.toString()
 
-    private inline fun <reified T> find(activity: ComponentActivity): T {
-        val views = ArrayList<View>(listOf(activity.window.decorView))
-        while (views.isNotEmpty()) views.removeAt(0).let { if (it is T) return it; if (it is ViewGroup) (0 until it.childCount).forEach { i -> views += it.getChildAt(i) } }
-        error("no ${T::class.simpleName}")
-    }
+    private inline fun <reified T> find(activity: ComponentActivity): T = views(activity.window.decorView).filterIsInstance<T>().first()
 
     @Test
     fun aVideoTeaserStartsThePlayerWithTheTeasersUrlOnTap() {

@@ -2,14 +2,11 @@ package de.sydevik.teilhabeberatung.ui.map
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import de.sydevik.teilhabeberatung.semanticsNodes
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,9 +23,7 @@ class FilterChipTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { EutbFilterChip(ChipConfig(FilterMethods.Distance, hasOptions), selected, null) {} }
         shadowOf(Looper.getMainLooper()).idle()
-        val views = ArrayList<View>(listOf(activity.window.decorView))
-        while (views[0] !is ViewRootForTest) views.removeAt(0).let { if (it is ViewGroup) (0 until it.childCount).forEach { i -> views += it.getChildAt(i) } }
-        return (views[0] as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        return semanticsNodes(activity)
             .flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
     }
 

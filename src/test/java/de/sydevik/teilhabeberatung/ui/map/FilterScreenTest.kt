@@ -2,14 +2,11 @@ package de.sydevik.teilhabeberatung.ui.map
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import de.sydevik.teilhabeberatung.api.Backend
+import de.sydevik.teilhabeberatung.semanticsNodes
 import de.sydevik.teilhabeberatung.stubs.StubBackend
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -38,9 +35,7 @@ class FilterScreenTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), FilterActivity::class.java).putExtra("extra_filter_id", filterId)
         val activity = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
         repeat(20) { Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle() }
-        val views = ArrayList<View>(listOf(activity.window.decorView))
-        while (views[0] !is ViewRootForTest) views.removeAt(0).let { if (it is ViewGroup) (0 until it.childCount).forEach { i -> views += it.getChildAt(i) } }
-        return (views[0] as ViewRootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap {
+        return semanticsNodes(activity).flatMap {
             it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
         }
     }
