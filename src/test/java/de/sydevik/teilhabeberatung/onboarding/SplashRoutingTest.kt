@@ -2,22 +2,20 @@ package de.sydevik.teilhabeberatung.onboarding
 
 import android.app.Activity
 import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import de.sydevik.teilhabeberatung.App
-import de.sydevik.teilhabeberatung.api.Backend
-import de.sydevik.teilhabeberatung.stubs.StubBackend
+import de.sydevik.teilhabeberatung.BackendRule
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
 import de.sydevik.teilhabeberatung.onboarding.ui.OnboardingActivity
 import de.sydevik.teilhabeberatung.ui.MainActivity
 import de.sydevik.teilhabeberatung.ui.SplashActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
-import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,14 +26,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
     companion object {
-        // The app's content refresh after the onboarding goes to the backend replacement.
-        private lateinit var backend: StubBackend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = StubBackend().start(); System.setProperty(Backend.PROPERTY, backend.baseUrl) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 
     private fun nextAfterSplash(onResult: (Activity, Intent) -> Unit = { _, _ -> }): Intent {

@@ -5,14 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import de.sydevik.teilhabeberatung.api.Backend
+import de.sydevik.teilhabeberatung.BackendRule
 import de.sydevik.teilhabeberatung.host.HostRunner
-import de.sydevik.teilhabeberatung.stubs.StubBackend
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,13 +21,8 @@ import org.robolectric.android.controller.ActivityController
 @RunWith(HostRunner::class)
 class AppSurveyTest {
     companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = StubBackend().start(); System.setProperty(Backend.PROPERTY, backend.baseUrl) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 
     /** Starts the main screen and lets MainViewModel's delay and the survey check pass. */

@@ -10,19 +10,17 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.test.core.app.ApplicationProvider
 import de.sydevik.teilhabeberatung.App
+import de.sydevik.teilhabeberatung.BackendRule
 import de.sydevik.teilhabeberatung.R
-import de.sydevik.teilhabeberatung.api.Backend
 import de.sydevik.teilhabeberatung.databinding.ConsultingCenterContentBinding
 import de.sydevik.teilhabeberatung.domain.GetConsultingCenterDetailsUseCase
-import de.sydevik.teilhabeberatung.stubs.StubBackend
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,14 +31,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ConsultingCenterDetailsTest {
     companion object {
-        private lateinit var backend: StubBackend
-
-        // The backend URL is read when the app's component builds the Retrofit service (App.onCreate).
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = StubBackend().start(); System.setProperty(Backend.PROPERTY, backend.baseUrl) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 
     private val app: App get() = ApplicationProvider.getApplicationContext()

@@ -9,18 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
 import de.sydevik.teilhabeberatung.App
+import de.sydevik.teilhabeberatung.BackendRule
 import de.sydevik.teilhabeberatung.R
-import de.sydevik.teilhabeberatung.api.Backend
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
-import de.sydevik.teilhabeberatung.stubs.StubBackend
-import de.sydevik.teilhabeberatung.ui.adapter.SearchToolbarRecyclerAdapter
 import de.sydevik.teilhabeberatung.ui.MainActivity
+import de.sydevik.teilhabeberatung.ui.adapter.SearchToolbarRecyclerAdapter
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,13 +32,8 @@ import standin.playservices.PlayServicesStandIn
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
     companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = StubBackend().start(); System.setProperty(Backend.PROPERTY, backend.baseUrl) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 
     private fun idleUntil(condition: () -> Boolean) {

@@ -5,13 +5,11 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
-import de.sydevik.teilhabeberatung.api.Backend
+import de.sydevik.teilhabeberatung.BackendRule
 import de.sydevik.teilhabeberatung.semanticsNodes
-import de.sydevik.teilhabeberatung.stubs.StubBackend
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,13 +20,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FilterScreenTest {
     companion object {
-        private lateinit var backend: StubBackend
-
-        @BeforeClass @JvmStatic
-        fun startBackend() { backend = StubBackend().start(); System.setProperty(Backend.PROPERTY, backend.baseUrl) }
-
-        @AfterClass @JvmStatic
-        fun stopBackend() = backend.stop()
+        @ClassRule @JvmField
+        val backend = BackendRule()
     }
 
     private fun shown(filterId: Int): List<String> {
