@@ -39,9 +39,9 @@ class InfoBottomSheetFragment : BottomSheetDialogFragment() {
             "dgs-lormen" -> R.drawable.eutb_dgs_lormen
             else -> R.drawable.eutb_dgs_lormen
         }
-        // Every key currently yields the same title.
+        // Lorm has its own title; every other key yields the sign-language title.
         title.text = when (key) {
-            "dgs-lormen" -> "Beratung in Deutscher Gebärdensprache (DGS)"
+            "dgs-lormen" -> "Beratung in Lormen"
             else -> "Beratung in Deutscher Gebärdensprache (DGS)"
         }
         description.text = descr

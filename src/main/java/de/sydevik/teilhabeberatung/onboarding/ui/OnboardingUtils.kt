@@ -283,12 +283,11 @@ internal fun LinkableText(@StringRes id: Int, style: TextStyle, callback: (Strin
         }
     }
 
-    // softWrap is false, so the text stays on one line and is never wrapped.
     ClickableText(
         text = annotatedString,
         modifier = Modifier.semantics(properties = linkSemantics),
         style = style,
-        softWrap = false
+        softWrap = true
     ) {
         // A zero-width range at the tapped offset returns the annotations covering that character.
         // A tap outside every link finds nothing and does nothing.

@@ -81,6 +81,8 @@ class SearchToolbarRecyclerAdapter :
                 spannedText.append("${numberFormat.format(it)} km")
             }
             text = SpannedString(spannedText)
+            // Shown on every bind, as type 2 hides it and recycled holders would keep that.
+            visibility = View.VISIBLE
         }
 
         binding.videoView.apply {

@@ -288,9 +288,9 @@ class MapFragment : Hilt_MapFragment(0) {
         viewLifecycleOwner.lifecycleScope.launch {
             initCenterDataAsync()
         }
-        // The filter button opens the filter screen at position 0; chips with options open it at
+        // The filter button opens the filter screen with all sections; chips with options open it at
         // their own position, the others apply their filter in place.
-        binding.filterButton.setOnClickListener { callFilterActivity(0) }
+        binding.filterButton.setOnClickListener(MapFragmentClickListener(2, this))
         binding.filterChipBar.onChipSelectionChanged = { chip, _ -> if (chip.hasOptions) callFilterActivity(chip.filterLabel.ordinal) }
         binding.fabMyLocation.setOnClickListener { zoomingLocation() }
         // The location button is only shown while the bottom sheet is hidden and no search is active.

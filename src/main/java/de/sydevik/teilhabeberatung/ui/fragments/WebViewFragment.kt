@@ -305,8 +305,8 @@ class WebViewFragment : Hilt_WebViewFragment() {
             // With an infoText argument, the header is set and the overlay stays until the page
             // calls back. Without it, the overlay is hidden here.
             arguments?.getString("infoText")?.let {
-                // show the feedback header
-                view.loadUrl("javascript:window.setInfoText('" + getString(R.string.webview_header_feedback) + "'); ")
+                // show the page's header
+                view.loadUrl("javascript:window.setInfoText('" + it + "'); ")
             }
                 ?: run {
                     binding.webviewProgressLayout.visibility = View.GONE

@@ -3,7 +3,10 @@ package de.sydevik.teilhabeberatung.ui.fragments
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.ContextThemeWrapper
+import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -12,6 +15,7 @@ import de.sydevik.teilhabeberatung.App
 import de.sydevik.teilhabeberatung.BackendRule
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
+import de.sydevik.teilhabeberatung.data.source.remote.SearchResult
 import de.sydevik.teilhabeberatung.ui.MainActivity
 import de.sydevik.teilhabeberatung.ui.adapter.SearchToolbarRecyclerAdapter
 import java.time.Duration
@@ -25,10 +29,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import standin.playservices.PlayServicesStandIn
 
 /** Jobs 2 and 3: the consulting tab's map puts a marker on each synced center; a marker's info window, or a center picked
- * from the search bar's results, opens the center's details. */
+ * from the search bar's results, opens the center's details; a result's Lorm icon its info sheet; the filter button the
+ * filter screen. A search row shows its place again after the "nothing found" row. */
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
     companion object {
@@ -79,5 +85,28 @@ class MapTest {
         results.onItemClickListener!!(erfurt()!!)
         idleUntil { title() == "EUTB Erfurt" }
         assertEquals("EUTB Erfurt", title())
+
+        // A result's Lorm icon opens the Lorm info sheet under its own title.
+        results.onLormIconClickListener!!(erfurt()!!)
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals("Beratung in Lormen", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.bottom_sheet_title)!!.text.toString())
+
+        // The filter button opens the filter screen with all its sections.
+        activity.findViewById<View>(R.id.filter_button)!!.performClick()
+        assertEquals(1234, shadowOf(activity).nextStartedActivity.getIntExtra(MapFragment.FILTER_ID_EXTRA, 0))
+    }
+
+    @Test
+    fun aRowBoundAfterTheNothingFoundRowShowsItsPlace() {
+        val app = ApplicationProvider.getApplicationContext<App>()
+        val adapter = SearchToolbarRecyclerAdapter()
+        val holder = adapter.createViewHolder(FrameLayout(ContextThemeWrapper(app, R.style.AppTheme)), 0) as SearchToolbarRecyclerAdapter.ViewHolder
+        adapter.submitList(listOf(SearchResult(id = -1, type = 2)))
+        adapter.onBindViewHolder(holder, 0)
+        adapter.submitList(listOf(SearchResult(id = 7, type = 1, name = "EUTB Erfurt", place = "Erfurt", distance = 2.5)))
+        idleUntil { adapter.currentList.first().id == 7 }
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.binding.videoViewCloseButton.visibility)
+        assertEquals("Erfurt · 2,5 km", (holder.binding.videoViewCloseButton as TextView).text.toString())
     }
 }
