@@ -1,7 +1,6 @@
 package de.sydevik.teilhabeberatung.ui
 
 import android.Manifest
-import android.view.LayoutInflater
 import android.webkit.WebView
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -160,9 +159,7 @@ class `ComposableSingletons$AxpEutbUIKt$lambda_2$1`(arity: Int, @JvmField val cl
 
         // The surface wraps lambda_1 and receives the caller's modifier. Branch 16 repeats this
         // with lambda_3.
-        Surface(modifier) {
-          AndroidView(factory = { context -> inflateMapTab(LayoutInflater.from(context), null, false).root })
-        }
+        Surface(modifier) { MapTab() }
       }
       1 -> {
         val painter = painterResource(R.drawable.ic_guideline)

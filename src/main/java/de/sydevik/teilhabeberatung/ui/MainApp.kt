@@ -53,7 +53,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.app.NotificationManagerCompat
 import androidx.compose.ui.viewinterop.AndroidViewBinding
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavGraph.Companion.findStartDestination
@@ -63,16 +62,21 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.zenvatix.axp.Axp
+import com.zenvatix.axp.AxpTeaser
 import com.zenvatix.axp.navigation.AxpNavResult
 import com.zenvatix.axp.navigation.AxpPageComposable
 import com.zenvatix.axp.navigation.AxpRootScreen
 import com.zenvatix.axp.navigation.AxpScreenDestination
 import com.zenvatix.axp.navigation.axpPage
+import com.zenvatix.axp.navigation.encodeAsNavRoute
 import com.zenvatix.axp.ui.AxpEvent
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import coil.ImageLoader
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.databinding.FragmentContainerAppointmentBinding
+import de.sydevik.teilhabeberatung.databinding.FragmentContainerMaptabFullBinding
+import de.sydevik.teilhabeberatung.ui.fragments.MapFragment
+import de.sydevik.teilhabeberatung.ui.fragments.MeetingFragment
 import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
 import de.sydevik.teilhabeberatung.util.AnalyticsHelper
 import kotlinx.coroutines.CoroutineScope
@@ -234,10 +238,38 @@ fun AppointmentDialog() {
     AndroidViewBinding(
         factory = FragmentContainerAppointmentBinding::inflate,
         update = {
-            val fragment = appointmentContainer.getFragment<Fragment>()
+            val fragment = appointmentContainer.getFragment<MeetingFragment>()
         }
     )
 }
+
+@Composable
+fun MapTab() {
+    val inf = rememberSaveable { mutableStateOf<String?>(null) }
+    val consultingManager = LocalConsultingManager.current
+    val navController = LocalNavController.current
+    AndroidViewBinding(
+        factory = FragmentContainerMaptabFullBinding::inflate,
+        update = {
+            mapsContainer.getFragment<MapFragment>().configureListener(consultingManager) {
+                // Only teasers with a non-blank sophoraId navigate. Other elements, and teasers
+                // without an id, are ignored.
+                if (it is AxpTeaser && !it.sophoraId.isNullOrBlank()) {
+                    // Saveable, so the last selected id survives recreation.
+                    inf.value = it.sophoraId
+                    // The !! relies on the blank check just above.
+                    navController.navigateToAxpContent(it.sophoraId!!)
+                }
+            }
+        }
+    )
+}
+
+/** A teaser's content id is the remote id of its element. */
+private val AxpTeaser.sophoraId: String? get() = axpData.remoteId
+
+/** Opens the AXP page of the content [contentId]. */
+fun NavController.navigateToAxpContent(contentId: String) = navigate(AxpScreenDestination(contentId).encodeAsNavRoute())
 
 /**
  * contentErrorMessage comes in already resolved because this builder runs outside composition,

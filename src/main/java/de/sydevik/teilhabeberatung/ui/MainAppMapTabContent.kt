@@ -19,13 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.viewinterop.AndroidViewBinding
-import com.zenvatix.axp.AxpTeaser
 import de.sydevik.teilhabeberatung.R
-import de.sydevik.teilhabeberatung.databinding.FragmentContainerMaptabFullBinding
-import de.sydevik.teilhabeberatung.ui.fragments.MapsFragment
 
 @Composable
 private fun MainAppMapTabClose() {
@@ -105,25 +99,3 @@ private fun MainAppMapTabDefaultMinSize() {
 private fun MainAppMapTabTypography() = androidx.compose.material.ProvideTextStyle(
     androidx.compose.material.MaterialTheme.typography.button
 ) { MainAppMapTabDefaultMinSize() }
-
-@Composable
-fun MapTab() {
-    val inf = rememberSaveable { mutableStateOf<String?>(null) }
-    val consultingManager = LocalConsultingManager.current
-    val navController = LocalNavController.current
-    AndroidViewBinding(
-        factory = FragmentContainerMaptabFullBinding::inflate,
-        update = {
-            mapsContainer.getFragment<MapsFragment>().configureListener(consultingManager) {
-                // Only teasers with a non-blank sophoraId navigate. Other elements, and teasers
-                // without an id, are ignored.
-                if (it is AxpTeaser && !it.sophoraId.isNullOrBlank()) {
-                    // Saveable, so the last selected id survives recreation.
-                    inf.value = it.sophoraId
-                    // The !! relies on the blank check just above.
-                    navController.navigateToAxpContent(it.sophoraId!!)
-                }
-            }
-        }
-    )
-}

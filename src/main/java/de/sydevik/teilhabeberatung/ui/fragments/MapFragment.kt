@@ -57,6 +57,7 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ktx.awaitMap
+import com.zenvatix.axp.AxpContentElement
 import dagger.hilt.android.AndroidEntryPoint
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.data.CenterFilterSettings
@@ -106,6 +107,15 @@ class MapFragment : Hilt_MapFragment(0) {
     var unfilteredCenterList: List<ConsultingCenter> = emptyList()
 
     var interactionListener: SearchToolbarRecyclerAdapter.InteractionListener? = null
+
+    /** Gets the content elements the map hands on to its host. */
+    var onElement: (AxpContentElement) -> Unit = {}
+
+    /** The host's listener for the details sheet's actions and its callback for elements. */
+    fun configureListener(listener: SearchToolbarRecyclerAdapter.InteractionListener, onElement: (AxpContentElement) -> Unit) {
+        interactionListener = listener
+        this.onElement = onElement
+    }
 
     val viewModel: MapViewModel by viewModels(factoryProducer = DefaultViewModelFactoryLambda(this, lazyOf(this)))
 
