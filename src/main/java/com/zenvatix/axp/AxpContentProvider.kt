@@ -24,7 +24,7 @@ class AxpContentProvider(private val axp: Axp) {
         axp.cache.getPage(route).first().firstOrNull()
     }
 
-    /** The page of [route] from the server; an "axp://" route names the file without the prefix. */
+    /** The page of [route] from the server; its file is the route without "axp://" or a leading "/". */
     suspend fun getRemote(route: String): AxpPage =
-        axp.decode<AxpJsonPage>(axp.dataSource.loadAxpPageByName(route.removePrefix("axp://"))).toPage(route)
+        axp.decode<AxpJsonPage>(axp.dataSource.loadAxpPageByName(route.removePrefix("axp://").removePrefix("/"))).toPage(route)
 }
