@@ -2,6 +2,7 @@ package de.sydevik.teilhabeberatung.host
 
 import de.sydevik.teilhabeberatung.views
 import android.app.Activity
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.ContextWrapper
@@ -9,6 +10,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.Process
+import android.util.Log
 import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
@@ -89,7 +92,17 @@ class HostRunner(testClass: Class<*>) : RobolectricTestRunner(testClass, default
 class HostEnvironment(@Named("runtimeSdk") runtimeSdk: Sdk, @Named("compileSdk") compileSdk: Sdk,
     shadowProviders: Array<ShadowProvider>, plugins: Array<TestEnvironmentLifecyclePlugin>) :
     AndroidTestEnvironment(runtimeSdk, compileSdk, shadowProviders, plugins) {
-    init { setInstallContentProviders(true) }
+    init {
+        setInstallContentProviders(true)
+        // As Android does, a bind to one of the app's own services gets that service's onBind binder,
+        // and an uncaught exception is logged as the runtime logs it (Crashlytics' handler hands it
+        // on), on standard output from process start.
+        ShadowLog.stream = System.out
+        System.setProperty("robolectric.bindRealServices", "true")
+        Thread.setDefaultUncaughtExceptionHandler { t, e ->
+            Log.e("AndroidRuntime", "FATAL EXCEPTION: ${t.name}\nProcess: ${Application.getProcessName()}, PID: ${Process.myPid()}", e)
+        }
+    }
 }
 
 @RunWith(HostRunner::class)
@@ -105,7 +118,6 @@ class HostRun {
     @Test
     fun play() {
         // The app's log (Timber) goes to standard output, as logcat shows it in a debug run.
-        ShadowLog.stream = System.out
         Timber.plant(Timber.DebugTree())
         // Frames come only as time passes, so endless animations don't hold the looper.
         ShadowChoreographer.setPaused(true)
