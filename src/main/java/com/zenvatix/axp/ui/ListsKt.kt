@@ -44,7 +44,6 @@ internal fun Listing(
                 val listContent = subcompose(NumberedListSlots.Content, content)
 
                 val bullets = subcompose(NumberedListSlots.Enumeration) {
-                    Column {
                         (1..listContent.size).forEach {
                             Text(
                                 text =
@@ -61,7 +60,6 @@ internal fun Listing(
                                 fontSize = 13.sp
                             )
                         }
-                    }
                 }.map {
                     it.measure(constraints = constraints)
                 }

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaveableApi
 import androidx.lifecycle.viewmodel.compose.saveable
+import coil.compose.`UtilsKt$$ExternalSyntheticLambda1`
 import com.zenvatix.axp.Axp
 import com.zenvatix.axp.AxpContentElement
 import com.zenvatix.axp.AxpContentPage
@@ -96,9 +97,15 @@ internal class PageViewModel(
                                             .filterNotNull()
                                             .debounce(if (search.url == null) 200L else 500L)
                                             // A blank query (also the first one) shows the page again.
+                                            // Without a url the search is offline: the page's own
+                                            // elements that match, each filtered by the query.
                                             .onEach { query ->
-                                                if (query.isNotBlank()) searchOnline(query)
-                                                else originalPage?.let { _pageContentState.value = PageContentState.Page(it, false) }
+                                                if (query.isBlank()) originalPage?.let { _pageContentState.value = PageContentState.Page(it, false) }
+                                                else if (!search.url.isNullOrEmpty()) searchOnline(query)
+                                                else (originalPage as? AxpContentPage)?.let { p ->
+                                                    val elements = p.contentElements.filterNotNull().filter { `UtilsKt$$ExternalSyntheticLambda1`(query, 4)(it) as Boolean }
+                                                    _pageContentState.value = PageContentState.Page(p.copy(contentElements = elements.mapTo(mutableListOf()) { it.filter(query) }), false)
+                                                }
                                             }
                                             .launchIn(viewModelScope)
                                     }

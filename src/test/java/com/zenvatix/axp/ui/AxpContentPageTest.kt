@@ -44,11 +44,16 @@ class AxpContentPageTest {
     private val pages = mapOf(
         "/axp_consulting" to """{"type": "CONTENT", "title": "Beratung",
             "items": [{"type": "TITLE", "text": "Wir beraten Sie"}, {"type": "TEXT", "text": "Kostenlos und unabhängig"},
-              {"type": "TEASER", "title": "Aktuelles aus der Beratung", "url": "axp/unique-key/aktuelles"}]}""",
+              {"type": "TEASER", "title": "Aktuelles aus der Beratung", "url": "axp/unique-key/aktuelles"},
+              {"type": "TEASER", "title": "Leistungen im Überblick", "url": "axp/leistungen"}]}""",
         "/axp/unique-key/aktuelles" to """{"type": "CONTENT", "title": "Aktuelles",
             "search": {"type": "SEARCH", "placeholder": "Inhalte durchsuchen", "url": "/search?q=%1"},
             "items": [{"type": "TITLE", "text": "Neuigkeiten"}]}""",
         "/search" to """[{"type": "TEXT", "text": "Termin vereinbaren"}]""",
+        "/axp/leistungen" to """{"type": "CONTENT", "title": "Leistungen",
+            "search": {"type": "SEARCH", "placeholder": "Seite durchsuchen"},
+            "items": [{"type": "LIST", "style": "ORDERED", "items": [{"type": "TEASER", "title": "Listeneintrag A"}, {"type": "TEASER", "title": "Listeneintrag B"}]},
+              {"type": "TEXT", "text": "Persönliches Budget"}]}""",
     )
     private var server: HttpServer? = null
     private lateinit var cache: AxpDatabaseCache
@@ -64,6 +69,8 @@ class AxpContentPageTest {
             registerElementMappings(textElementMappings)
             registerComposition("teaser.default", ComposableSingletonsTeasersKt.lambda_12)
             registerElementMappings(teaserElementMappings)
+            registerComposition("list", ComposableSingletonsListsKt.lambda_1)
+            registerElementMappings(listElementMappings)
         }
     }
 
@@ -123,12 +130,17 @@ class AxpContentPageTest {
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    private fun search(placeholder: String, text: String) {
+        tap(placeholder)
+        waitFor("search field") { views(activity.window.decorView).filterIsInstance<EditText>().firstOrNull() }.setText(text)
+    }
+
     /**
-     * One test for the four jobs: Compose under Robolectric recomposes only in the first test a
+     * One test for the jobs: Compose under Robolectric recomposes only in the first test a
      * JVM runs (its UI dispatcher keeps that test's main looper and Choreographer).
      */
     @Test
-    fun pageRendersOpensTeaserLinkSearchesAndComesFromTheCacheWithTheServerStopped() {
+    fun pageRendersOpensTeaserLinkSearchesListsAndComesFromTheCacheWithTheServerStopped() {
         // A page from the server shows its headline, text and teaser.
         showPage("axp://axp_consulting")
         waitForText("Wir beraten Sie")
@@ -140,11 +152,18 @@ class AxpContentPageTest {
         waitForText("Neuigkeiten")
 
         // A search lists the matching elements instead of the page's.
-        tap("Inhalte durchsuchen")
-        waitFor("search field") { views(activity.window.decorView).filterIsInstance<EditText>().firstOrNull() }
-            .setText("Termin")
+        search("Inhalte durchsuchen", "Termin")
         waitForText("Termin vereinbaren")
         assertTrue(nodes().none { label(it) == "Neuigkeiten" })
+
+        // A list shows each of its items; a search without a url filters the page's own elements.
+        showPage("axp://axp_consulting")
+        tap("Leistungen im Überblick")
+        val first = waitForText("Listeneintrag A")
+        waitFor("Listeneintrag B below A") { nodes().firstOrNull { label(it) == "Listeneintrag B" && it.boundsInRoot.top >= first.boundsInRoot.bottom } }
+        search("Seite durchsuchen", "Budget")
+        waitFor("filtered page") { nodes().none { label(it) == "Listeneintrag A" }.takeIf { it } }
+        waitForText("Persönliches Budget")
 
         // Opened again with the server stopped, the page comes from the cache.
         server!!.stop(0)
