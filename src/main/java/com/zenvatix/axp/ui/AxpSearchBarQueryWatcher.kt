@@ -16,13 +16,11 @@ internal class AxpSearchBarQueryWatcher(
     }
 
     /**
-     * Null text becomes "". Equal text is skipped, so setText from the sync step does not echo the
-     * query back.
+     * Null text becomes "". Every change is handed on; the sync step sets the text only when it
+     * differs from the query, so it does not echo the query back.
      */
     override fun afterTextChanged(s: Editable?) {
         val next = s?.toString().orEmpty()
-        if (next != query) {
-            onQueryChange(next)
-        }
+        onQueryChange(next)
     }
 }
