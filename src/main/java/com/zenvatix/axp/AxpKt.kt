@@ -127,7 +127,7 @@ fun AxpJsonBodyElement.toContentElement(): AxpContentElement? = when (type) {
         AxpSlider(
             title = title,
             style = style,
-            action = actions.firstOrNull()?.toContentElement() as? AxpButton,
+            action = (action ?: actions.firstOrNull())?.toContentElement() as? AxpButton,
             items = items.mapNotNull { it.toContentElement() },
             axpData = toAxpData()
         )
