@@ -24,7 +24,8 @@ class AxpPageCacheTest {
            {"type": "TEASER", "title": "Termine", "url": "axp/termine", "aspect_ratio": "SQUARE",
             "actions": [{"type": "BUTTON", "text": "Mehr", "url": "axp/termine", "navigation_type": "PUSH"}]},
            {"type": "SECTION", "header": "Themen", "properties": {"color": "blue"},
-            "items": [{"type": "RICHTEXT", "text": "<b>Hilfe</b>", "media_type": "HTML"}]}
+            "items": [{"type": "RICHTEXT", "text": "<b>Hilfe</b>", "media_type": "HTML"}]},
+           {"type": "IMAGE", "image_src": "https://img.example/v.jpg", "url": "https://video.example/v", "navigation_type": "YOUTUBE", "navigation_style": "MODAL"}
          ]}
     """
 
@@ -38,9 +39,10 @@ class AxpPageCacheTest {
         val cached = cache.getPage("axp/unique-key/aktuelles").first().single() as AxpContentPage
 
         assertEquals(page, cached)
-        assertEquals(4, cached.contentElements.size)
+        assertEquals(5, cached.contentElements.size)
         assertEquals("Termine", (cached.contentElements[2] as AxpTeaser).title)
         assertEquals(1.0, (cached.contentElements[2] as AxpTeaser).imageAspectRatio)
         assertEquals(mapOf("color" to "blue"), cached.contentElements[3]!!.axpData.properties)
+        assertEquals("YOUTUBE", (cached.contentElements[4] as AxpContentImage).navigationType)
     }
 }

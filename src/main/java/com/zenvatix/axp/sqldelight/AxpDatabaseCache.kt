@@ -154,8 +154,8 @@ class AxpDatabaseCache(driverFactory: AndroidDriverFactory) {
                 aspectRatio = aspectRatio,
                 inAppBrowser = inAppBrowser,
                 subtitle = subtitle,
-                navigationType = null,
-                navigationStyle = null,
+                navigationType = getPropertiesForContentElement(contentElementId)["navigationType"],
+                navigationStyle = getPropertiesForContentElement(contentElementId)["navigationStyle"],
                 isFilterable = searchable ?: true
             )
 
@@ -408,7 +408,10 @@ class AxpDatabaseCache(driverFactory: AndroidDriverFactory) {
                 url = contentElement.url,
                 subtitle = contentElement.subtitle,
                 aspectRatio = contentElement.aspectRatio,
-            )
+            ).also { id ->
+                contentElement.navigationStyle?.let { persistContentElementProperty("navigationStyle", it, id) }
+                contentElement.navigationType?.let { persistContentElementProperty("navigationType", it, id) }
+            }
         }
 
         is AxpContentText -> {
