@@ -89,7 +89,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.awaitFirst
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
-import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -404,20 +403,6 @@ class MapFragment : Hilt_MapFragment(0) {
             .onEach(MapFragmentBottomSheetLambda(this, 0))
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        val location = viewModel.location
-        // rxCompletable runs off the main thread, so each non-null location hops to the main
-        // thread before zooming. Null emissions are ignored.
-        disposable.add(
-            rxCompletable {
-                location.collect { currentLocation ->
-                    if (currentLocation != null) {
-                        withContext(AndroidSchedulers.mainThread().asCoroutineDispatcher()) {
-                            zoomingLocation()
-                        }
-                    }
-                }
-            }.subscribe()
-        )
         disposable.add(
             viewModel.consultingCentersForUser()
                 .observeOn(AndroidSchedulers.mainThread())
