@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 /**
- * The sheet's state, first the current one, then each change.
+ * Each change of the sheet's state. A state set before the sheet is laid out reaches no callback, so the views keep
+ * their layout's look (location button shown, arrow up) until the first change.
  */
 fun BottomSheetBehavior<*>.stateUpdates(): Flow<Int> = callbackFlow {
-    trySend(state)
     val callback = object : BottomSheetBehavior.BottomSheetCallback() {
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             trySend(newState)
