@@ -1,19 +1,38 @@
 package standin.playservices
 
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Point
 import android.graphics.PointF
+import android.location.LocationListener
+import android.location.LocationManager
+import android.os.Binder
 import android.os.Handler
+import android.os.IBinder
 import android.os.IInterface
 import android.os.Looper
+import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.GoogleApiManager
+import com.google.android.gms.common.internal.IGmsCallbacks
+import com.google.android.gms.common.internal.IGmsServiceBroker
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.dynamic.ObjectWrapper
+import com.google.android.gms.internal.location.zzl
+import com.google.android.gms.internal.location.zzr
+import com.google.android.gms.internal.location.zzv
 import com.google.android.gms.internal.maps.zzaj
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.zzw
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IMapFragmentDelegate
 import com.google.android.gms.maps.internal.zzat
@@ -34,6 +53,7 @@ import kotlin.math.pow
  * lacks. The real play-services-maps library talks to it through its delegate interfaces; this
  * stand-in answers them in memory: a map keeps its camera, its listeners and the markers added to
  * it, and draws each visible marker as a dot with its title where the camera puts it. [install] hands it to the library in place of the remote creator.
+ * It stands in, too, for the fused location service that play-services-location binds ([installLocation]).
  */
 object PlayServicesStandIn {
 
@@ -45,6 +65,61 @@ object PlayServicesStandIn {
     }
 
     private val main = Handler(Looper.getMainLooper())
+
+    private const val GMS = "com.google.android.gms"
+    private var locationManager: LocationManager? = null
+
+    /**
+     * Play services' fused location service, which play-services-location's client binds: the
+     * library's availability check finds Play services, and [bind] hands the host the service's broker for the
+     * client's binding. Last location and updates are the device's, as its platform GPS provider reports them.
+     */
+    fun installLocation(context: Context, bind: (Intent, ComponentName, IBinder) -> Unit) {
+        locationManager = context.getSystemService(LocationManager::class.java)
+        // The clients' availability cache: its check (zab) and the results kept so far (zaa).
+        val availability = field<Any>(GoogleApiManager.zaa(context), "zal")
+        availability.javaClass.getDeclaredField("zab").apply { isAccessible = true }.set(availability, present)
+        field<SparseIntArray>(availability, "zaa").clear()
+        bind(Intent("com.google.android.location.internal.GoogleLocationManagerService.START").setPackage(GMS),
+            ComponentName(GMS, "com.google.android.location.internal.GoogleLocationManagerService"), broker)
+    }
+
+    private val present = object : GoogleApiAvailability() {
+        override fun isGooglePlayServicesAvailable(context: Context, minApkVersion: Int) = ConnectionResult.SUCCESS
+    }
+
+    private val broker = binder<IGmsServiceBroker>("com.google.android.gms.common.internal.IGmsServiceBroker") { name, args ->
+        if (name == "getService") (args[0] as IGmsCallbacks).onPostInitComplete(ConnectionResult.SUCCESS, locationService, android.os.Bundle())
+    }
+
+    /** Each location callback of the app with the platform listener that feeds it. */
+    private val updates = HashMap<zzw, LocationListener>()
+
+    private val locationService = binder<zzv>("com.google.android.gms.location.internal.IGoogleLocationManagerService") { name, args ->
+        when (name) {
+            "zzs" -> locationManager?.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            "zzv" -> { // a callback's updates: operation 1 requests them, 2 removes them
+                val data = args[0]!!
+                val callback = field<zzw>(data, "zzd")
+                if (field<Int>(data, "zza") == 1) {
+                    val request = field<LocationRequest>(field(data, "zzb"), "zza")
+                    val listener = LocationListener { callback.zzd(LocationResult.create(listOf(it))) }
+                    updates[callback] = listener
+                    locationManager?.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.minUpdateIntervalMillis,
+                        request.minUpdateDistanceMeters, listener, Looper.getMainLooper())
+                } else updates.remove(callback)?.let { locationManager?.removeUpdates(it) }
+                field<zzr>(data, "zzf").zzd(zzl(Status.RESULT_SUCCESS))
+            }
+            else -> NONE
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
+
+    /** A binder whose local interface, for [descriptor], is a stand-in answering through [handler]. */
+    private inline fun <reified T : IInterface> binder(descriptor: String, noinline handler: (String, Array<Any?>) -> Any?): IBinder =
+        Binder().also { b -> b.attachInterface(proxy<T> { name, args -> if (name == "asBinder") b else handler(name, args) }, descriptor) }
 
     private val creator: zzf = proxy { name, args ->
         when (name) {

@@ -8,7 +8,10 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
@@ -65,7 +68,7 @@ import standin.playservices.PlayServicesStandIn
  * field while empty, else the first empty one, else the first), `back`, `wait:MS`, `push:PAGE` (the backend
  * replacement publishes PAGE and the host hands PushNotificationService a message with its url, as
  * Firebase does), `notification` (taps the last notification posted), `restart` (the user leaves
- * the app and opens it again from the launcher). A shown dialog is drawn over the screen in the PNG.
+ * the app and opens it again from the launcher), `location:LAT,LON` (the device's location). A shown dialog is drawn over the screen in the PNG.
  */
 object Host {
     @JvmStatic
@@ -111,6 +114,7 @@ class HostRun {
         ShadowChoreographer.setPaused(true)
         PlayServicesStandIn.install()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        PlayServicesStandIn.installLocation(app, shadowOf(app)::setComponentNameAndServiceForBindServiceForIntent)
         launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         start(launch)
         shot(0, "launch")
@@ -127,6 +131,7 @@ class HostRun {
                 step == "notification" -> notifications().last().contentIntent.send()
                 step == "restart" -> restart()
                 step.startsWith("wait:") -> idle(step.removePrefix("wait:").toLong())
+                step.startsWith("location:") -> location(step.removePrefix("location:").split(",").map { it.toDouble() })
                 else -> error("unknown step $step")
             }
             settle()
@@ -152,6 +157,13 @@ class HostRun {
             .onMessageReceived(RemoteMessage.Builder("host").addData("url", "/$page").build())
         println("notification posted: ${notifications().last().extras}")
     }
+
+    /** The device's location: its GPS provider reports a fix there. */
+    private fun location(latLon: List<Double>) = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()
+        .getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = latLon[0]; longitude = latLon[1]; accuracy = 10f; time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
 
     /** All screens are closed (the process stays, as after leaving the app), then the launcher starts it again. */
     private fun restart() {

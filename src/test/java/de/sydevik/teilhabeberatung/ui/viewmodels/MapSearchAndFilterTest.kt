@@ -2,6 +2,8 @@ package de.sydevik.teilhabeberatung.ui.viewmodels
 
 import android.app.Application
 import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
@@ -32,8 +34,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import standin.playservices.PlayServicesStandIn
 
-/** Jobs 3 and 4: the map's typeahead (centers through the DAO's search, places) and the center filter. */
+/** Jobs 3 and 4: the map's typeahead (centers through the DAO's search, places) and the center filter, also by the
+ * distance from the device's location. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapSearchAndFilterTest {
@@ -64,13 +68,17 @@ class MapSearchAndFilterTest {
     @After
     fun tearDown() { db.close(); backend.stop(); System.clearProperty(Backend.PROPERTY) }
 
-    @Test
-    fun typedQueryListsMatchingCentersAndPlaces() {
+    private fun mapViewModel(): MapViewModel {
         val schedulers = AndroidAppSchedulers()
         val users = UserRepository(db.userDao(), schedulers)
-        val viewModel = MapViewModel(repository, GetCenterFilterSettingsUseCase(users, DataModule.provideMoshi()), users, schedulers,
+        return MapViewModel(repository, GetCenterFilterSettingsUseCase(users, DataModule.provideMoshi()), users, schedulers,
             GetConsultingCenterDetailsUseCase(repository, schedulers), LocalPlacesClient.create(), LocationService(context),
             SavedStateHandle())
+    }
+
+    @Test
+    fun typedQueryListsMatchingCentersAndPlaces() {
+        val viewModel = mapViewModel()
         var results = emptyList<SearchResult>()
         val subscription = viewModel.typeaheadResults.subscribe { results = it }
         viewModel.onSearchTextChanged("München")
@@ -91,5 +99,20 @@ class MapSearchAndFilterTest {
         assertEquals(centers.filter { it.isVideoConsultingPossible }.map { it.nid }, shown.map { it.nid })
         val all = CenterFilterSettings(DistanceFilterSetting.DISABLED, listOf(DgsFilterSetting.NONE))
         assertEquals(centers.map { it.nid }, MapViewModel.filterConsultingCenters(centers, null, all).map { it.nid })
+    }
+
+    @Test
+    fun distanceFilterKeepsTheCentersWithinTheDistanceOfTheDevicesLocation() {
+        PlayServicesStandIn.installLocation(context, shadowOf(context as Application)::setComponentNameAndServiceForBindServiceForIntent)
+        shadowOf(context.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.98; longitude = 11.03 })
+        val viewModel = mapViewModel()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.location.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        val centers = db.consultingCenterDao().getConsultingCenters().subscribeOn(Schedulers.io()).blockingGet()
+        val near = CenterFilterSettings(DistanceFilterSetting.KM_5, listOf(DgsFilterSetting.NONE))
+        assertEquals(listOf("EUTB Erfurt"), viewModel.filterConsultingCenterList(near, centers).map { it.title })
     }
 }
