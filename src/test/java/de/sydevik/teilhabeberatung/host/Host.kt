@@ -1,5 +1,6 @@
 package de.sydevik.teilhabeberatung.host
 
+import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.views
 import android.app.Activity
 import android.app.NotificationManager
@@ -12,6 +13,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.AdapterView
 import android.widget.EditText
@@ -68,7 +70,8 @@ import standin.playservices.PlayServicesStandIn
  * field while empty, else the first empty one, else the first), `back`, `wait:MS`, `push:PAGE` (the backend
  * replacement publishes PAGE and the host hands PushNotificationService a message with its url, as
  * Firebase does), `notification` (taps the last notification posted), `restart` (the user leaves
- * the app and opens it again from the launcher), `location:LAT,LON` (the device's location). A shown dialog is drawn over the screen in the PNG.
+ * the app and opens it again from the launcher), `say:TEXT` (taps the microphone button; the speech recognizer
+ * answers TEXT), `location:LAT,LON` (the device's location). A shown dialog is drawn over the screen in the PNG.
  */
 object Host {
     @JvmStatic
@@ -131,6 +134,7 @@ class HostRun {
                 step == "notification" -> notifications().last().contentIntent.send()
                 step == "restart" -> restart()
                 step.startsWith("wait:") -> idle(step.removePrefix("wait:").toLong())
+                step.startsWith("say:") -> say(step.removePrefix("say:"))
                 step.startsWith("location:") -> location(step.removePrefix("location:").split(",").map { it.toDouble() })
                 else -> error("unknown step $step")
             }
@@ -156,6 +160,14 @@ class HostRun {
         Robolectric.buildService(PushNotificationService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("host").addData("url", "/$page").build())
         println("notification posted: ${notifications().last().extras}")
+    }
+
+    /** The microphone button starts the device's speech recognizer, which answers with TEXT as the best of its results. */
+    private fun say(text: String) {
+        tap(top().getString(R.string.description_speech_icon))
+        val request = shadowOf(top()).nextStartedActivityForResult?.intent ?: error("no speech request on ${top().javaClass.simpleName}")
+        shadowOf(top()).nextStartedActivity
+        shadowOf(top()).receiveResult(request, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(text)))
     }
 
     /** The device's location: its GPS provider reports a fix there. */
