@@ -1,9 +1,12 @@
 package com.zenvatix.axp.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.ui.Modifier
@@ -31,7 +34,8 @@ public object ComposableSingletonsSliderKt {
             if (slider.title != null || slider.action != null) {
                 Row(Modifier.fillMaxWidth()) {
                     if (slider.title != null) SliderTitle(slider)
-                    slider.action?.let { AxpUI.compose(it) }
+                    // The button fills the width it is given: its own one-line width, the title the rest.
+                    slider.action?.let { Box(Modifier.width(IntrinsicSize.Max)) { AxpUI.compose(it) } }
                 }
             }
             HorizontalPager(
