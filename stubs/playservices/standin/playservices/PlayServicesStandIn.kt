@@ -53,7 +53,8 @@ import kotlin.math.pow
  * lacks. The real play-services-maps library talks to it through its delegate interfaces; this
  * stand-in answers them in memory: a map keeps its camera, its listeners and the markers added to
  * it, and draws each visible marker as a dot with its title where the camera puts it. [install] hands it to the library in place of the remote creator.
- * It stands in, too, for the fused location service that play-services-location binds ([installLocation]).
+ * It stands in, too, for the fused location service that play-services-location binds ([installLocation]);
+ * that part reads the libraries' obfuscated fields, as play-services-base 18.9.0 and -location 21.3.0 name them.
  */
 object PlayServicesStandIn {
 
