@@ -1,30 +1,23 @@
 package de.sydevik.teilhabeberatung.ui
 
-import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import de.sydevik.teilhabeberatung.App
 import de.sydevik.teilhabeberatung.BackendRule
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.databinding.ConsultingCenterContentBinding
 import de.sydevik.teilhabeberatung.domain.GetConsultingCenterDetailsUseCase
-import de.sydevik.teilhabeberatung.onboarding.db.OnboardingPreferences
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.ClassRule
@@ -33,11 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import standin.playservices.PlayServicesStandIn
 
-/** Job 5: a center's details in the sheet (ConsultingDetailController), its share action, and its appointment button
- * on MainActivity's consulting tab. */
+/** Job 5: a center's details in the sheet (ConsultingDetailController) and its share action (its appointment button: MapTest). */
 @RunWith(RobolectricTestRunner::class)
 class ConsultingCenterDetailsTest {
     companion object {
@@ -91,33 +81,5 @@ class ConsultingCenterDetailsTest {
         assertEquals(Intent.ACTION_SEND, send.action)
         val shared = send.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(shared, shared.startsWith("EUTB Berlin-Mitte\n") && shared.contains("Invalidenstraße 12"))
-    }
-
-    @Test
-    fun appointmentButtonOfACenterOnTheMapOpensTheAppointmentForm() {
-        ShadowChoreographer.setPaused(true)
-        PlayServicesStandIn.install()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
-        }
-        runBlocking { OnboardingPreferences(app).setMapEnabled(true) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { PlayServicesStandIn.maps.lastOrNull()?.markers?.isNotEmpty() == true }
-        val map = PlayServicesStandIn.maps.last()
-        map.markers.first().let { map.click(it); map.clickInfoWindow(it) }
-        idleUntil { !activity.findViewById<TextView>(R.id.bsheet_title)?.text.isNullOrEmpty() }
-
-        activity.findViewById<View>(R.id.bsheet_button_appointment)!!.performClick()
-        idleUntil { activity.findViewById<View>(R.id.root_meeting) != null }
-        assertEquals("appointment", (activity.manager.cache as NavController).currentDestination?.route)
-        assertNotNull(activity.findViewById<View>(R.id.root_meeting))
-    }
-
-    private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 }

@@ -108,7 +108,7 @@ class MapFragment : Hilt_MapFragment(0) {
     var interactionListener: SearchToolbarRecyclerAdapter.InteractionListener? = null
 
     /** Gets the content elements the map hands on to its host. */
-    var onElement: (AxpContentElement) -> Unit = {}
+    private var onElement: (AxpContentElement) -> Unit = {}
 
     /** The host's listener for the details sheet's actions and its callback for elements. */
     fun configureListener(listener: SearchToolbarRecyclerAdapter.InteractionListener, onElement: (AxpContentElement) -> Unit) {

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.maps.model.LatLng
@@ -22,6 +23,7 @@ import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +36,7 @@ import standin.playservices.PlayServicesStandIn
 
 /** Jobs 2 and 3: the consulting tab's map puts a marker on each synced center; a marker's info window, or a center picked
  * from the search bar's results, opens the center's details; a result's Lorm icon its info sheet; the filter button the
- * filter screen. A search row shows its place again after the "nothing found" row. */
+ * filter screen; the sheet's appointment button the appointment form. A search row shows its place again after the "nothing found" row. */
 @RunWith(RobolectricTestRunner::class)
 class MapTest {
     companion object {
@@ -94,6 +96,12 @@ class MapTest {
         // The filter button opens the filter screen with all its sections.
         activity.findViewById<View>(R.id.filter_button)!!.performClick()
         assertEquals(1234, shadowOf(activity).nextStartedActivity.getIntExtra(MapFragment.FILTER_ID_EXTRA, 0))
+
+        // The sheet's appointment button reaches MainApp's navigation (the map tab hands it on): the form shows.
+        activity.findViewById<View>(R.id.bsheet_button_appointment)!!.performClick()
+        idleUntil { activity.findViewById<View>(R.id.root_meeting) != null }
+        assertEquals("appointment", (activity.manager.cache as NavController).currentDestination?.route)
+        assertNotNull(activity.findViewById<View>(R.id.root_meeting))
     }
 
     @Test
