@@ -916,7 +916,9 @@ class `UtilsKt$$ExternalSyntheticLambda0`(
                     }
                     currentSource.element = newSource
                     val onChanged = `DiskLruCache$$ExternalSyntheticLambda0`(result, 6)
-                    result.addSource(newSource, `Transformations$sam$androidx_lifecycle_Observer$0`(onChanged))
+                    if (newSource != null) {
+                        result.addSource(newSource, `Transformations$sam$androidx_lifecycle_Observer$0`(onChanged))
+                    }
                 }
                 Unit
             }
