@@ -7,6 +7,7 @@ import com.zenvatix.axp.data.AxpJsonBodyElement
 import com.zenvatix.axp.sqldelight.AxpDatabaseCache
 import com.zenvatix.axp.sqldelight.data.ContentCatalog
 import io.ktor.utils.io.jvm.javaio.toInputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -108,6 +109,7 @@ class Axp(
                 }
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // Every failure, network or database, ends here. The transaction rolls back and the
             // cache keeps its previous rows.
             e.printStackTrace()
