@@ -15,7 +15,7 @@ fun log(message: String) {
 fun convertValue(ratio: AspectRatio): Double? = when (ratio) {
     is AspectRatio.Alias -> when (ratio.name) {
         "LANDSCAPE" -> 1.5
-        "PORTRAIT" -> 1.3333333333333333
+        "PORTRAIT" -> 0.75
         "SPREAD" -> 2.0
         "SQUARE" -> 1.0
         else -> null
