@@ -24,8 +24,9 @@ class AxpPageCacheTest {
            {"type": "TEASER", "title": "Termine", "url": "axp/termine", "aspect_ratio": "SQUARE",
             "actions": [{"type": "BUTTON", "text": "Mehr", "url": "axp/termine", "navigation_type": "PUSH"}]},
            {"type": "SECTION", "header": "Themen", "properties": {"color": "blue"},
-            "items": [{"type": "RICHTEXT", "text": "<b>Hilfe</b>", "media_type": "HTML"}]},
-           {"type": "IMAGE", "image_src": "https://img.example/v.jpg", "url": "https://video.example/v", "navigation_type": "YOUTUBE", "navigation_style": "MODAL"}
+            "items": [{"type": "RICHTEXT", "text": "<b>Hilfe</b>", "media_type": "HTML", "style": "SMALL"}]},
+           {"type": "IMAGE", "image_src": "https://img.example/v.jpg", "url": "https://video.example/v", "navigation_type": "YOUTUBE", "navigation_style": "MODAL",
+            "in_app_browser": true, "searchable": false}
          ]}
     """
 

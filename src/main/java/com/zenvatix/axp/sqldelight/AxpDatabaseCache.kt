@@ -403,6 +403,8 @@ class AxpDatabaseCache(driverFactory: AndroidDriverFactory) {
                 scope = scope,
                 "IMAGE",
                 style = contentElement.style,
+                inAppBrowser = contentElement.inAppBrowser,
+                searchable = contentElement.isFilterable,
 
                 imageSrc = contentElement.imageUrl,
                 url = contentElement.url,
@@ -429,7 +431,8 @@ class AxpDatabaseCache(driverFactory: AndroidDriverFactory) {
             contentElement.persist(
                 scope = scope,
                 "RICHTEXT",
-                text = contentElement.text
+                text = contentElement.text,
+                style = contentElement.style
             ).also { id ->
                 contentElement.mediaType?.let { mediaType ->
                     persistContentElementProperty("mediaType", mediaType, id)
