@@ -44,12 +44,12 @@ internal class AxpDatabaseCacheExternalSyntheticLambda1 private constructor(
         // Stored rows whose url appears in no entry are removed.
         val entriesToDelete = result.filter { d1 ->
             entries.none { s ->
-                s.urls.contains(d1.url)
+                s.urls.any { it.removePrefix("/") == d1.url }
             }
         }
         val entriesToInsert = entries.flatMap { s ->
             s.urls.map { url ->
-                if(result.any { it.url == url })
+                if(result.any { it.url == url.removePrefix("/") })
                     null
                 else
                     ContentCatalog(url.removePrefix("/"), s.id, s.modifiedAt.parseZonedTime(), if(url.removePrefix("/") == key) s.modifiedAt.parseZonedTime() + 1 else s.modifiedAt.parseZonedTime())
@@ -57,7 +57,7 @@ internal class AxpDatabaseCacheExternalSyntheticLambda1 private constructor(
         }
         val entriesToUpdate = result.map { d1 ->
             val entry = entries.firstOrNull { s ->
-                s.urls.contains(d1.url)
+                s.urls.any { it.removePrefix("/") == d1.url }
             }
             // Only updatedAt changes; url, groupId and viewedAt are kept from the stored row.
             if(entry != null && (entry.modifiedAt.parseZonedTime() != d1.updatedAt)) {
