@@ -25,7 +25,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -63,11 +65,11 @@ fun Accordion(
     val coroutineScope = rememberCoroutineScope()
 
     // -1 matches no section, because indices start at 0.
-    var indexToFocus = remember { -1 }
+    var indexToFocus by remember { mutableStateOf(-1) }
 
     val collapseLabel = stringResource(id = R.string.accessibility_action_collapse)
     val expandLabel = stringResource(id = R.string.accessibility_action_expand)
-    var isFocusedItemFullyVisible = remember { false }
+    var isFocusedItemFullyVisible by remember { mutableStateOf(false) }
 
     // Runs after composition and again whenever the count changes, so the state can adjust its
     // sections to the new count.
