@@ -324,7 +324,7 @@ fun ContentPageElements(
         }
 
         /// SCROLLING///////////////////////////////////////////////////////////////////////////////
-        val itemCount = page.contentElements.size
+        val itemCount = contentElements.size
         val scrollbarState = state.scrollbarState(itemsAvailable = itemCount)
 
         DraggableScrollbar(
@@ -380,10 +380,10 @@ fun ContentWebPage(
                 }
                 // Back is consumed only while the WebView has history. Otherwise false lets the
                 // system handle it, for example by leaving the screen.
-                setOnKeyListener { _, keyCode, _ ->
+                setOnKeyListener { _, keyCode, event ->
                     // Check if the key event was the Back button and if there's history
                     if ((keyCode == KeyEvent.KEYCODE_BACK) && canGoBack) {
-                        goBack()
+                        if (event.action == KeyEvent.ACTION_UP) goBack()
                         return@setOnKeyListener true
                     }
                     // If it wasn't the Back key or there's no web page history, bubble up to the default
