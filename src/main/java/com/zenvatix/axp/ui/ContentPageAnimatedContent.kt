@@ -36,9 +36,8 @@ internal fun AnimatedContentScope.ContentPageAnimatedContent(
 
     if (targetState) {
         // The search content sees a configuration with a screen height of 0
-        val config180Ptr = Configuration().apply { screenHeightDp = 0 }
-        // A fresh Configuration holds default values, not the device's, for every field other than
-        // the height set here.
+        val config180Ptr = Configuration(LocalConfiguration.current).apply { screenHeightDp = 0 }
+        // The copy keeps the device's values for every field other than the height set here.
         CompositionLocalProvider(LocalConfiguration provides config180Ptr) {
             ContentPageSearchContent(
                 style,
