@@ -69,7 +69,7 @@ internal fun Listing(
                 val bulletsMaxWidth = bullets.maxOfOrNull { it.width } ?: 0
 
                 // Measure each list item with the remaining width constraints
-                val measurableConstraints = constraints.copy(maxWidth = constraints.maxWidth - bulletsMaxWidth)
+                val measurableConstraints = constraints.copy(maxWidth = constraints.maxWidth - bulletsMaxWidth - horizontalSpacingPx)
                 val placeables = listContent.map { measurable ->
                     measurable.measure(constraints = measurableConstraints)
                 }
@@ -81,7 +81,7 @@ internal fun Listing(
                 // For example, three 20px items with 4px spacing give 60 + 2·4 = 68px.
                 layout(
                     width = constraints.maxWidth,
-                    height = totalHeight + (listContent.size - 1) * verticalSpacingPx
+                    height = totalHeight + (listContent.size - 1).coerceAtLeast(0) * verticalSpacingPx
                 ) {
                     var y = 0
 

@@ -53,7 +53,7 @@ class AxpContentPageTest {
         "/axp/leistungen" to """{"type": "CONTENT", "title": "Leistungen",
             "search": {"type": "SEARCH", "placeholder": "Seite durchsuchen"},
             "items": [{"type": "LIST", "style": "ORDERED", "items": [{"type": "TEASER", "title": "Listeneintrag A"}, {"type": "TEASER", "title": "Listeneintrag B"}]},
-              {"type": "TEXT", "text": "Persönliches Budget"}]}""",
+              {"type": "LIST", "items": []}, {"type": "TEXT", "text": "Persönliches Budget"}]}""",
     )
     private var server: HttpServer? = null
     private lateinit var cache: AxpDatabaseCache
@@ -156,7 +156,7 @@ class AxpContentPageTest {
         waitForText("Termin vereinbaren")
         assertTrue(nodes().none { label(it) == "Neuigkeiten" })
 
-        // A list shows each of its items; a search without a url filters the page's own elements.
+        // A list shows each of its items, an empty one nothing; a search without a url filters the page's own elements.
         showPage("axp://axp_consulting")
         tap("Leistungen im Überblick")
         val first = waitForText("Listeneintrag A")
