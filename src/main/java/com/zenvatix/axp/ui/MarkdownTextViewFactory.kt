@@ -2,6 +2,7 @@ package com.zenvatix.axp.ui
 
 import android.content.Context
 import android.text.method.LinkMovementMethod
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.graphics.Color
@@ -9,6 +10,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.isSpecified
 
 /**
  * Builds the TextView for an AndroidView. Color is chosen in order: explicit color, then the
@@ -51,9 +53,19 @@ internal class MarkdownTextViewFactory(
             // A plain float passed to textSize is read as sp, and here it comes from the merged
             // style's font size.
             textSize = composeTextStyle.fontSize.value
-            // Extra line spacing is lineHeight - fontSize + 4, taken from the unmerged style. For
-            // example, lineHeight 20 with fontSize 16 gives 8 extra.
-            setLineSpacing(style.lineHeight.value - style.fontSize.value + 4, 1f)
+            // Extra line spacing is lineHeight - fontSize + 4 sp, converted to pixels and taken
+            // from the unmerged style. For example, lineHeight 20 with fontSize 16 gives 8 sp extra.
+            // If either value is unspecified the default spacing is kept.
+            if (style.lineHeight.isSpecified && style.fontSize.isSpecified) {
+                setLineSpacing(
+                    TypedValue.applyDimension(
+                        TypedValue.COMPLEX_UNIT_SP,
+                        style.lineHeight.value - style.fontSize.value + 4,
+                        resources.displayMetrics
+                    ),
+                    1f
+                )
+            }
 
             // With Unspecified alignment the TextView keeps its default alignment.
             textAlign.takeIf { it != TextAlign.Unspecified }?.let { alignment ->

@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.compose.foundation.layout.padding
@@ -93,9 +94,9 @@ fun HtmlText(
             TextView(context).apply {
                 setTextColor(textColor.toArgb())
                 textSize = textStyle.fontSize.value
-                // Extra spacing is line height minus font size plus 4. For example, with a font
-                // size of 16 and a line height of 24, the extra is 12.
-                setLineSpacing(textStyle.lineHeight.value - textStyle.fontSize.value + 4f, 1f)
+                // Extra spacing is line height minus font size plus 4 sp, in pixels. For example,
+                // with a font size of 16 and a line height of 24, the extra is 12 sp.
+                setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textStyle.lineHeight.value - textStyle.fontSize.value + 4f, resources.displayMetrics), 1f)
             }
         },
         update = {
