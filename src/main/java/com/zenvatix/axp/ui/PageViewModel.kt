@@ -75,10 +75,11 @@ internal class PageViewModel(
                             .map { page -> page?.let { axp.config.pageProcessor(it) as AxpPage } }
                             .filter { page ->
                                 // Reloading the original page only resets the online flag
-                                val isOriginalPage = page == originalPage
-                                if (isOriginalPage && _pageContentState.value is PageContentState.Page) {
+                                val isOriginalPage = page != null && page == originalPage
+                                if (isOriginalPage) {
+                                    isRefreshing.value = false
                                     _pageContentState.value = PageContentState.Page(
-                                        page = (_pageContentState.value as PageContentState.Page).page,
+                                        page = (_pageContentState.value as? PageContentState.Page)?.page ?: page!!,
                                         isRefreshing = false,
                                     )
                                 }
@@ -183,7 +184,7 @@ internal class PageViewModel(
         _inProgress.value = true
         val result = axp.search(
             query,
-            ((_pageContentState.value as? PageContentState.Page)?.page as AxpContentPage?)?.search?.url!!
+            (originalPage as? AxpContentPage)?.search?.url!!
         )
         _inProgress.value = false
 
