@@ -16,6 +16,10 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.heading
@@ -72,7 +76,7 @@ fun HtmlText(
     val textStyle = MaterialTheme.typography.bodyLarge
 
     // set by the view factory, read by the update block
-    var markWon: Markwon? = null
+    var markWon: Markwon? by remember { mutableStateOf(null) }
     // Read during composition, because the factory lambda is not composable.
     val surfaceColor = MaterialTheme.colorScheme.background.toArgb()
     AndroidView(
