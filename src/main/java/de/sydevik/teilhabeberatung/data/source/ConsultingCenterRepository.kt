@@ -31,6 +31,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 
+import java.io.Closeable
 import java.text.DateFormat
 import java.text.ParseException
 import java.util.Date
@@ -127,6 +128,7 @@ class ConsultingCenterRepository(
         disposable.add(rxCompletable(SchedulerCoroutineDispatcher(appSchedulers.io)) {
             appDb.withTransaction {
                 coroutineScope {
+                    var centersBody: Closeable? = null
                     try {
                         Timber.i("Updating data")
 
@@ -149,16 +151,12 @@ class ConsultingCenterRepository(
                             val result = consultingDao.deleteCentersNotContained(centersChangeData.map { it.nid })
                             Timber.i("Deleted centersChangeData: $result")
 
-                            // The new version is committed before any center is fetched, so a
-                            // later failure in this update does not restore the old value. The
-                            // default equals LAST_FULL_SYNC_VERSION, so a fresh install takes the
-                            // incremental path. With an empty database every remote center is
-                            // unmatched there and gets requested anyway.
+                            // The new version is committed only after the update's transaction
+                            // has completed. The default equals LAST_FULL_SYNC_VERSION, so a fresh
+                            // install takes the incremental path. With an empty database every
+                            // remote center is unmatched there and gets requested anyway.
                             val lastFullSyncVersion = sharedPreferencesProvider.get().getInt(LAST_FULL_SYNC_VERSION_KEY, INITIAL_LAST_FULL_SYNC_VERSION).also {
                                 Timber.d("lastFullSyncVersion: $it")
-                            }
-                            sharedPreferencesProvider.get().edit(commit = true) {
-                                putInt(LAST_FULL_SYNC_VERSION_KEY, LAST_FULL_SYNC_VERSION)
                             }
 
                             // A version mismatch, such as a stored 185 against a raised 186,
@@ -195,6 +193,7 @@ class ConsultingCenterRepository(
                             // Each center is then decoded and inserted one at a time rather than
                             // holding the whole array in memory.
                             val consulterForCenterList = teilhabeberatungService.getConsultingCentersByIdsBody(consultingCenterRequestBodyAdapter.toJson(consultingCenterRequestBody)).await().let { responseBody ->
+                                centersBody = responseBody
                                 sequence {
                                     // use closes the reader and response source after endArray, or
                                     // when decoding throws.
@@ -314,8 +313,13 @@ class ConsultingCenterRepository(
                         // Rethrowing is required so the transaction rolls back and onError clears
                         // the loading flag.
                         throw e
+                    } finally {
+                        centersBody?.close()
                     }
                 }
+            }
+            sharedPreferencesProvider.get().edit(commit = true) {
+                putInt(LAST_FULL_SYNC_VERSION_KEY, LAST_FULL_SYNC_VERSION)
             }
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeBy(
             onError = {
