@@ -222,6 +222,7 @@ class `ComposableSingletons$AxpEutbUIKt$lambda_2$1`(arity: Int, @JvmField val cl
       7 -> {
         AxpUI.compose(
           "button.text",
+          p1 as Modifier,
           param = (p2 as AxpButton).copy(icon = "normal_language"),
         )
       }
@@ -379,7 +380,7 @@ class `ComposableSingletons$AxpEutbUIKt$lambda_2$1`(arity: Int, @JvmField val cl
         val boxModifier = Modifier
           .fillMaxSize()
           .clickable(interactionSource, null, onClick = { navController.popBackStack() })
-          .padding(WindowInsets.statusBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Bottom).asPaddingValues())
+          .padding(WindowInsets.statusBars.only(WindowInsetsSides.Horizontal + WindowInsetsSides.Top).asPaddingValues())
           .padding(top = 56.dp)
           .background(Color(0x65000000), RectangleShape)
 
