@@ -345,6 +345,7 @@ class ConsultingDetailController(
                     buttonWebsite.setOnClickListener { it1 ->
                         it1.openCustomTabs(it)
                     }
+                    buttonWebsite.visibility = View.GONE
 
                     if (it.isNotEmpty()) {
                         // header
