@@ -142,7 +142,7 @@ class MainActivity : Hilt_MainActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
-        Timber.d(intent.extras?.getString("url"), intent.toString())
+        Timber.d("%s %s", intent.extras?.getString("url"), intent.toString())
         val extraUrl: String? = intent.extras?.getString("url")
     }
 }
