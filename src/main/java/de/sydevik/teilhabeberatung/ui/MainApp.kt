@@ -42,6 +42,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.res.painterResource
@@ -192,7 +193,7 @@ fun MainApp(
     DisposableEffect(rootBackstackEntry) {
         activity.enableEdgeToEdge(
             statusBarStyle = SystemBarStyle.light(android.graphics.Color.TRANSPARENT, android.graphics.Color.BLACK),
-            navigationBarStyle = SystemBarStyle.light(android.graphics.Color.BLACK, android.graphics.Color.BLACK)
+            navigationBarStyle = SystemBarStyle.auto(containerColor.toArgb(), containerColor.toArgb())
         )
         onDispose {}
     }
