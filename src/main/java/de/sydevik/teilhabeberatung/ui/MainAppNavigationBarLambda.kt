@@ -85,7 +85,7 @@ class MainAppNavigationBarLambda(val rootItems: List<AxpRootScreen>, val selecte
            onSurface, disabledIconColor, disabledTextColor)
          // Only rowScope's flags (params and 0b1110) are forwarded. The fixed upper bits describe
          // the remaining arguments.
-         NavigationBarKt.NavigationBarItem(rowScope,  index == selectedIndex, `DialogHostKt$DialogHost$1$1`(25, navController, screen), ThreadMap_jvmKt.composableLambda(-1541385880, composer, MainAppItemLambda(screen, index, selectedIndex, 0)), AppendedSemanticsElement(`JobListenableFuture$1`(screen, 29), false), false, ThreadMap_jvmKt.composableLambda(-411531899, composer, `BoxKt$Box$2`(screen, 28)), false, colors, composer, 0b0001_1000_0000_1100_0000_0000 or (params and 0b1110))
+         NavigationBarKt.NavigationBarItem(rowScope,  index == selectedIndex, `DialogHostKt$DialogHost$1$1`(25, navController, screen), ThreadMap_jvmKt.composableLambda(-1541385880, composer, MainAppItemLambda(screen, index, selectedIndex, 0)), AppendedSemanticsElement(`JobListenableFuture$1`(screen, 29), false), true, ThreadMap_jvmKt.composableLambda(-411531899, composer, `BoxKt$Box$2`(screen, 28)), false, colors, composer, 0b0001_1000_0000_1100_0000_0000 or (params and 0b1110))
         }
     } else {
       composer.skipToGroupEnd()
