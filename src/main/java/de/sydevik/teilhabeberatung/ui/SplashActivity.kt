@@ -11,6 +11,8 @@ import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.zenvatix.axp.Axp
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,6 +45,10 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     private val onboardingFlow = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::afterOnboarding)
 
+    private val splashHandler = Handler(Looper.getMainLooper())
+    private val routingStartedKey = "routingStarted"
+    private var routingStarted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A push notification carrying "url" skips the splash, cache clearing and onboarding
@@ -58,9 +64,10 @@ class SplashActivity : Hilt_SplashActivity() {
             finish()
             return
         }
-        // Cache clearing and routing run only on a fresh start, not when the activity is
-        // recreated.
-        if (savedInstanceState == null) {
+        // Cache clearing and routing run on a fresh start, and again when the activity is
+        // recreated before routing began.
+        routingStarted = savedInstanceState?.getBoolean(routingStartedKey) == true
+        if (!routingStarted) {
             val binding = ActivitySplashBinding.inflate(layoutInflater)
             setContentView(binding.root)
             // Start with an empty web cache and no cookies
@@ -73,8 +80,13 @@ class SplashActivity : Hilt_SplashActivity() {
             cookieManager.removeAllCookies {
                 Timber.d("Cookies removed: $it")
             }
+            // The pending routing is dropped when this instance is destroyed.
+            lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) splashHandler.removeCallbacksAndMessages(null)
+            })
             // Keeps the splash visible for at least one second before routing.
-            Handler(Looper.getMainLooper()).postDelayed({
+            splashHandler.postDelayed({
+                routingStarted = true
                 binding.splashProgressBar.visibility = View.VISIBLE
                 if (runBlocking { onboardingPreferences.isOnboardingCompleted().first() }) {
                     startActivity(Intent(this@SplashActivity, MainActivity::class.java))
@@ -103,6 +115,11 @@ class SplashActivity : Hilt_SplashActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Timber.d(intent.toString())
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(routingStartedKey, routingStarted)
     }
 
     private suspend fun routeAfterSplash() {
