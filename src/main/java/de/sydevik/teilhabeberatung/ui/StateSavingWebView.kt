@@ -21,7 +21,6 @@ public class StateSavingWebView : WebView {
   }
 
   override fun onRestoreInstanceState(parcelable: Parcelable?) {
-    super.onRestoreInstanceState(parcelable)
     // States not created by this class go to WebView unchanged.
     if (parcelable !is SavedState) {
       super.onRestoreInstanceState(parcelable)
