@@ -38,7 +38,10 @@ class SelectFromDataAdapter :
             binding.rootView.setOnClickListener {
                 // The item is resolved at click time so that recycled holders report their current
                 // item.
-                onClick?.invoke(getItem(holder.bindingAdapterPosition))
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onClick?.invoke(getItem(position))
+                }
             }
         }
     }
