@@ -67,7 +67,7 @@ val activateMapRowContent: @Composable (RowScope.() -> Unit) =
 				Text(
 					text = stringResource(id = R.string.karte_aktivieren),
 					modifier = Modifier
-						.fillMaxWidth(1f)
+						.weight(1f)
 						.align(Alignment.CenterVertically),
 					textAlign = TextAlign.Start,
 				)
