@@ -17,9 +17,11 @@ import dagger.hilt.components.SingletonComponent
 import de.sydevik.teilhabeberatung.R
 import de.sydevik.teilhabeberatung.util.AnalyticsHelper
 import de.sydevik.teilhabeberatung.util.Connectivity
+import de.sydevik.teilhabeberatung.util.ConnectivityStatus
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Base activity to handle shared elements like connectivity states, toolbar menus, etc.
@@ -53,6 +55,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 handleInternetConnectivity(false)
             }
             .flowWithLifecycle(lifecycle)
+            .onEach { if (it != ConnectivityStatus.UNKNOWN) handleInternetConnectivity(it == ConnectivityStatus.CONNECTED) }
             .launchIn(lifecycleScope)
     }
 
