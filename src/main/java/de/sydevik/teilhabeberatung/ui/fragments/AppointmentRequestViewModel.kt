@@ -16,6 +16,7 @@ import de.sydevik.teilhabeberatung.data.source.ConsultingCenterRepository
 import de.sydevik.teilhabeberatung.data.source.UserRepository
 import de.sydevik.teilhabeberatung.data.source.local.User
 import de.sydevik.teilhabeberatung.work.AppointmentRequestWorker
+import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -58,7 +59,14 @@ class AppointmentRequestViewModel
 
   init {
     viewModelScope.launch {
-      enqueueWorker()
+      val savedWorkId = workId.value
+      if (savedWorkId == null) {
+        enqueueWorker()
+      } else {
+        workManager.getWorkInfoByIdFlow(UUID.fromString(savedWorkId)).filterNotNull().collect {
+          updateAppointmentState(this, it)
+        }
+      }
     }
   }
 
