@@ -54,7 +54,7 @@ class MapFragmentClickListener(private val classId: Int, private val fragment:Ma
                         RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                         RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
                     )
-                    speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+                    speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     try {
                         // The recognised speech comes back with request code 100.
                         fragment.startActivityForResult(speechRecognizerIntent, 100)
