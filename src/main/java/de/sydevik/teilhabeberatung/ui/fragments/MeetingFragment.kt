@@ -349,7 +349,7 @@ class MeetingFragment : Hilt_MeetingFragment() {
                 view.announceForAccessibility(message)
                 view.findViewById<TextView>(R.id.snackbar_text)?.setTextColor(Color.parseColor("#ffffff"))
             }.show()
-            return
+            breakOnError()
         }
 
         currentUserSettings?.let {
