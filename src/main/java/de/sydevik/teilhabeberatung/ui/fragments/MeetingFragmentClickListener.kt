@@ -235,7 +235,19 @@ class MeetingFragmentClickListener(
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribeBy(
-                                            onError = {
+                                            onError = { error ->
+                                                Timber.e(error)
+                                                val sendErrorText: String = error.localizedMessage ?: error.toString()
+                                                val snackbar = Snackbar.make(
+                                                    fragment.binding.root,
+                                                    sendErrorText,
+                                                    Snackbar.LENGTH_LONG
+                                                )
+                                                val snackBarView = (snackbar.view)
+                                                snackBarView.announceForAccessibility(sendErrorText)
+                                                val snackBarTV = snackBarView.findViewById<TextView>(R.id.snackbar_text)
+                                                snackBarTV?.setTextColor(Color.parseColor("#ffffff"))
+                                                snackbar.show()
                                             },
                                             onComplete = {
                                                 fragment.binding.meetingSendButton.visibility = View.GONE
