@@ -1,5 +1,6 @@
 package de.sydevik.teilhabeberatung.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -20,14 +21,22 @@ class ConsultingDetailControllerLinkListener(
                 // ACTION_VIEW opens the dialer without placing the call.
                 callIntent.data = value.replace(" ", "").replace("(", "").replace(")", "")
                     .let { phone -> Uri.parse("tel:$phone") }
-                controller.context.startActivity(callIntent)
+                try {
+                    controller.context.startActivity(callIntent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app on this device can open the number.
+                }
             }
             else -> {
                 // Every type other than TYPE_PHONE is opened as a web address in a Custom Tab.
                 controller.analyticsHelper.trackEvent("beratung_webseite", value)
-                CustomTabsIntent.Builder()
-                    .build()
-                    .launchUrl(controller.context, Uri.parse(value))
+                try {
+                    CustomTabsIntent.Builder()
+                        .build()
+                        .launchUrl(controller.context, Uri.parse(value))
+                } catch (e: ActivityNotFoundException) {
+                    // No app on this device can open the address.
+                }
             }
         }
     }

@@ -837,7 +837,11 @@ fun makeCall(context: Context, phoneNumber: String?, analyticsHelper: AnalyticsH
         .toUri()
     // The number goes out as an ACTION_VIEW tel: URI, which opens it in a dialer rather than
     // placing the call directly.
-    context.startActivity(callIntent)
+    try {
+        context.startActivity(callIntent)
+    } catch (e: ActivityNotFoundException) {
+        // No app on this device can open the number.
+    }
 }
 
 fun openWebsite(context: Context, website: String?, analyticsHelper: AnalyticsHelper?) {
@@ -845,7 +849,11 @@ fun openWebsite(context: Context, website: String?, analyticsHelper: AnalyticsHe
     analyticsHelper?.trackEvent("beratung_webseite", website)
     // Default builder settings open the page in a Custom Tab inside the app's task.
     val customTab = CustomTabsIntent.Builder().build()
-    customTab.launchUrl(context, Uri.parse(website))
+    try {
+        customTab.launchUrl(context, Uri.parse(website))
+    } catch (e: ActivityNotFoundException) {
+        // No app on this device can open the address.
+    }
 }
 
 /**
