@@ -56,7 +56,7 @@ class ContextMenuBoxLambda(
         changed as Int
         // The body runs unless the low two bits of changed equal 2. Skipping jumps to the group
         // end, so the slot table stays aligned.
-        if (composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+        if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             // The positioning callback is remembered once for this slot. A new lambda on each pass
             // would give a different modifier every time.
             var onPositioned = composer.rememberedValue()
