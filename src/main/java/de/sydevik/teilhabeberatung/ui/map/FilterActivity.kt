@@ -39,7 +39,7 @@ class FilterActivity : Hilt_FilterActivity() {
                     filterId = filterId,
                     // Applying is disabled while a previous apply is still running
                     onApplyClick = if (!isApplying) {
-                        { isApplying = true; scope.launch { updateFilterSettings() } }
+                        { isApplying = true; scope.launch { updateFilterSettings(); isApplying = false } }
                     } else {
                         null
                     },
