@@ -25,6 +25,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import de.sydevik.teilhabeberatung.data.DgsFilterSetting
 import de.sydevik.teilhabeberatung.data.DistanceFilterSetting
 import de.sydevik.teilhabeberatung.data.stringValue
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
@@ -115,7 +116,13 @@ fun FilterChipRow(onChipSelectionChanged: ((ChipConfig, Boolean) -> Unit)?, view
                     viewModel.setSelectedDgsFilterSetting(DgsFilterSetting.NONE)
                     viewModel.setSelectedVideoFilterSetting(false)
                     viewModel.setSelectedLormFilterSetting(false)
-                    viewModel.applyCurrentFilterSettings().await()
+                    try {
+                        viewModel.applyCurrentFilterSettings().await()
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        return@launch
+                    }
                     onChipSelectionChanged?.invoke(FilterConfig.resetChip, selected)
                 }
             }
