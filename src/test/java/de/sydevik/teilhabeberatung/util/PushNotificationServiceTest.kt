@@ -34,5 +34,10 @@ class PushNotificationServiceTest {
         val started = shadowOf(posted.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, started.component!!.className)
         assertEquals("aktuelles", started.getStringExtra("url"))
+
+        // A second push, while the first notification is unused, opens its own url.
+        service.onMessageReceived(RemoteMessage.Builder("x").addData("url", "/leistungen").build())
+        val newest = shadowOf(manager).allNotifications.last()
+        assertEquals("leistungen", shadowOf(newest.contentIntent).savedIntent.getStringExtra("url"))
     }
 }
