@@ -73,6 +73,7 @@ public final class OutputChoice implements MediaCodecUtil$MediaCodecListCompat, 
                 this.targetPrintStream = new LinkedHashMap();
                 return;
             case 7:
+                this.targetPrintStream = new char[0];
                 return;
             case 11:
                 this.outputChoiceType = 0;
