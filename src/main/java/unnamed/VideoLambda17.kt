@@ -77,7 +77,7 @@ class VideoLambda17(
         // Blank text leaves search mode instead of searching.
         if (searchText.value.isNotBlank()) { 
           (provider as PageViewModel).search(
-            text = ""
+            text = searchText.value
           )
         } else { 
           (provider as PageViewModel).inSearchMode.value = false
@@ -116,7 +116,7 @@ class VideoLambda17(
         val parent = f0 as SerialDescriptor
         val json = f1 as Json
         val map = LinkedHashMap<String, Int>()
-        parent.namingStrategy(json)
+        val strategy = parent.namingStrategy(json)
         for (i in 0 until parent.elementsCount) { 
           // Only an element with exactly one JsonNames annotation contributes names; none or
           // several are skipped.
@@ -131,6 +131,7 @@ class VideoLambda17(
             }
             map[name] = i
           }
+          if (strategy != null) map[strategy.serialNameForJson(parent, i, parent.getElementName(i))] = i
         }
         // With no alternative names, the empty map is returned instead of the filled one.
         if (map.isEmpty()) emptyMap<String, Int>() else map
