@@ -8,6 +8,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.URLSpan
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.compose.foundation.layout.padding
@@ -15,6 +16,10 @@ import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.semantics.heading
@@ -71,7 +76,7 @@ fun HtmlText(
     val textStyle = MaterialTheme.typography.bodyLarge
 
     // set by the view factory, read by the update block
-    var markWon: Markwon? = null
+    var markWon: Markwon? by remember { mutableStateOf(null) }
     // Read during composition, because the factory lambda is not composable.
     val surfaceColor = MaterialTheme.colorScheme.background.toArgb()
     AndroidView(
@@ -93,9 +98,9 @@ fun HtmlText(
             TextView(context).apply {
                 setTextColor(textColor.toArgb())
                 textSize = textStyle.fontSize.value
-                // Extra spacing is line height minus font size plus 4. For example, with a font
-                // size of 16 and a line height of 24, the extra is 12.
-                setLineSpacing(textStyle.lineHeight.value - textStyle.fontSize.value + 4f, 1f)
+                // Extra spacing is line height minus font size plus 4 sp, in pixels. For example,
+                // with a font size of 16 and a line height of 24, the extra is 12 sp.
+                setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textStyle.lineHeight.value - textStyle.fontSize.value + 4f, resources.displayMetrics), 1f)
             }
         },
         update = {
