@@ -28,19 +28,19 @@ import de.sydevik.teilhabeberatung.databinding.OptOutViewBinding
 internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
     override fun invoke(root: View): FragmentMeetingBinding {
         val id = R.id.consult_choice_error_text
-        val view1 = ViewBindings.findChildViewById<TextView>(root, id)
+        val consultChoiceErrorText = ViewBindings.findChildViewById<TextView>(root, id)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id)}")
         
         val id2 = R.id.consulting_center_error_text
-        val view2 = ViewBindings.findChildViewById<TextView>(root, id2)
+        val consultingCenterErrorText = ViewBindings.findChildViewById<TextView>(root, id2)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id2)}")
         
         val id3 = R.id.consulting_center_text
-        val view3 = ViewBindings.findChildViewById<TextView>(root, id3)
+        val consultingCenterText = ViewBindings.findChildViewById<TextView>(root, id3)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id3)}")
         
         val id4 = R.id.consulting_center_title
-        val view4 = ViewBindings.findChildViewById<TextView>(root, id4)
+        val consultingCenterTitle = ViewBindings.findChildViewById<TextView>(root, id4)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id4)}")
         
         val id5 = R.id.consulting_request_container
@@ -50,27 +50,27 @@ internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id5)}")
         
         val id6 = R.id.contact_error_text
-        val view5 = ViewBindings.findChildViewById<TextView>(root, id6)
+        val contactErrorText = ViewBindings.findChildViewById<TextView>(root, id6)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id6)}")
         
         val id7 = R.id.contact_title
-        val view6 = ViewBindings.findChildViewById<TextView>(root, id7)
+        val contactTitle = ViewBindings.findChildViewById<TextView>(root, id7)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id7)}")
         
         val id8 = R.id.date_time_error_text
-        val view7 = ViewBindings.findChildViewById<TextView>(root, id8)
+        val dateTimeErrorText = ViewBindings.findChildViewById<TextView>(root, id8)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id8)}")
         
         val id9 = R.id.datum_text
-        val view8 = ViewBindings.findChildViewById<TextView>(root, id9)
+        val datumText = ViewBindings.findChildViewById<TextView>(root, id9)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id9)}")
         
         val id10 = R.id.datum_text_container
-        val view9 = ViewBindings.findChildViewById<MaterialCardView>(root, id10)
+        val datumTextContainer = ViewBindings.findChildViewById<MaterialCardView>(root, id10)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id10)}")
         
         val id11 = R.id.datum_title
-        val view10 = ViewBindings.findChildViewById<TextView>(root, id11)
+        val datumTitle = ViewBindings.findChildViewById<TextView>(root, id11)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id11)}")
         
         val id12 = R.id.detail_title_text
@@ -80,7 +80,7 @@ internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id12)}")
         
         val id13 = R.id.federal_state_text
-        val view11 = ViewBindings.findChildViewById<TextView>(root, id13)
+        val federalStateText = ViewBindings.findChildViewById<TextView>(root, id13)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id13)}")
         
         val id14 = R.id.federal_state_title
@@ -96,27 +96,27 @@ internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id16)}")
         
         val id17 = R.id.meeting_data_policies_button
-        val button = ViewBindings.findChildViewById<MaterialButton>(root, id17)
+        val meetingDataPoliciesButton = ViewBindings.findChildViewById<MaterialButton>(root, id17)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id17)}")
         
         val id18 = R.id.meeting_email_editText
-        val editText = ViewBindings.findChildViewById<TextInputEditText>(root, id18)
+        val meetingEmailEditText = ViewBindings.findChildViewById<TextInputEditText>(root, id18)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id18)}")
         
         val id19 = R.id.meeting_email_inputLayout
-        val inputLayout = ViewBindings.findChildViewById<TextInputLayout>(root, id19)
+        val meetingEmailInputLayout = ViewBindings.findChildViewById<TextInputLayout>(root, id19)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id19)}")
         
         val id20 = R.id.meeting_issue_edittext
-        val editText2 = ViewBindings.findChildViewById<TextInputEditText>(root, id20)
+        val meetingIssueEdittext = ViewBindings.findChildViewById<TextInputEditText>(root, id20)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id20)}")
         
         val id21 = R.id.meeting_issue_inputLayout
-        val inputLayout2 = ViewBindings.findChildViewById<TextInputLayout>(root, id21)
+        val meetingIssueInputLayout = ViewBindings.findChildViewById<TextInputLayout>(root, id21)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id21)}")
         
         val id22 = R.id.meeting_layout_consulting_center
-        val constraintLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, id22)
+        val meetingLayoutConsultingCenter = ViewBindings.findChildViewById<ConstraintLayout>(root, id22)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id22)}")
         
         val id23 = R.id.meeting_layout_date
@@ -128,7 +128,7 @@ internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id24)}")
         
         val id25 = R.id.meeting_layout_federal_state
-        val constraintLayout2 = ViewBindings.findChildViewById<ConstraintLayout>(root, id25)
+        val meetingLayoutFederalState = ViewBindings.findChildViewById<ConstraintLayout>(root, id25)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id25)}")
         
         val id26 = R.id.meeting_layout_issue
@@ -140,23 +140,23 @@ internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id27)}")
         
         val id28 = R.id.meeting_phone_editText
-        val editText3 = ViewBindings.findChildViewById<TextInputEditText>(root, id28)
+        val meetingPhoneEditText = ViewBindings.findChildViewById<TextInputEditText>(root, id28)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id28)}")
         
         val id29 = R.id.meeting_phone_inputLayout
-        val inputLayout3 = ViewBindings.findChildViewById<TextInputLayout>(root, id29)
+        val meetingPhoneInputLayout = ViewBindings.findChildViewById<TextInputLayout>(root, id29)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id29)}")
         
         val id30 = R.id.meeting_send_button
-        val button2 = ViewBindings.findChildViewById<MaterialButton>(root, id30)
+        val meetingSendButton = ViewBindings.findChildViewById<MaterialButton>(root, id30)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id30)}")
         
         val id31 = R.id.meeting_switch_email
-        val switchCompat = ViewBindings.findChildViewById<SwitchCompat>(root, id31)
+        val meetingSwitchEmail = ViewBindings.findChildViewById<SwitchCompat>(root, id31)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id31)}")
         
         val id32 = R.id.meeting_switch_phone
-        val switchCompat2 = ViewBindings.findChildViewById<SwitchCompat>(root, id32)
+        val meetingSwitchPhone = ViewBindings.findChildViewById<SwitchCompat>(root, id32)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id32)}")
         
         val id33 = R.id.request_support_title
@@ -171,7 +171,7 @@ internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id34)}")
         
         val id35 = R.id.select_consulting_center
-        val cardView = ViewBindings.findChildViewById<MaterialCardView>(root, id35)
+        val selectConsultingCenter = ViewBindings.findChildViewById<MaterialCardView>(root, id35)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id35)}")
         
         val id36 = R.id.select_federal_state
@@ -179,23 +179,23 @@ internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id36)}")
         
         val id37 = R.id.switch_consulting_request_on_site
-        val switchCompat3 = ViewBindings.findChildViewById<SwitchCompat>(root, id37)
+        val switchConsultingRequestOnSite = ViewBindings.findChildViewById<SwitchCompat>(root, id37)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id37)}")
         
         val id38 = R.id.switch_consulting_request_phone
-        val switchCompat4 = ViewBindings.findChildViewById<SwitchCompat>(root, id38)
+        val switchConsultingRequestPhone = ViewBindings.findChildViewById<SwitchCompat>(root, id38)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id38)}")
         
         val id39 = R.id.switch_consulting_request_video
-        val switchCompat5 = ViewBindings.findChildViewById<SwitchCompat>(root, id39)
+        val switchConsultingRequestVideo = ViewBindings.findChildViewById<SwitchCompat>(root, id39)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id39)}")
         
         val id40 = R.id.time_text_begin
-        val view12 = ViewBindings.findChildViewById<TextView>(root, id40)
+        val timeTextBegin = ViewBindings.findChildViewById<TextView>(root, id40)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id40)}")
         
         val id41 = R.id.time_text_begin_container
-        val view13 = ViewBindings.findChildViewById<MaterialCardView>(root, id41)
+        val timeTextBeginContainer = ViewBindings.findChildViewById<MaterialCardView>(root, id41)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(id41)}")
         
         val id42 = R.id.video_info_box
@@ -232,6 +232,6 @@ internal object MeetingFragmentBinding2 : (View) -> FragmentMeetingBinding {
         // order. Swapping two views of the same type compiles but wires the wrong view.
         // coordinatorLayout fills two parameters. Views that were only checked for presence are
         // not reachable through the binding.
-        return FragmentMeetingBinding(coordinatorLayout, view1, view2, view3, view4, view5, view6, view7, view8, view9, view10, view11, button, editText, inputLayout, editText2, inputLayout2, constraintLayout, constraintLayout2, editText3, inputLayout3, button2, switchCompat, switchCompat2, coordinatorLayout, scrollView, cardView, switchCompat3, switchCompat4, switchCompat5, view12, view13, optOutViewBinding)
+        return FragmentMeetingBinding(coordinatorLayout, consultChoiceErrorText, consultingCenterErrorText, consultingCenterText, consultingCenterTitle, contactErrorText, contactTitle, dateTimeErrorText, datumText, datumTextContainer, datumTitle, federalStateText, meetingDataPoliciesButton, meetingEmailEditText, meetingEmailInputLayout, meetingIssueEdittext, meetingIssueInputLayout, meetingLayoutConsultingCenter, meetingLayoutFederalState, meetingPhoneEditText, meetingPhoneInputLayout, meetingSendButton, meetingSwitchEmail, meetingSwitchPhone, coordinatorLayout, scrollView, selectConsultingCenter, switchConsultingRequestOnSite, switchConsultingRequestPhone, switchConsultingRequestVideo, timeTextBegin, timeTextBeginContainer, optOutViewBinding)
     }
 }
