@@ -24,7 +24,7 @@ internal class FullscreenButtonListener(
     private val videoView: PlayerView,
     private val playerId: Int,
     private val exoPlayer: Lazy<ExoPlayer?>,
-    private val fullscreenView: PlayerView,
+    private val inlineView: PlayerView,
     private val transition: MutableState<Any?>,
     private val inFullscreen: MutableState<Boolean>
 ) : PlayerView.FullscreenButtonClickListener {
@@ -59,23 +59,23 @@ internal class FullscreenButtonListener(
                         hideController()
                         setControllerAutoShow(false)
                         resizeMode = RESIZE_MODE_FIT
-                    }.also { videoView ->
+                    }.also { fullscreenView ->
                         // Fade-out transition used when leaving fullscreen
                         transition.value = FullscreenTransition(
                             playerId = playerId,
-                            fullscreenView = videoView,
+                            fullscreenView = fullscreenView,
                             exoPlayer = exoPlayer,
-                            videoView = videoView,
-                            videoView2 = fullscreenView,
+                            videoView = fullscreenView,
+                            inlineView = inlineView,
                             activityRoot = activityRoot,
                             windowInsetsController = windowInsetsController,
                             fullscreenButton = fullscreenButton
                         )
-                        videoView.setFullscreenButtonClickListener(
+                        fullscreenView.setFullscreenButtonClickListener(
                             FunctionStateDispatcher(transition)
                         )
-                        if (videoView.player != exoPlayer.value) videoView.player = exoPlayer.value
-                        videoView.layoutParams = FrameLayout.LayoutParams(
+                        if (fullscreenView.player != exoPlayer.value) fullscreenView.player = exoPlayer.value
+                        fullscreenView.layoutParams = FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
                             FrameLayout.LayoutParams.MATCH_PARENT
                         )
@@ -83,8 +83,8 @@ internal class FullscreenButtonListener(
                         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
                         val fadeInAnimation = AlphaAnimation(0f, 1f)
                         fadeInAnimation.duration = 400
-                        activityRoot.addView(videoView)
-                        videoView.startAnimation(fadeInAnimation)
+                        activityRoot.addView(fullscreenView)
+                        fullscreenView.startAnimation(fadeInAnimation)
                     }.also {
                         // Throws if no player exists when entering fullscreen.
                         val player = exoPlayer.value!!

@@ -14,7 +14,7 @@ internal class FullscreenTransition(
     private val fullscreenView: PlayerView,
     private val exoPlayer: Lazy<ExoPlayer?>,
     private val videoView: PlayerView,
-    private val videoView2: PlayerView,
+    private val inlineView: PlayerView,
     private val activityRoot: ViewGroup,
     private val windowInsetsController: WindowInsetsControllerCompat,
     private val fullscreenButton: ImageButton?
@@ -31,12 +31,12 @@ internal class FullscreenTransition(
             playing = exoPlayer.value?.isPlaying == true
         )
         val fadeOutAnimation = AlphaAnimation(1f, 0f)
-        // Here videoView is the view faded out, and videoView2 receives the player once the fade
+        // Here videoView is the view faded out, and inlineView receives the player once the fade
         // ends.
         fadeOutAnimation.setAnimationListener(
             FullscreenAnimationListener(
                 fullscreenView = videoView,
-                videoView = videoView2,
+                videoView = inlineView,
                 activityRoot = activityRoot,
                 windowInsetsController = windowInsetsController,
                 fullscreenButton = fullscreenButton,
