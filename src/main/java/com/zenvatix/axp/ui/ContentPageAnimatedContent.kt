@@ -36,9 +36,9 @@ internal fun AnimatedContentScope.ContentPageAnimatedContent(
 
     if (targetState) {
         // The search content sees a configuration with a screen height of 0
-        val config180Ptr = Configuration(LocalConfiguration.current).apply { screenHeightDp = 0 }
+        val searchConfiguration = Configuration(LocalConfiguration.current).apply { screenHeightDp = 0 }
         // The copy keeps the device's values for every field other than the height set here.
-        CompositionLocalProvider(LocalConfiguration provides config180Ptr) {
+        CompositionLocalProvider(LocalConfiguration provides searchConfiguration) {
             ContentPageSearchContent(
                 style,
                 focusRequester,
