@@ -36,8 +36,8 @@ class OnBoardingActivity : AbstractNavigationActivity() {
 
     @Inject
     override lateinit var youtubeHelper: YoutubeHelper
-    override fun handleInternetConnectivity(issConnected: Boolean) {
-        Timber.d("handleInternetConnectivity called with issConnected $issConnected")
+    override fun handleInternetConnectivity(isConnected: Boolean) {
+        Timber.d("handleInternetConnectivity called with isConnected $isConnected")
     }
 
     var mediaController: MediaController? = null
