@@ -27,14 +27,14 @@ public final class ActivityMainBinding implements ViewBinding {
      * The first argument becomes the root returned by getRoot. All views are stored as given,
      * without null checks.
      */
-    public ActivityMainBinding(ConstraintLayout rootId, BottomNavigationView bottomNavigation2, View bottomShadowView2, RelativeLayout progressLayoutMain2, MaterialToolbar toolbar2, TextView toolbarTitleText2, VideoviewLayoutBinding videoOverlayMain2) {
+    public ActivityMainBinding(ConstraintLayout rootId, BottomNavigationView bottomNavigation, View bottomShadowView, RelativeLayout progressLayoutMain, MaterialToolbar toolbar, TextView toolbarTitleText, VideoviewLayoutBinding videoOverlayMain) {
         this.rootView = rootId;
-        this.bottomNavigation = bottomNavigation2;
-        this.bottomShadowView = bottomShadowView2;
-        this.progressLayoutMain = progressLayoutMain2;
-        this.toolbar = toolbar2;
-        this.toolbarTitleText = toolbarTitleText2;
-        this.videoOverlayMain = videoOverlayMain2;
+        this.bottomNavigation = bottomNavigation;
+        this.bottomShadowView = bottomShadowView;
+        this.progressLayoutMain = progressLayoutMain;
+        this.toolbar = toolbar;
+        this.toolbarTitleText = toolbarTitleText;
+        this.videoOverlayMain = videoOverlayMain;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -24,15 +24,15 @@ public final class ActivityOnBoardingBinding implements ViewBinding {
     public final ToolbarLayoutBinding toolbarOnboarding;
     public final VideoviewLayoutBinding videoOverlayOnboarding;
 
-    public ActivityOnBoardingBinding(RelativeLayout rootId, ConstraintLayout itemAppointment2, ConstraintLayout itemConsulting2, ConstraintLayout itemFeedback2, ConstraintLayout itemMore2, ConstraintLayout itemSupport2, RelativeLayout onboardingRoot2, ToolbarLayoutBinding toolbarOnboarding2, VideoviewLayoutBinding videoOverlayOnboarding2) {
-        this.itemAppointment = itemAppointment2;
-        this.itemConsulting = itemConsulting2;
-        this.itemFeedback = itemFeedback2;
-        this.itemMore = itemMore2;
-        this.itemSupport = itemSupport2;
-        this.onboardingRoot = onboardingRoot2;
-        this.toolbarOnboarding = toolbarOnboarding2;
-        this.videoOverlayOnboarding = videoOverlayOnboarding2;
+    public ActivityOnBoardingBinding(RelativeLayout rootId, ConstraintLayout itemAppointment, ConstraintLayout itemConsulting, ConstraintLayout itemFeedback, ConstraintLayout itemMore, ConstraintLayout itemSupport, RelativeLayout onboardingRoot, ToolbarLayoutBinding toolbarOnboarding, VideoviewLayoutBinding videoOverlayOnboarding) {
+        this.itemAppointment = itemAppointment;
+        this.itemConsulting = itemConsulting;
+        this.itemFeedback = itemFeedback;
+        this.itemMore = itemMore;
+        this.itemSupport = itemSupport;
+        this.onboardingRoot = onboardingRoot;
+        this.toolbarOnboarding = toolbarOnboarding;
+        this.videoOverlayOnboarding = videoOverlayOnboarding;
     }
 
     @Override // androidx.viewbinding.ViewBinding

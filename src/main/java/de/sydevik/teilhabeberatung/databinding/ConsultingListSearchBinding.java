@@ -15,10 +15,10 @@ public final class ConsultingListSearchBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final RecyclerView searchList;
 
-    public ConsultingListSearchBinding(LinearLayout rootView2, TextView resultDescriptionText2, RecyclerView searchList2) {
-        this.rootView = rootView2;
-        this.resultDescriptionText = resultDescriptionText2;
-        this.searchList = searchList2;
+    public ConsultingListSearchBinding(LinearLayout rootView, TextView resultDescriptionText, RecyclerView searchList) {
+        this.rootView = rootView;
+        this.resultDescriptionText = resultDescriptionText;
+        this.searchList = searchList;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -16,9 +16,9 @@ public final class FragmentMoreBinding implements ViewBinding {
     public final ListView moreList;
     public final TextView versionInFormation;
 
-    public FragmentMoreBinding(ListView moreList2, TextView versionInFormation2) {
-        this.moreList = moreList2;
-        this.versionInFormation = versionInFormation2;
+    public FragmentMoreBinding(ListView moreList, TextView versionInFormation) {
+        this.moreList = moreList;
+        this.versionInFormation = versionInFormation;
     }
 
     @Override // androidx.viewbinding.ViewBinding

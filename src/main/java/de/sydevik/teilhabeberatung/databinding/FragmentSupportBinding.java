@@ -12,9 +12,9 @@ public final class FragmentSupportBinding implements ViewBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 supportViewpager;
 
-    public FragmentSupportBinding(ViewPager2 supportViewpager2, TabLayout tabLayout2) {
-        this.supportViewpager = supportViewpager2;
-        this.tabLayout = tabLayout2;
+    public FragmentSupportBinding(ViewPager2 supportViewpager, TabLayout tabLayout) {
+        this.supportViewpager = supportViewpager;
+        this.tabLayout = tabLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -18,12 +18,12 @@ public final class FragmentSupportFromBinding implements ViewBinding {
     public final ImageButton searchBtnEnd;
     public final ListView supportListView;
 
-    public FragmentSupportFromBinding(ImageButton btSearchSupport2, EditText etSearch2, TextView listEmpty2, ImageButton searchBtnEnd2, ListView supportListView2) {
-        this.btSearchSupport = btSearchSupport2;
-        this.etSearch = etSearch2;
-        this.listEmpty = listEmpty2;
-        this.searchBtnEnd = searchBtnEnd2;
-        this.supportListView = supportListView2;
+    public FragmentSupportFromBinding(ImageButton btSearchSupport, EditText etSearch, TextView listEmpty, ImageButton searchBtnEnd, ListView supportListView) {
+        this.btSearchSupport = btSearchSupport;
+        this.etSearch = etSearch;
+        this.listEmpty = listEmpty;
+        this.searchBtnEnd = searchBtnEnd;
+        this.supportListView = supportListView;
     }
 
     @Override // androidx.viewbinding.ViewBinding

@@ -16,8 +16,8 @@ import de.sydevik.teilhabeberatung.R;
 public final class ToolbarLayoutBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
 
-    public ToolbarLayoutBinding(MaterialToolbar toolbar2) {
-        this.toolbar = toolbar2;
+    public ToolbarLayoutBinding(MaterialToolbar toolbar) {
+        this.toolbar = toolbar;
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -29,16 +29,16 @@ public final class ToolbarLayoutBinding implements ViewBinding {
      * Looks up R.id.toolbar below the given view. It throws rather than returning null when the
      * toolbar is missing.
      */
-    public static ToolbarLayoutBinding bind(View rootView2) {
+    public static ToolbarLayoutBinding bind(View rootView) {
         int id = R.id.toolbar;
-        MaterialToolbar toolbar2 = (MaterialToolbar) ViewBindings.findChildViewById(rootView2, id);
-        if (toolbar2 != null) {
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
+        if (toolbar != null) {
             // the root view is required to be a LinearLayout
-            LinearLayout layout = (LinearLayout) rootView2;
-            return new ToolbarLayoutBinding(toolbar2);
+            LinearLayout layout = (LinearLayout) rootView;
+            return new ToolbarLayoutBinding(toolbar);
         }
         // The message carries the resource name in the form package:id/toolbar, which identifies
         // the missing view.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView2.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
