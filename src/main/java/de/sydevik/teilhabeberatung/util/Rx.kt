@@ -11,6 +11,6 @@ import io.reactivex.disposables.CompositeDisposable
  */
 fun CompositeDisposable.clearInFragmentView(fragment: Fragment): CompositeDisposable = apply {
     fragment.viewLifecycleOwnerLiveData.observeForever(
-        `RxKt$clearInFragmentView$1$lifecycleOwnerObserver$1`(fragment, this)
+        ClearOnViewDestroyObserver(fragment, this)
     )
 }
