@@ -57,7 +57,7 @@ class MapFragmentClickListener(private val classId: Int, private val fragment:Ma
                     speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
                     try {
                         // The recognised speech comes back with request code 100.
-                        fragment.startActivityForResult(speechRecognizerIntent, 100)
+                        fragment.startActivityForResult(speechRecognizerIntent, MapFragment.SPEECH_REQUEST_CODE)
                     } catch (e: ActivityNotFoundException) {
                         // Speech recognition is not available on this device. The message is shown
                         // only while the fragment still has a view to attach the Snackbar to.
@@ -115,7 +115,7 @@ class MapFragmentClickListener(private val classId: Int, private val fragment:Ma
                     }
                 } else {
                     val perm = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-                    fragment.requestPermissions(perm, 101)
+                    fragment.requestPermissions(perm, MapFragment.LOCATION_PERMISSION_REQUEST_ID)
                 }
             }
 
@@ -129,7 +129,7 @@ class MapFragmentClickListener(private val classId: Int, private val fragment:Ma
                 // only if it is missing.
                 if (!fragment.checkLocationPermission()) {
                     val perm = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-                    fragment.requestPermissions(perm, 101)
+                    fragment.requestPermissions(perm, MapFragment.LOCATION_PERMISSION_REQUEST_ID)
                 }
             }
 
