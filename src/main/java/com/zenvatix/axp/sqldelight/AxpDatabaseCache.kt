@@ -374,11 +374,11 @@ class AxpDatabaseCache(driverFactory: AndroidDriverFactory) {
 
     /** Adds a catalog row for every url of [entries]; the url [key] is marked as new content. */
     fun insert(entries: List<AxpRelevantContentEntry>, key: String = "") =
-        AxpDatabaseCacheExternalSyntheticLambda1(ArrayList(entries), this, key).invoke()
+        ContentCatalogWriter(ArrayList(entries), this, key).invoke()
 
     /** Syncs the catalog with [entries]: adds new urls, updates changed ones, deletes the rest. */
     fun replace(entries: List<AxpRelevantContentEntry>, key: String = "") =
-        AxpDatabaseCacheExternalSyntheticLambda1(this, ArrayList(entries), key).invoke()
+        ContentCatalogWriter(this, ArrayList(entries), key).invoke()
 
     /**
      * Returns the row id of the element just written. Container types then write their children

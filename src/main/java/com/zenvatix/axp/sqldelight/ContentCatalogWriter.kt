@@ -9,7 +9,7 @@ import java.time.ZonedDateTime
  * Run inside a transaction; the constructor argument order picks the mode: catalog sync or
  * insert of every url.
  */
-internal class AxpDatabaseCacheExternalSyntheticLambda1 private constructor(
+internal class ContentCatalogWriter private constructor(
     private val cache: AxpDatabaseCache,
     private val entries: ArrayList<AxpRelevantContentEntry>,
     private val key: String,
@@ -42,26 +42,26 @@ internal class AxpDatabaseCacheExternalSyntheticLambda1 private constructor(
         val result = cache.db.contentCatalogQueries.selectAll().executeAsList()
 
         // Stored rows whose url appears in no entry are removed.
-        val entriesToDelete = result.filter { d1 ->
-            entries.none { s ->
-                s.urls.any { it.removePrefix("/") == d1.url }
+        val entriesToDelete = result.filter { stored ->
+            entries.none { content ->
+                content.urls.any { it.removePrefix("/") == stored.url }
             }
         }
-        val entriesToInsert = entries.flatMap { s ->
-            s.urls.map { url ->
+        val entriesToInsert = entries.flatMap { content ->
+            content.urls.map { url ->
                 if(result.any { it.url == url.removePrefix("/") })
                     null
                 else
-                    ContentCatalog(url.removePrefix("/"), s.id, s.modifiedAt.parseZonedTime(), if(url.removePrefix("/") == key) s.modifiedAt.parseZonedTime() + 1 else s.modifiedAt.parseZonedTime())
+                    ContentCatalog(url.removePrefix("/"), content.id, content.modifiedAt.parseZonedTime(), if(url.removePrefix("/") == key) content.modifiedAt.parseZonedTime() + 1 else content.modifiedAt.parseZonedTime())
             }.filterNotNull()
         }
-        val entriesToUpdate = result.map { d1 ->
-            val entry = entries.firstOrNull { s ->
-                s.urls.any { it.removePrefix("/") == d1.url }
+        val entriesToUpdate = result.map { stored ->
+            val entry = entries.firstOrNull { content ->
+                content.urls.any { it.removePrefix("/") == stored.url }
             }
             // Only updatedAt changes; url, groupId and viewedAt are kept from the stored row.
-            if(entry != null && (entry.modifiedAt.parseZonedTime() != d1.updatedAt)) {
-                ContentCatalog(d1.url, d1.groupId, d1.viewedAt, entry.modifiedAt.parseZonedTime())
+            if(entry != null && (entry.modifiedAt.parseZonedTime() != stored.updatedAt)) {
+                ContentCatalog(stored.url, stored.groupId, stored.viewedAt, entry.modifiedAt.parseZonedTime())
             } else {
                 null
             }
