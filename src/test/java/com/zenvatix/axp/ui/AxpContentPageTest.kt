@@ -3,9 +3,12 @@ package com.zenvatix.axp.ui
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
@@ -82,7 +85,8 @@ class AxpContentPageTest {
     private fun startServer() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
             createContext("/") { exchange ->
-                val body = pages[exchange.requestURI.path]?.toByteArray()
+                // A search for "Ausfall" fails.
+                val body = pages[exchange.requestURI.path]?.takeUnless { "Ausfall" in exchange.requestURI.query.orEmpty() }?.toByteArray()
                 exchange.sendResponseHeaders(if (body != null) 200 else 404, body?.size?.toLong() ?: -1)
                 body?.let { exchange.responseBody.write(it) }
                 exchange.close()
@@ -155,6 +159,16 @@ class AxpContentPageTest {
         search("Inhalte durchsuchen", "Termin")
         waitForText("Termin vereinbaren")
         assertTrue(nodes().none { label(it) == "Neuigkeiten" })
+
+        // A failed search shows the error; its retry brings the page back.
+        views(activity.window.decorView).filterIsInstance<EditText>().first().setText("Ausfall")
+        waitForText("Fehler")
+        val retry = nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button }.boundsInWindow.center
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, it, retry.x, retry.y, 0))
+        }
+        waitForText("Neuigkeiten")
 
         // A list shows each of its items, an empty one nothing; a search without a url filters the page's own elements.
         showPage("axp://axp_consulting")
