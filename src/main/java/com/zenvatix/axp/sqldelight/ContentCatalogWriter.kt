@@ -44,12 +44,12 @@ internal class ContentCatalogWriter private constructor(
         // Stored rows whose url appears in no entry are removed.
         val entriesToDelete = result.filter { stored ->
             entries.none { content ->
-                content.urls.any { it.removePrefix("/") == stored.url }
+                content.urls.contains(stored.url)
             }
         }
         val entriesToInsert = entries.flatMap { content ->
             content.urls.map { url ->
-                if(result.any { it.url == url.removePrefix("/") })
+                if(result.any { it.url == url })
                     null
                 else
                     ContentCatalog(url.removePrefix("/"), content.id, content.modifiedAt.parseZonedTime(), if(url.removePrefix("/") == key) content.modifiedAt.parseZonedTime() + 1 else content.modifiedAt.parseZonedTime())
@@ -57,7 +57,7 @@ internal class ContentCatalogWriter private constructor(
         }
         val entriesToUpdate = result.map { stored ->
             val entry = entries.firstOrNull { content ->
-                content.urls.any { it.removePrefix("/") == stored.url }
+                content.urls.contains(stored.url)
             }
             // Only updatedAt changes; url, groupId and viewedAt are kept from the stored row.
             if(entry != null && (entry.modifiedAt.parseZonedTime() != stored.updatedAt)) {

@@ -3,16 +3,12 @@ package de.sydevik.teilhabeberatung.ui
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import com.zenvatix.axp.Axp
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,6 +19,7 @@ import de.sydevik.teilhabeberatung.onboarding.ui.OnboardingActivity
 import de.sydevik.teilhabeberatung.util.AnalyticsHelper
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
@@ -45,7 +42,6 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     private val onboardingFlow = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::afterOnboarding)
 
-    private val splashHandler = Handler(Looper.getMainLooper())
     private val routingStartedKey = "routingStarted"
     private var routingStarted = false
 
@@ -80,12 +76,10 @@ class SplashActivity : Hilt_SplashActivity() {
             cookieManager.removeAllCookies {
                 Timber.d("Cookies removed: $it")
             }
-            // The pending routing is dropped when this instance is destroyed.
-            lifecycle.addObserver(LifecycleEventObserver { _, event ->
-                if (event == Lifecycle.Event.ON_DESTROY) splashHandler.removeCallbacksAndMessages(null)
-            })
-            // Keeps the splash visible for at least one second before routing.
-            splashHandler.postDelayed({
+            // Keeps the splash visible for at least one second before routing. The wait is
+            // cancelled when this instance is destroyed.
+            lifecycleScope.launch {
+                delay(1000)
                 routingStarted = true
                 binding.splashProgressBar.visibility = View.VISIBLE
                 if (runBlocking { onboardingPreferences.isOnboardingCompleted().first() }) {
@@ -100,7 +94,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     // Called right after the launch so the animation applies to this transition.
                     overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                 }
-            }, 1000)
+            }
         }
     }
 
