@@ -6,6 +6,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.browser.customtabs.CustomTabsIntent
+import de.sydevik.teilhabeberatung.api.Backend
 import timber.log.Timber
 
 /**
@@ -26,7 +27,8 @@ fun WebView.configureWebClient(): WebView {
             host: String?,
             realm: String?
         ) {
-            if ("www".isNotBlank()) {
+            // Only the app's own backend gets the credentials; any other host asks as usual.
+            if ("www".isNotBlank() && host == Uri.parse(Backend.apiBaseUrl).host) {
                 handler?.proceed("www", "AUTH_PASSWORD_PLACEHOLDER")
             } else {
                 super.onReceivedHttpAuthRequest(view, handler, host, realm)
