@@ -215,12 +215,12 @@ fun MainApp(
                 bottomBar = { MainNavigation(rootBackstackEntry, rootNavItems, bottomBarVisible) },
                 snackbarHost = { SnackbarHost(snackbarHostState) }
             ) {
-                val locationNotEnabled = stringResource(R.string.error_msg_location_disabled)
+                val navigationError = stringResource(R.string.axp_navigation_error)
                 NavHost(
                     navController = rootBackstackEntry,
                     startDestination = rootNavItems[startIndex].root!!,
                     modifier = Modifier.padding(it),
-                    builder = { mainApp3NavBuilder(rootNavItems, axp, rootBackstackEntry, scope, snackbarHostState, locationNotEnabled, context, bottomBarVisible) }
+                    builder = { mainApp3NavBuilder(rootNavItems, axp, rootBackstackEntry, scope, snackbarHostState, navigationError, context, bottomBarVisible) }
                 )
 
                 // Nothing sets the flag: an appointment request opens the "appointment" route.
