@@ -1,6 +1,7 @@
 package de.sydevik.teilhabeberatung.databinding;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,20 +11,22 @@ import androidx.viewbinding.ViewBindings;
 import de.sydevik.teilhabeberatung.R;
 
 /**
- * The ListView is the root, so the more list is the layout's top-level view.
+ * The root is the layout's LinearLayout, which holds the more list and the version text.
  */
 public final class FragmentMoreBinding implements ViewBinding {
+    private final LinearLayout rootView;
     public final ListView moreList;
     public final TextView versionInFormation;
 
-    public FragmentMoreBinding(ListView moreList, TextView versionInFormation) {
+    public FragmentMoreBinding(LinearLayout rootView, ListView moreList, TextView versionInFormation) {
+        this.rootView = rootView;
         this.moreList = moreList;
         this.versionInFormation = versionInFormation;
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public ListView getRoot() {
-        return this.moreList;
+    public LinearLayout getRoot() {
+        return this.rootView;
     }
 
     public static FragmentMoreBinding bind(View rootView) {
@@ -33,7 +36,7 @@ public final class FragmentMoreBinding implements ViewBinding {
             id = R.id.version_in_formation;
             TextView versionInFormation = ViewBindings.findChildViewById(rootView, id);
             if (versionInFormation != null) {
-                return new FragmentMoreBinding(moreList, versionInFormation);
+                return new FragmentMoreBinding((LinearLayout) rootView, moreList, versionInFormation);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -1,24 +1,28 @@
 package de.sydevik.teilhabeberatung.databinding;
 
+import android.widget.LinearLayout;
+
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * The ViewPager2 is the root view. The TabLayout is held as a separate reference.
+ * The root is the layout's LinearLayout, which holds the TabLayout above the ViewPager2.
  */
 public final class FragmentSupportBinding implements ViewBinding {
+    private final LinearLayout rootView;
     public final TabLayout tabLayout;
     public final ViewPager2 supportViewpager;
 
-    public FragmentSupportBinding(ViewPager2 supportViewpager, TabLayout tabLayout) {
+    public FragmentSupportBinding(LinearLayout rootView, ViewPager2 supportViewpager, TabLayout tabLayout) {
+        this.rootView = rootView;
         this.supportViewpager = supportViewpager;
         this.tabLayout = tabLayout;
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public ViewPager2 getRoot() {
-        return this.supportViewpager;
+    public LinearLayout getRoot() {
+        return this.rootView;
     }
 }

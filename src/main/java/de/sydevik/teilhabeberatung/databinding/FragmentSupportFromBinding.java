@@ -2,6 +2,7 @@ package de.sydevik.teilhabeberatung.databinding;
 
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,13 +13,15 @@ import androidx.viewbinding.ViewBinding;
  * empty-list text.
  */
 public final class FragmentSupportFromBinding implements ViewBinding {
+    private final LinearLayout rootView;
     public final ImageButton btSearchSupport;
     public final EditText etSearch;
     public final TextView listEmpty;
     public final ImageButton searchBtnEnd;
     public final ListView supportListView;
 
-    public FragmentSupportFromBinding(ImageButton btSearchSupport, EditText etSearch, TextView listEmpty, ImageButton searchBtnEnd, ListView supportListView) {
+    public FragmentSupportFromBinding(LinearLayout rootView, ImageButton btSearchSupport, EditText etSearch, TextView listEmpty, ImageButton searchBtnEnd, ListView supportListView) {
+        this.rootView = rootView;
         this.btSearchSupport = btSearchSupport;
         this.etSearch = etSearch;
         this.listEmpty = listEmpty;
@@ -27,7 +30,7 @@ public final class FragmentSupportFromBinding implements ViewBinding {
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public ImageButton getRoot() {
-        return this.btSearchSupport;
+    public LinearLayout getRoot() {
+        return this.rootView;
     }
 }

@@ -11,18 +11,20 @@ import com.google.android.material.appbar.MaterialToolbar;
 import de.sydevik.teilhabeberatung.R;
 
 /**
- * Binding whose only bound view, the toolbar, is also its root.
+ * Binding whose only bound view is the toolbar; its root is the LinearLayout that holds it.
  */
 public final class ToolbarLayoutBinding implements ViewBinding {
+    private final LinearLayout rootView;
     public final MaterialToolbar toolbar;
 
-    public ToolbarLayoutBinding(MaterialToolbar toolbar) {
+    public ToolbarLayoutBinding(LinearLayout rootView, MaterialToolbar toolbar) {
+        this.rootView = rootView;
         this.toolbar = toolbar;
     }
 
     @Override // androidx.viewbinding.ViewBinding
-    public MaterialToolbar getRoot() {
-        return this.toolbar;
+    public LinearLayout getRoot() {
+        return this.rootView;
     }
 
     /**
@@ -35,7 +37,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         if (toolbar != null) {
             // the root view is required to be a LinearLayout
             LinearLayout layout = (LinearLayout) rootView;
-            return new ToolbarLayoutBinding(toolbar);
+            return new ToolbarLayoutBinding(layout, toolbar);
         }
         // The message carries the resource name in the form package:id/toolbar, which identifies
         // the missing view.
