@@ -8,10 +8,9 @@ class `AnalyticsHelper$isAnalyticsEnabled$1$$ExternalSyntheticLambda0`(
     val instance: AnalyticsHelper
 ) : SharedPreferences.OnSharedPreferenceChangeListener {
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?) {
-        val prefs = instance.sharedPreferencesProvider.get()
-        // Whichever key changed is read as a boolean, false if absent. trySend drops the value
-        // instead of suspending.
-        val enabled = prefs.getBoolean(key, false)
+        // Whichever key changed, the opt-out flag is read again and inverted. trySend drops the
+        // value instead of suspending.
+        val enabled = !instance.isAnalyticsDisabled
         scope.trySend(enabled)
     }
 }
