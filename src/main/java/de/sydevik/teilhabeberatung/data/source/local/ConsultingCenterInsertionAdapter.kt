@@ -25,7 +25,7 @@ internal class ConsultingCenterInsertionAdapter(
    * Binds every placeholder from 1 to 41 on each call, with NULL when a value is absent, so
    * nothing is left over from a previous entity's binding of the same statement.
    */
-  override fun bind(statement: SupportSQLiteStatement, value: ConsultingCenter) {
+  public override fun bind(statement: SupportSQLiteStatement, value: ConsultingCenter) {
     statement.bindLong(1, value.nid.toLong())
     statement.bindLong(2, value.lastUpdated)
     // Nullable strings are bound as SQL NULL, not as an empty string.
