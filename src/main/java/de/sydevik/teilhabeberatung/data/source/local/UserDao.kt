@@ -13,28 +13,28 @@ interface UserDao {
   /**
    * Has no WHERE clause and never filters by id.
    */
-  @Query("SELECT * FROM user")
+  @Query("SELECT * FROM users")
   fun getUserByIdFlowable(): Flowable<User>
 
-  @Query("SELECT * FROM user")
+  @Query("SELECT * FROM users")
   fun getUserByIdSingle(): Single<User>
 
   /**
-   * This update and the ones below have no WHERE clause, so they change every row in user.
+   * This update and the ones below have no WHERE clause, so they change every row in users.
    */
-  @Query("UPDATE user SET filterSettings = :newFilterSettings")
+  @Query("UPDATE users SET filterSettings = :newFilterSettings")
   fun updateFilter(newFilterSettings : String)
 
-  @Query("UPDATE user SET centerID = :centerID")
+  @Query("UPDATE users SET centerID = :centerID")
   fun updateCenter(centerID : Int)
 
-  @Query("UPDATE user SET meetingDate = :meetingDate")
+  @Query("UPDATE users SET meetingDate = :meetingDate")
   fun updateDate(meetingDate : Long)
 
-  @Query("UPDATE user SET appointmentCenterID = :appointmentCenterID")
+  @Query("UPDATE users SET appointmentCenterID = :appointmentCenterID")
   fun updateAppointmentCenter(appointmentCenterID : Int?)
 
-  @Query("UPDATE user SET federalStateFilter = :federalStateFilter")
+  @Query("UPDATE users SET federalStateFilter = :federalStateFilter")
   fun updateFederalStateFilter(federalStateFilter : Int?)
 
   /**
