@@ -3,17 +3,16 @@ package de.sydevik.teilhabeberatung.ui.viewmodels
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.`RxRoom$1`
 import de.sydevik.teilhabeberatung.dagger.AndroidAppSchedulers
 import de.sydevik.teilhabeberatung.data.CenterFilterSettings
 import de.sydevik.teilhabeberatung.data.DistanceFilterSetting
 import io.reactivex.Completable
+import io.reactivex.Single
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.asCoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import okhttp3.MultipartBody
 
 /**
  * Same key as the write in init, so stored settings reach this flow and survive process
@@ -22,8 +21,8 @@ import okhttp3.MultipartBody
 private const val distanceFilterSettingKey = "selected_distance_filter_setting"
 
 class FilterViewModel(
-    val updateCenterFilterSettings: MultipartBody.Builder,
-    val getCenterFilterSettings: `RxRoom$1`,
+    val updateCenterFilterSettings: (CenterFilterSettings) -> Completable,
+    val getCenterFilterSettings: () -> Single<CenterFilterSettings>,
     val appSchedulers: AndroidAppSchedulers,
     val savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
